@@ -1,0 +1,8 @@
+package app.gamedetail
+
+/**
+ * Takes the listener that the upgrade check reports to.
+ */
+interface AppUpgradeListener {
+    fun checkAppUpgrade(upgradeListener: UpgradeListener)
+}

@@ -1,0 +1,7 @@
+package app.gamedetail
+
+import org.json.JSONObject
+
+internal interface VideoModel {
+    fun getVideoExtraData(): JSONObject?
+}

@@ -1,0 +1,5 @@
+package app.gamedetail
+
+internal object VideoPlayParams {
+    const val VIDEO_PLAY_TIME_PERCENT: String = "percent"
+}

@@ -1,0 +1,40 @@
+package cn.m4399.analy;
+
+import cn.m4399.analy.support.network.HttpError;
+import cn.m4399.analy.support.network.Request;
+import cn.m4399.analy.support.network.StringPostRequest;
+
+public class EventReporter {
+    private final String dataList;
+
+    /**
+     * Instances are created only through of.
+     */
+    private EventReporter(String dataList) {
+        this.dataList = dataList;
+    }
+
+    public static EventReporter of(String dataList) {
+        return new EventReporter(dataList);
+    }
+
+
+    /**
+     * Posts the data list with a gzip flag and the encrypted key to a URL ending in the media id.
+     * Errors are only logged.
+     */
+    public void send() {
+        StringPostRequest.newDefaultPostRequest()
+                .url("https://collector.example/event/" + SdkContext.getMediaId())
+                .config(SdkContext.getOptions().getNetworkConfig())
+                .param("gzip", "1")
+                .param("encrypt_key", SdkContext.getEncryptedKey())
+                .param("data_list", dataList)
+                .errorListener(new Request.ErrorListener() {
+                    @Override
+                    public void onError(Request request, HttpError err) {
+                        AnalyticsLog2.logError(StackTraceUtils.getStackTraceString(err));
+                    }
+                }).cancel();
+    }
+}

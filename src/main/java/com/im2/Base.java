@@ -1,0 +1,5 @@
+package com.im2;
+
+public class Base
+{
+}

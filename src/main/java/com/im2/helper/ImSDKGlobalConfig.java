@@ -1,0 +1,5 @@
+package com.im2.helper;
+
+public interface ImSDKGlobalConfig {
+    boolean msgPushVibrate();
+}

@@ -1,0 +1,44 @@
+package com.syroria.app.activity.voiceRoom.name;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syroria.app.R;
+import com.syroria.app.widget.EmojiKeyBoardView;
+import com.zhuoqu.emoji.emoji.EmojiconEditText;
+
+/**
+ * Binds the three views of VoiceRoomNameActivity by id and clears them again on unbind.
+ */
+public class VoiceRoomNameActivity_ViewBinding<T extends VoiceRoomNameActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public VoiceRoomNameActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view there has another type.
+    target.nameEdit = Utils.findRequiredViewAsType(source, R.id.voice_room_setting_name_edit, "field 'nameEdit'", EmojiconEditText.class);
+    target.countTipTxt = Utils.findRequiredViewAsType(source, R.id.voice_room_setting_count_tip_txt, "field 'countTipTxt'", TextView.class);
+    target.emojiKeyBoardView = Utils.findRequiredViewAsType(source, R.id.voice_room_name_emoji_keyboard, "field 'emojiKeyBoardView'", EmojiKeyBoardView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind() throws. The first one drops target and the view fields, so no views stay
+    // referenced.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nameEdit = null;
+    target.countTipTxt = null;
+    target.emojiKeyBoardView = null;
+  }
+}

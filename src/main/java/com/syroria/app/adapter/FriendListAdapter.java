@@ -1,0 +1,79 @@
+package com.syroria.app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.syroria.app.R;
+import com.syroria.app.entity.FriendListEntity;
+import com.syroria.app.helper.img.ImageHelper;
+import com.zhuoqu.emoji.emoji.EmojiconTextView;
+
+import java.util.List;
+
+/**
+ * Friend list with a letter header above the first friend of each letter.
+ */
+public class FriendListAdapter extends BaseListAdapter<FriendListEntity.DataBean.ListBean> {
+
+    public FriendListAdapter(Context context, List<FriendListEntity.DataBean.ListBean> mInfos) {
+        super(context, mInfos);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+
+        if (convertView == null) {
+            convertView = View.inflate(mContext, R.layout.list_item_friend_list, null);
+            holder = new ViewHolder(convertView);
+
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+
+        FriendListEntity.DataBean.ListBean listBean = getItem(position);
+
+        holder.friendListItemSubTv.setText(listBean.getLetter());
+
+        // The header shows only when the letter differs from the previous row's, so the list must
+        // be sorted by letter. For example, letters A, A, B show headers on rows 0 and 2. The
+        // previous item's letter must not be null.
+        if (position != 0) {
+            if (getItem(position - 1).getLetter().equals(listBean.getLetter())) {
+                // Every branch sets the visibility, because recycled rows keep their last state.
+                holder.friendListItemSubTv.setVisibility(View.GONE);
+            } else {
+                holder.friendListItemSubTv.setVisibility(View.VISIBLE);
+            }
+        } else {
+            holder.friendListItemSubTv.setVisibility(View.VISIBLE);
+        }
+
+        ImageHelper.getInstance().loadCirImage(listBean.getAvatar(), holder.friendListAvatarIv);
+
+        holder.friendListNickTv.setText(listBean.getNickname());
+
+        return convertView;
+    }
+
+
+    class ViewHolder {
+        @BindView(R.id.friend_list_item_sub_tv)
+        TextView friendListItemSubTv;
+        @BindView(R.id.friend_list_avatar_iv)
+        ImageView friendListAvatarIv;
+        @BindView(R.id.friend_list_nick_tv)
+        EmojiconTextView friendListNickTv;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

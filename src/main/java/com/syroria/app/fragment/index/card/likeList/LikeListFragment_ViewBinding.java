@@ -1,0 +1,37 @@
+package com.syroria.app.fragment.index.card.likeList;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syroria.app.R;
+import com.syroria.app.widget.PullRefreshListView4MVP;
+
+/**
+ * Binds listView from the fragment layout. A missing id or a wrong view type throws. unbind()
+ * clears the field, and a second call throws.
+ */
+public class LikeListFragment_ViewBinding<T extends LikeListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public LikeListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", PullRefreshListView4MVP.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.listView = null;
+
+    this.target = null;
+  }
+}

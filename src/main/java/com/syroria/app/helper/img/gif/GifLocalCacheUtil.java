@@ -1,0 +1,4 @@
+package com.syroria.app.helper.img.gif;
+
+public class GifLocalCacheUtil {
+}

@@ -1,0 +1,8 @@
+package com.syroria.app.server;
+
+/**
+ * 此类无作用
+ */
+
+public interface TestServer {
+}

@@ -1,0 +1,36 @@
+package com.syroria.lib_support.page
+
+import android.arch.lifecycle.MutableLiveData
+
+abstract class PageDataRepoViewModel<M, DataRepository : PageContent> : PageViewModel() {
+
+    open val pageLiveData: MutableLiveData<M> by lazy { MutableLiveData<M>() }
+
+    abstract fun getDataRepository(): DataRepository
+
+    abstract fun setDataRepository(dataRepository: DataRepository)
+
+    /**
+     * Left empty because loading and emptiness go through the repository, so pageLoaders stays
+     * empty.
+     */
+    override fun addPageLoader(pageLoaders: ArrayList<PageLoader>) {
+
+    }
+
+    override fun load() {
+        // A PageRepository is handed this view model before its load starts.
+        if (getDataRepository() is PageRepository) {
+            (getDataRepository() as PageRepository).setViewModel(this)
+        }
+        getDataRepository().load()
+    }
+
+    override fun isEmpty(): Boolean {
+        return getDataRepository().isEmpty()
+    }
+
+    override fun configEmptyTip(): String {
+        return getDataRepository().getEmptyTip()
+    }
+}

@@ -1,0 +1,8 @@
+package com.syroria.lib_support.paging
+
+interface PagingItem {
+    /**
+     * The id may be null.
+     */
+    val id: String?
+}

@@ -1,0 +1,10 @@
+package com.syroria.lib_support.paging.net
+
+import com.syroria.lib_support.paging.PagingViewModelNew
+
+/**
+ * Ties the shared paging view model to a network paging loader.
+ */
+abstract class NetworkPagingViewModelNew<DataRepository : NetworkPagingLoader<*>> : PagingViewModelNew<DataRepository>() {
+
+}

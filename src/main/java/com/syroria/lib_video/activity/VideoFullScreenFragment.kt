@@ -1,0 +1,30 @@
+package com.syroria.lib_video.activity
+
+import com.syroria.lib_support.controllers.SupportFragment
+import com.syroria.lib_video.R
+
+class VideoFullScreenFragment : SupportFragment() {
+    /**
+     * Set by the hosting activity before the fragment is returned; empty when nothing was routed.
+     */
+    var videoUrl: String = ""
+    var videoImg: String = ""
+
+    override fun getLayoutID(): Int {
+        return R.layout.video_fullscreen_fragment
+    }
+
+    override fun initView() {
+    }
+
+    /**
+     * Full-screen playback shows no toolbar.
+     */
+    override fun isSupportToolBar(): Boolean {
+        return false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,16 @@
+package com.syroria.lib_virtualApp
+
+import com.syroria.lib_dialog.ButtonDialog
+import com.syroria.lib_dialog.DialogResult
+
+/**
+ * Single-button handler that dismisses the dialog itself, then reports Cancel.
+ */
+class DismissCancelListener(
+    private val dialog: ButtonDialog
+) : ButtonDialog.OneButtonClickListener {
+    override fun onButtonClick(): DialogResult {
+        dialog.dismiss()
+        return DialogResult.Cancel
+    }
+}

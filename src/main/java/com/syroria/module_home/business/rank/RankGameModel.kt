@@ -1,0 +1,30 @@
+package com.syroria.module_home.business.rank
+
+import com.syroria.lib_support.paging.PagingItem
+import com.framework.utils.JSONUtils
+import com.syroria.lib_virtualApp.GameDownloadModel
+import org.json.JSONObject
+
+class RankGameModel : GameDownloadModel(),PagingItem{
+    override fun getId(): String? {
+        return id.toString()
+    }
+    /**
+     * Adds the source label and game_order (the index field) to the extra data from the parent
+     * class, then returns it.
+     */
+    override fun getExtraData(): JSONObject {
+        JSONUtils.putObject("source","主页-排行榜-热门游戏",super.getExtraData())
+        JSONUtils.putObject("game_order",index,super.getExtraData())
+        return super.getExtraData()
+    }
+    /**
+     * Only numPlay is reset here. Inherited fields keep their values.
+     */
+    override fun clear() {
+        numPlay = 0
+    }
+    var numPlay: Long = 0
+    //游戏位置
+    var index:Int = 0
+}

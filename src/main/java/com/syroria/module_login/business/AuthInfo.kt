@@ -1,0 +1,8 @@
+package com.syroria.module_login.business
+
+interface AuthInfo {
+    /**
+     * The map passed in may be null.
+     */
+    fun buildAuthArrayMap(arrayMap: Map<String, String>?)
+}

@@ -1,0 +1,20 @@
+package com.syroria.module_push
+
+import android.app.Application
+import com.syroria.lib_utils.utils.core.a_2
+
+class PushApplication : a_2 {
+
+    override fun attachBaseContext(app: Application) {
+        super.attachBaseContext(app)
+    }
+
+    fun init(application: Application) {
+        d.init()
+    }
+
+    override fun onCreate(app: Application) {
+        // Push setup runs through init on each onCreate call.
+        init(app)
+    }
+}

@@ -1,0 +1,18 @@
+package com.syroria.module_virtualApp.business.category.detail
+
+import com.syroria.lib_support.paging.net.NetworkPagingViewModelNew
+
+open class ListViewModel : NetworkPagingViewModelNew<CategoryPagingConfig>() {
+    /**
+     * A fresh config is used until setDataRepository replaces it.
+     */
+    private var repository = CategoryPagingConfig()
+
+    override fun setDataRepository(repository: CategoryPagingConfig) {
+        this.repository = repository
+    }
+
+    override fun getDataRepository(): CategoryPagingConfig {
+        return this.repository
+    }
+}

@@ -1,0 +1,536 @@
+package com.talrabex.model;
+
+import com.talrabex.serializer.BaseStandardScheme;
+import com.talrabex.serializer.BaseTupleScheme;
+import com.talrabex.serializer.FieldDescriptor;
+import com.talrabex.serializer.FieldIdEnum;
+import com.talrabex.serializer.FieldMetaData;
+import com.talrabex.serializer.FieldValueMetaData;
+import com.talrabex.serializer.IScheme;
+import com.talrabex.serializer.Protocol;
+import com.talrabex.serializer.ProtocolUtil;
+import com.talrabex.serializer.SchemeFactory;
+import com.talrabex.serializer.StreamTransport;
+import com.talrabex.serializer.StructDescriptor;
+import com.talrabex.serializer.TCompactProtocol;
+import com.talrabex.serializer.TProtocolException;
+import com.talrabex.serializer.TTupleProtocol;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import util.FieldMarks;
+
+/**
+ * Holds three int counters. The first two are required when reading; last_request_duration_ms is
+ * optional. Primitives cannot be null, so presence is kept as marks in fieldsMark rather than in
+ * the values.
+ */
+public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>, Serializable, Cloneable {
+    /*
+     * Field descriptions
+     */
+    private static final StructDescriptor struct_ClientStats = new StructDescriptor("ClientStats");
+    /**
+     * All three fields use type code 8 for int. Ids 1 to 3 must agree with membersEnum,
+     * findByThriftId and the case labels in readStructFields.
+     */
+    private static final FieldDescriptor SUCCESSFUL_REQUESTS_COUNT_DESC = new FieldDescriptor("successful_requests_count", (byte) 8, (short) 1);
+    private static final FieldDescriptor FAILED_REQUESTS_COUNT_DESC = new FieldDescriptor("failed_requests_count", (byte) 8, (short) 2);
+    private static final FieldDescriptor LAST_REQUEST_DURATION_MS_DESC = new FieldDescriptor("last_request_duration_ms", (byte) 8, (short) 3);
+    // Scheme factory mapping
+    private static final Map<Class<? extends IScheme>, SchemeFactory> CLASS_SCHEME_FACTORY_MAP =
+            new HashMap<Class<? extends IScheme>, SchemeFactory>();
+
+    static {
+        // Keyed by the scheme class a Protocol reports. serializer and deserializer look it up
+        // with SchemeClass(), so a protocol reporting any other class gets null and a
+        // NullPointerException.
+        CLASS_SCHEME_FACTORY_MAP.put(BaseStandardScheme.class, new StandardSchemeFactory());
+        CLASS_SCHEME_FACTORY_MAP.put(BaseTupleScheme.class, new TupleSchemeFactory());
+    }
+
+    /**
+     * Presence marks passed to FieldMarks: index 0 is successful_requests_count, 1 is
+     * failed_requests_count and 2 is last_request_duration_ms. Every mark starts clear.
+     */
+    private byte fieldsMark = 0;
+
+    public int successful_requests_count;
+    public int failed_requests_count;
+    public int last_request_duration_ms;
+    private membersEnum[] members = {membersEnum.last_request_duration_ms};
+
+    /**
+     * Marks stay clear, so both counters read 0 but report not set until assigned through a
+     * setter, the two-argument constructor or a read.
+     */
+    public ClientStats() {
+        this.successful_requests_count = 0;
+
+        this.failed_requests_count = 0;
+    }
+
+    /**
+     * this() runs first so that the marks set afterwards are not overwritten.
+     */
+    public ClientStats(int successful_requests_count, int failed_requests_count) {
+        this();
+        this.successful_requests_count = successful_requests_count;
+        retainSuccessfulRequestsCount(true);
+        this.failed_requests_count = failed_requests_count;
+        retainFailedRequestsCount(true);
+    }
+
+    /**
+     * Performs a deep copy on <i>other</i>.
+     */
+    public ClientStats(ClientStats other) {
+        // Copying the mark byte keeps presence in step with the values. All fields are primitive,
+        // so the copy shares nothing with other.
+        this.fieldsMark = other.fieldsMark;
+        this.successful_requests_count = other.successful_requests_count;
+        this.failed_requests_count = other.failed_requests_count;
+        this.last_request_duration_ms = other.last_request_duration_ms;
+    }
+
+    @Override
+    public ClientStats getCopy() {
+        return new ClientStats(this);
+    }
+
+    @Override
+    public void initNull() {
+        // Only the mark for last_request_duration_ms is cleared. The marks of the two counters
+        // keep their state while their values drop to 0.
+        this.successful_requests_count = 0;
+
+        this.failed_requests_count = 0;
+
+        retainLastRequestDurationMs(false);
+        this.last_request_duration_ms = 0;
+    }
+
+    public int getSuccessfulRequestsCount() {
+        return this.successful_requests_count;
+    }
+
+    public ClientStats setSuccessfulRequestsCount(int successful_requests_count) {
+        this.successful_requests_count = successful_requests_count;
+        retainSuccessfulRequestsCount(true);
+        return this;
+    }
+
+    /**
+     * Clears only the mark. Both schemes still write this counter from its stored value, because
+     * they write it without checking the mark.
+     */
+    public void setSuccessfulRequestsCountNull() {
+        this.fieldsMark = FieldMarks.removeFieldMark(this.fieldsMark, 0);
+    }
+
+    /**
+     * Returns true if field successful_requests_count is set (has been assigned a value) and false
+     * otherwise
+     */
+    public boolean isSuccessfulRequestsCountExists() {
+        return FieldMarks.checkFieldMark(this.fieldsMark, 0);
+    }
+
+    public void retainSuccessfulRequestsCount(boolean retain) {
+        this.fieldsMark = FieldMarks.markFieldOrRemoveIt(this.fieldsMark, 0, retain);
+    }
+
+    public int getFailedRequestsCount() {
+        return this.failed_requests_count;
+    }
+
+    public ClientStats setFailedRequestsCount(int failed_requests_count) {
+        this.failed_requests_count = failed_requests_count;
+        retainFailedRequestsCount(true);
+        return this;
+    }
+
+    /**
+     * Same as setSuccessfulRequestsCountNull: the mark is cleared, but the value is still written.
+     */
+    public void setFailedRequestsCountNull() {
+        this.fieldsMark = FieldMarks.removeFieldMark(this.fieldsMark, 1);
+    }
+
+    /**
+     * Returns true if field failed_requests_count is set (has been assigned a value) and false
+     * otherwise
+     */
+    public boolean isFailedRequestsCountExists() {
+        return FieldMarks.checkFieldMark(this.fieldsMark, 1);
+    }
+
+    public void retainFailedRequestsCount(boolean retain) {
+        this.fieldsMark = FieldMarks.markFieldOrRemoveIt(this.fieldsMark, 1, retain);
+    }
+
+    public int getLastRequestDurationMs() {
+        return this.last_request_duration_ms;
+    }
+
+    public ClientStats setLastRequestDurationMs(int last_request_duration_ms) {
+        this.last_request_duration_ms = last_request_duration_ms;
+        retainLastRequestDurationMs(true);
+        return this;
+    }
+
+    /**
+     * Clears the mark and keeps the value. Once unmarked, the value is no longer written by either
+     * scheme or shown by toString.
+     */
+    public void setLastRequestDurationMsNull() {
+        this.fieldsMark = FieldMarks.removeFieldMark(this.fieldsMark, 2);
+    }
+
+    /**
+     * Returns true if field last_request_duration_ms is set (has been assigned a value) and false
+     * otherwise
+     */
+    public boolean isLastRequestDurationMsExists() {
+        return FieldMarks.checkFieldMark(this.fieldsMark, 2);
+    }
+
+    public void retainLastRequestDurationMs(boolean retain) {
+        this.fieldsMark = FieldMarks.markFieldOrRemoveIt(this.fieldsMark, 2, retain);
+    }
+
+    @Override
+    public membersEnum getEnumOf(int thrift_id) {
+        return membersEnum.findByThriftId(thrift_id);
+    }
+
+    @Override
+    public void deserializer(Protocol iprot) throws TException {
+        // The scheme is chosen by the protocol's scheme class, so one struct can be read through
+        // either the field-tagged or the tuple layout.
+        CLASS_SCHEME_FACTORY_MAP.get(iprot.SchemeClass()).buildIScheme().deserializer(iprot, this);
+    }
+
+    @Override
+    public void serializer(Protocol oprot) throws TException {
+        CLASS_SCHEME_FACTORY_MAP.get(oprot.SchemeClass()).buildIScheme().serializer(oprot, this);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("ClientStats(");
+        sb.append("successful_requests_count:");
+        sb.append(this.successful_requests_count);
+
+        sb.append(", ");
+        sb.append("failed_requests_count:");
+        sb.append(this.failed_requests_count);
+
+        // The optional field appears only when marked. The counters are always printed, marked or
+        // not.
+        if (isLastRequestDurationMsExists()) {
+            sb.append(", ");
+            sb.append("last_request_duration_ms:");
+            sb.append(this.last_request_duration_ms);
+        }
+
+
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Empty because both required fields are primitive. Their presence is checked from the marks
+     * after decoding in readStructFields instead.
+     */
+    public void checkNecessaryFields() throws TException {
+    }
+
+    private void serializeWithObjectOutputStream(ObjectOutputStream out) throws IOException {
+        try {
+            serializer(new TCompactProtocol(new StreamTransport(out)));
+        } catch (TException te) {
+            throw new IOException(te.getMessage());
+        }
+    }
+
+    private void serializeWithObjectInputStream(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        try {
+            // Marks are cleared before decoding so that the required-field checks see only what
+            // this stream supplied.
+            fieldsMark = 0;
+            deserializer(new TCompactProtocol(new StreamTransport(in)));
+        } catch (TException te) {
+            throw new IOException(te.getMessage());
+        }
+    }
+
+    /**
+     * The set of fields this struct contains, along with convenience methods for finding and manipulating them.
+     */
+    public enum membersEnum implements FieldIdEnum {
+        /**
+         * The ids here are the wire ids and must match the field descriptors above.
+         */
+        successful_requests_count((short) 1, "successful_requests_count"),
+        failed_requests_count((short) 2, "failed_requests_count"),
+        last_request_duration_ms((short) 3, "last_request_duration_ms");
+
+        private static final Map<String, membersEnum> BY_NAME = new HashMap<String, membersEnum>();
+
+        static {
+            // Filled once at class initialisation. findByName returns null for any name not listed
+            // here.
+            for (membersEnum field : EnumSet.allOf(membersEnum.class)) {
+                BY_NAME.put(field.getFieldName(), field);
+            }
+        }
+
+        private final short thriftId;
+        private final String fieldName;
+
+        membersEnum(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
+            this.fieldName = fieldName;
+        }
+
+        /**
+         * Find the membersEnum with the given thrift id
+         */
+        public static membersEnum findByThriftId(int thriftId) {
+            // Unknown ids return null. findByThriftIdOrThrow turns that null into an
+            // IllegalArgumentException.
+            switch (thriftId) {
+                case 1: // SUCCESSFUL_REQUESTS_COUNT
+                    return successful_requests_count;
+                case 2: // FAILED_REQUESTS_COUNT
+                    return failed_requests_count;
+                case 3: // LAST_REQUEST_DURATION_MS
+                    return last_request_duration_ms;
+                default:
+                    return null;
+            }
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return this.fieldName;
+        }
+
+        /**
+         * Find the membersEnum with the given thrift id, throwing an exception if it's not found.
+         */
+        public static membersEnum findByThriftIdOrThrow(int thriftId) {
+            membersEnum field = findByThriftId(thriftId);
+            if (field == null)
+                throw new IllegalArgumentException("Field " + thriftId + " doesn't exist!");
+            return field;
+        }
+
+        /**
+         * Find the membersEnum with the given name
+         */
+        public static membersEnum findByName(String name) {
+            return BY_NAME.get(name);
+        }
+    }
+
+    public static final Map<membersEnum, FieldMetaData> MEMBERS_ENUM_FIELD_META_DATA_MAP;
+
+    static {
+        // The requirement byte is 1 for the two counters the reader insists on and 2 for the field
+        // written only when set. The value type is 8 (int) for all three.
+        Map<membersEnum, FieldMetaData> tmpMap = new EnumMap<membersEnum, FieldMetaData>(membersEnum.class);
+        tmpMap.put(membersEnum.successful_requests_count, new FieldMetaData("successful_requests_count", (byte) 1,
+                new FieldValueMetaData((byte) 8)));
+        tmpMap.put(membersEnum.failed_requests_count, new FieldMetaData("failed_requests_count", (byte) 1,
+                new FieldValueMetaData((byte) 8)));
+        tmpMap.put(
+                membersEnum.last_request_duration_ms,
+                new FieldMetaData("last_request_duration_ms", (byte) 2, new FieldValueMetaData((byte) 8)));
+        MEMBERS_ENUM_FIELD_META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
+        // Registers the read-only map under ClientStats.class during class initialisation.
+        FieldMetaData.put(ClientStats.class, MEMBERS_ENUM_FIELD_META_DATA_MAP);
+    }
+
+    private static class StandardSchemeFactory implements SchemeFactory {
+        public StandardScheme getStandardScheme() {
+            return new StandardScheme();
+        }
+
+        @Override
+        public IScheme buildIScheme() {
+            return getStandardScheme();
+        }
+    }
+
+    private static class StandardScheme extends BaseStandardScheme {
+        @Override
+        public void deserializer(Protocol iprot, TBase struct) throws TException {
+            readStructFields(iprot, (ClientStats) struct);
+        }
+
+        @Override
+        public void serializer(Protocol oprot, TBase struct) throws TException {
+            writeStructFields(oprot, (ClientStats) struct);
+        }
+
+        public void readStructFields(Protocol iprot, ClientStats struct) throws TException {
+            // Reads field headers until one has type 0. Fields may arrive in any order, and a
+            // repeated id overwrites the earlier value.
+            iprot.currentStepPushIntoStack();
+            while (true) {
+                FieldDescriptor schemeField = iprot.TFieldDeserializer();
+                if (schemeField.type == 0) {
+                    break;
+                }
+                switch (schemeField.field_id) {
+                    case 1: // SUCCESSFUL_REQUESTS_COUNT
+                        // A known id with an unexpected type is skipped rather than rejected,
+                        // which leaves the mark clear. For ids 1 and 2, that then fails the
+                        // required checks below.
+                        if (schemeField.type == 8) {
+                            struct.successful_requests_count = iprot.getNextIntValue();
+                            struct.retainSuccessfulRequestsCount(true);
+                        } else {
+                            ProtocolUtil.skip(iprot, schemeField.type);
+                        }
+                        break;
+                    case 2: // FAILED_REQUESTS_COUNT
+                        if (schemeField.type == 8) {
+                            struct.failed_requests_count = iprot.getNextIntValue();
+                            struct.retainFailedRequestsCount(true);
+                        } else {
+                            ProtocolUtil.skip(iprot, schemeField.type);
+                        }
+                        break;
+                    case 3: // LAST_REQUEST_DURATION_MS
+                        if (schemeField.type == 8) {
+                            struct.last_request_duration_ms = iprot.getNextIntValue();
+                            struct.retainLastRequestDurationMs(true);
+                        } else {
+                            ProtocolUtil.skip(iprot, schemeField.type);
+                        }
+                        break;
+                    // Ids this struct does not know are skipped by their type so that the next
+                    // header lines up.
+                    default:
+                        ProtocolUtil.skip(iprot, schemeField.type);
+                }
+                // Runs after every field, including skipped ones.
+                iprot.readFieldEnd();
+            }
+            // The required checks use the marks, not the stream. Marks left set on a reused object
+            // would satisfy them; serializeWithObjectInputStream clears the marks first to avoid
+            // that.
+            iprot.currentStepPopOutStack();
+
+            // check for required fields of primitive type
+            if (!struct.isSuccessfulRequestsCountExists())
+                throw new TProtocolException(
+                        "Required field 'successful_requests_count' was not found in serialized data! Struct: "
+                                + toString());
+            if (!struct.isFailedRequestsCountExists())
+                throw new TProtocolException(
+                        "Required field 'failed_requests_count' was not found in serialized data! Struct: "
+                                + toString());
+            struct.checkNecessaryFields();
+        }
+
+        public void writeStructFields(Protocol oprot, ClientStats struct) throws TException {
+            // Field order on the wire is 1, 2, then 3. The counters are written whatever their
+            // marks; field 3 only when marked.
+            struct.checkNecessaryFields();
+            oprot.pushInStack(struct_ClientStats);
+            oprot.writeTFieldEntrance(SUCCESSFUL_REQUESTS_COUNT_DESC);
+            oprot.writeIntValue(struct.successful_requests_count);
+            oprot.writeFieldEnd();
+
+            oprot.writeTFieldEntrance(FAILED_REQUESTS_COUNT_DESC);
+            oprot.writeIntValue(struct.failed_requests_count);
+            oprot.writeFieldEnd();
+
+            if (struct.isLastRequestDurationMsExists()) {
+                oprot.writeTFieldEntrance(LAST_REQUEST_DURATION_MS_DESC);
+                oprot.writeIntValue(struct.last_request_duration_ms);
+                oprot.writeFieldEnd();
+            }
+            // Writes the type-0 end marker that the reader loop stops on.
+            oprot.write_0_AsEndFlagOfObject();
+            oprot.popOutStack();
+        }
+
+    }
+
+    private static class TupleSchemeFactory implements SchemeFactory {
+        public TupleScheme getTupleScheme() {
+            return new TupleScheme();
+        }
+
+        @Override
+        public IScheme buildIScheme() {
+            return getTupleScheme();
+        }
+    }
+
+    private static class TupleScheme extends BaseTupleScheme {
+        @Override
+        public void deserializer(Protocol prot, TBase struct) throws TException {
+            readTuple(prot, (ClientStats) struct);
+        }
+
+        @Override
+        public void serializer(Protocol prot, TBase struct) throws TException {
+            writeTuple(prot, (ClientStats) struct);
+        }
+
+        /**
+         * Tuple layout: two ints, a one-bit set, then the optional int only when bit 0 is set.
+         * There are no ids or type codes, so writer and reader must agree on order and bit count.
+         */
+        public void writeTuple(Protocol prot, ClientStats struct) throws TException {
+            TTupleProtocol oprot = (TTupleProtocol) prot;
+            oprot.writeIntValue(struct.successful_requests_count);
+            oprot.writeIntValue(struct.failed_requests_count);
+            BitSet optionals = new BitSet();
+            if (struct.isLastRequestDurationMsExists()) {
+                optionals.set(0);
+            }
+            oprot.writeBitSet(optionals, 1);
+            if (struct.isLastRequestDurationMsExists()) {
+                oprot.writeIntValue(struct.last_request_duration_ms);
+            }
+        }
+
+        public void readTuple(Protocol prot, ClientStats struct) throws TException {
+            TTupleProtocol iprot = (TTupleProtocol) prot;
+            // Both counters are read and marked without any check, since the tuple layout always
+            // carries them.
+            struct.successful_requests_count = iprot.getNextIntValue();
+            struct.retainSuccessfulRequestsCount(true);
+            struct.failed_requests_count = iprot.getNextIntValue();
+            struct.retainFailedRequestsCount(true);
+            // The width 1 must match the writeBitSet call in writeTuple.
+            BitSet incoming = iprot.readBitSet(1);
+            if (incoming.get(0)) {
+                struct.last_request_duration_ms = iprot.getNextIntValue();
+                struct.retainLastRequestDurationMs(true);
+            }
+        }
+    }
+
+}
