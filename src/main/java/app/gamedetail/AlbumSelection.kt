@@ -7,8 +7,8 @@ class AlbumSelection {
         /**
          * Returns AlbumSelector's current selection.
          */
-        fun getData(): List<PhotoFileModel> {
-            return AlbumSelector.getSelectedData()
+        fun getData(): MutableList<PhotoFileModel> {
+            return AlbumSelector.selectedData
         }
     }
 }

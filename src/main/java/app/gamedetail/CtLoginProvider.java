@@ -11,6 +11,7 @@ import cn.m4399.login.union.main.LoginImpl;
 import cn.m4399.login.union.main.LoginManager;
 import cn.m4399.login.union.main.MNC;
 import cn.m4399.login.union.main.TokenExchanger;
+import common.AccountNegotiation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,7 +83,7 @@ public class CtLoginProvider implements LoginImpl {
 
     @Override
     public void startLogin(final Activity activity, final ClientConfig config, final AuthUiConfig uiConfig,
-                           final LoginCallback2 callback, final AccountCallback accountCallback) {
+                           final LoginCallback2 callback, final AccountNegotiation accountCallback) {
         // Lets startLogin work even when init2 was never called.
         if (!initialized) {
             initSdk(config);
@@ -105,7 +106,7 @@ public class CtLoginProvider implements LoginImpl {
         });
     }
 
-    private void startAuthActivity(Activity activity, final AuthUiConfig uiConfig, final AccountCallback accountCallback) {
+    private void startAuthActivity(Activity activity, final AuthUiConfig uiConfig, final AccountNegotiation accountCallback) {
         final LoginCallback2 loginCallback = LoginManager.getInstance().getLoginListener();
         final CtAuthConfigFactory authConfigFactory = new CtAuthConfigFactory(activity.getLayoutInflater());
         Logger2.d("====== 3.2 Login-Ct use 3rd service...");

@@ -48,7 +48,7 @@ class DailyTweetGameAdapter : DataListAdapter<DailyTweetGameModel, DailyTweetGam
             view?.findViewById<DownloadButton>(R.id.btDownload)?.bindDownload("model.getPackageName()", 0)
             view?.findViewById<DownloadButton>(R.id.btDownload)?.setOnClickListener {
                 // Reads the bound data when clicked, not when the holder was created.
-                val model = getData() as DailyTweetGameModel
+                val model = data as DailyTweetGameModel
                 (BaseApplication.getService("virtualApp") as AppManager2).launchApp(model as AppInfo2)
             }
         }

@@ -28,10 +28,10 @@ class DailyTweetGameModel : GameDownloadModel() {
      * Adds source, pass_through and game_order, where game_order is the 1-based position, to the
      * base extra data.
      */
-    override fun getExtraData(): JSONObject {
-        JsonUtilsExt.putObject("source", "主页-游戏-为你推荐插卡", super.getExtraData())
-        JsonUtilsExt.putObject("pass_through", passThrough, super.getExtraData())
-        JsonUtilsExt.putObject("game_order", position, super.getExtraData())
-        return super.getExtraData()
+    override val extraData: JSONObject get() {
+        JsonUtilsExt.putObject("source", "主页-游戏-为你推荐插卡", super.extraData)
+        JsonUtilsExt.putObject("pass_through", passThrough, super.extraData)
+        JsonUtilsExt.putObject("game_order", position, super.extraData)
+        return super.extraData
     }
 }

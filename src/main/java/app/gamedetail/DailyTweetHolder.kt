@@ -91,7 +91,7 @@ class DailyTweetHolder(itemView: View?) : BaseViewHolder(itemView),
                             }
                         itemView.findViewById<BaseTextView>(R.id.tvRetry)
                             .apply {
-                                text = this@DailyTweetHolder.getContext()?.getString(R.string.home_index_daily_tweet_no_tip)
+                                text = this@DailyTweetHolder.context?.getString(R.string.home_index_daily_tweet_no_tip)
                             }
                         itemView.findViewById<ImageView>(R.id.btnRetry)
                             .apply {
@@ -140,7 +140,7 @@ class DailyTweetHolder(itemView: View?) : BaseViewHolder(itemView),
                 itemView.findViewById<ConstraintLayout>(R.id.loadingContainer).apply {
                     visibility = View.VISIBLE
                     itemView.findViewById<BaseTextView>(R.id.tvRetry).apply {
-                        text = this@DailyTweetHolder.getContext()?.getString(R.string.home_index_daily_tweet_no_data)
+                        text = this@DailyTweetHolder.context?.getString(R.string.home_index_daily_tweet_no_data)
                     }
                     itemView.findViewById<ConstraintLayout>(R.id.cslLoadBefore).apply {
                         visibility = View.GONE
@@ -197,7 +197,7 @@ class DailyTweetHolder(itemView: View?) : BaseViewHolder(itemView),
      * "source".
      */
     override fun onItemClick(viewHolder: DailyTweetGameAdapter.DailyTweetGameViewHolder, data: DailyTweetGameModel, position: Int) {
-        RouterManager.getInstance().build("/virtualApp/gameDetail")
+        Router.getInstance().build("/virtualApp/gameDetail")
             .withInt("id", data.appId)
             .withString("source", data.extraData.toString())
             .navigation()
@@ -227,7 +227,7 @@ class DailyTweetHolder(itemView: View?) : BaseViewHolder(itemView),
         // scheduleLayoutAnimation.
         if (itemView.findViewById<CardSwipeRecyclerView>(R.id.rvDailyTweet).layoutAnimation == null) {
             val layoutAnimationController = AnimationUtils.loadLayoutAnimation(
-                getContext(),
+                context,
                 R.anim.home_index_daily_tweet_anim_layout_item_from_bottom
             )
             layoutAnimationController.order = LayoutAnimationController.ORDER_NORMAL

@@ -45,7 +45,7 @@ class FeedbackAdapter<T : PagingItem, VH : BaseViewHolder> : BeforePagingAdapter
         addItemType(ItemType(TYPE_TEXT_CS, R.layout.app_feedback_item_cs_text, CsTextModel::class.java, object : ViewHolderCreator {
             override fun create(itemView: View): BaseViewHolder {
                 val holder = ServiceTextViewHolder(itemView)
-                itemView.findViewById<TextView>(R.id.contactTv).setOnClickListener {
+                itemView.findViewById<TextView>(R.id.contactsTv).setOnClickListener {
                     val dialog = FeedbackContactDialog(itemView.context, DialogTwoButtonTheme.Horizontal_Blue)
                     dialog.setClickListener(object : EditDialogListener {
                         override fun onLeftBtnClick() {
@@ -86,8 +86,8 @@ class FeedbackAdapter<T : PagingItem, VH : BaseViewHolder> : BeforePagingAdapter
                     val urls = ArrayList<String>()
                     // The viewer gets a one-item list holding this message's content, opened at
                     // index 0.
-                    urls.add((holder.getData() as MeModel).content)
-                    PageRouter.getInstance().build("/image/picture").withStringArrayList("pictureJson", urls).withInt("picturePosition", 0).navigation()
+                    urls.add((holder.data as MeModel).content)
+                    Router.getInstance().build("/image/picture").withStringArrayList("pictureJson", urls).withInt("picturePosition", 0).navigation()
                 }
                 return holder
             }

@@ -28,7 +28,7 @@ abstract class FeedbackBaseViewHolder(itemView: View?) : BaseViewHolder(itemView
         // recycled row never shows a stale time.
         if (isShow) {
             itemView.findViewById<TextView>(R.id.timeTv).text =
-                TimeUtils.formatDate4Chat((getData() as FeedbackModel).getTime())
+                TimeUtils.formatDate4Chat((data as FeedbackModel).time)
             itemView.findViewById<TextView>(R.id.timeTv).visibility = View.VISIBLE
         } else{
             itemView.findViewById<TextView>(R.id.timeTv).text = ""

@@ -70,7 +70,7 @@ class FeedbackListProvider : DirectionalPagingProvider<FeedbackModel>() {
             }
             lastModel.parse(chatItem)
             pageList.add(lastModel)
-            lastStartKey = lastModel.getFeedbackId()
+            lastStartKey = lastModel.feedbackId
         }
 
         robotModel = RobotModel()

@@ -54,7 +54,7 @@ class FeedbackSendProvider : NetworkDataProvider() {
         }
         // uid is added only when a user is logged in. Otherwise the request carries no uid.
         val currentUserInfo =
-            (BaseApplication.getService("login") as LoginService).currentUserInfo
+            (BaseApplication.getService<Any>("login") as LoginService).getCurrentUserInfo()
         if (null != currentUserInfo) {
             params?.put("uid", currentUserInfo.uid)
         }

@@ -31,7 +31,7 @@ class GameRelateProvider : NetworkDataProvider() {
         try {
             // basicInfo is URL-encoded as UTF-8 before use as a header value; if encoding throws,
             // the header is skipped and only a stack trace is printed.
-            headers?.addHeader("basicInfo", URLEncoder.encode(AnalyticsUtils.basicInfo, "utf-8"))
+            headers?.addHeader("basicInfo", URLEncoder.encode(AnalyticsUtils.getBasicInfo(), "utf-8"))
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }

@@ -1,7 +1,7 @@
 package app.gamedetail
 
 import android.text.TextUtils
-import com.syroria.lib_push.manager.PushBindManager
+import com.syroria.lib_push.manager.PushManager2
 import com.framework.config.Config
 import com.framework.config.SysConfigKey
 import java.io.UnsupportedEncodingException
@@ -47,6 +47,6 @@ class GetuiPushProcessor : PushProcessor() {
         //保存ClientID
         Config.setValue(SysConfigKey.GETUI_PUSH_ID, clientid)
         // The new ID is saved before bindPushId runs.
-        PushBindManager.getInstance().bindPushId(1)
+        PushManager2.instance.bindPushId(1)
     }
 }

@@ -9,11 +9,11 @@ import com.framework.utils.UMengEventUtils
 class LoginServiceImpl : LoginService {
 
     override fun isLogin(): Boolean {
-        return UserManager.instance.isLogin
+        return UserManager.instance.isLogin()
     }
 
     override fun getCurrentUserInfo(): LoginUser? {
-        return UserManager.instance.user;
+        return UserManager.instance.getUser();
     }
 
     override fun openLoginView(bundle: Bundle) {

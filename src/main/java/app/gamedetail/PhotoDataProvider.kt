@@ -31,7 +31,7 @@ class PhotoDataProvider : BaseDataProvider() {
         picMaps?.clear()
     }
 
-    override fun init() {
+    public override fun init() {
         super.init()
         clearAllData()
     }
@@ -54,7 +54,7 @@ class PhotoDataProvider : BaseDataProvider() {
             )
             // Only these five MIME types are read. Rows come in descending _ID order, so the first
             // rows feed "最近" and become folder covers.
-            val cursor: Cursor = resolver.query(
+            val cursor: Cursor? = resolver.query(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                     MediaStore.Images.Media.MIME_TYPE + "=? OR " + MediaStore.Images.Media.MIME_TYPE + "=? OR " + MediaStore.Images.Media.MIME_TYPE + "=? OR "
                             + MediaStore.Images.Media.MIME_TYPE + "=? OR " + MediaStore.Images.Media.MIME_TYPE + "=?",

@@ -3,7 +3,7 @@ package app.gamedetail
 import android.content.Context
 import android.content.Intent
 import android.support.annotation.CallSuper
-import com.syroria.lib_push.manager.PushMessageManager
+import com.syroria.lib_push.manager.ParseManager
 import com.syroria.lib_utils.utils.LogUtils
 
 /**
@@ -41,7 +41,7 @@ open class PushProcessor {
      */
     protected fun parsePayloadData(payload: String?) {
         LogUtils.v(TAG, "push data : " + payload)
-        PushMessageManager.getInstance().parse(payload)
+        ParseManager.instance.parse(payload)
     }
 
 }

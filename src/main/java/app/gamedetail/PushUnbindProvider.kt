@@ -24,7 +24,7 @@ class PushUnbindProvider : NetworkDataProvider() {
         return false
     }
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
 
     }
 

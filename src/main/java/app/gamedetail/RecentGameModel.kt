@@ -12,12 +12,12 @@ import org.json.JSONObject
 class RecentGameModel : ServerModel(), PagingItem {
 
     var id: Int = 0
-    private var appName: String? = null
-    private var packag: String? = null
-    private var iconPath: String? = null
-    private var tagUrl: String? = null
-    private var groupName: String? = null
-    private var index = 0
+    var appName: String? = null
+    var packag: String? = null
+    var iconPath: String? = null
+    var tagUrl: String? = null
+    var groupName: String? = null
+    var index = 0
 
     override fun parse(content: JSONObject) {
         id = JSONUtils.getInt("id", content)
@@ -59,53 +59,5 @@ class RecentGameModel : ServerModel(), PagingItem {
      */
     override fun equals(other: Any?): Boolean {
         return other is RecentGameModel && id == other.id
-    }
-
-    fun getAppName(): String? {
-        return appName
-    }
-
-    fun setAppName(appName: String?) {
-        this.appName = appName
-    }
-
-    fun getPackag(): String? {
-        return packag
-    }
-
-    fun setPackag(packag: String?) {
-        this.packag = packag
-    }
-
-    fun getIconPath(): String? {
-        return iconPath
-    }
-
-    fun setIconPath(iconPath: String?) {
-        this.iconPath = iconPath
-    }
-
-    fun getTagUrl(): String? {
-        return tagUrl
-    }
-
-    fun setTagUrl(tagUrl: String?) {
-        this.tagUrl = tagUrl
-    }
-
-    fun getGroupName(): String? {
-        return groupName
-    }
-
-    fun setGroupName(groupName: String?) {
-        this.groupName = groupName
-    }
-
-    fun getIndex(): Int {
-        return index
-    }
-
-    fun setIndex(index: Int) {
-        this.index = index
     }
 }

@@ -4,21 +4,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.syroria.lib_image.ImageLoader
-import com.syroria.lib_virtualApp.IVirtualAppModel
+import com.syroria.lib_virtualApp.AppItem
 import com.syroria.lib_virtualApp.database.entity.InstalledApp
 import com.syroria.lib_virtualApp.helper.DownloadButton
 import com.syroria.lib_widget.GameIconCardView
 import com.syroria.lib_widget.recycleView.BaseViewHolder
 import com.syroria.lib_widget.recycleView.DataListAdapter
-import com.syroria.lib_widget.recycleView.ItemType
-import com.syroria.lib_widget.recycleView.ViewHolderCreator
+import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter.ItemType
+import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter.ViewHolderCreator
 import com.syroria.module_home.R
 
 /**
  * Rows are registered by model class: InstalledApp items use the recent-play layout under view
  * type GAME_TYPE.
  */
-class RecentPlayAdapter : DataListAdapter<IVirtualAppModel, RecentPlayAdapter.RecentPlayHolder>() {
+class RecentPlayAdapter : DataListAdapter<AppItem, RecentPlayAdapter.RecentPlayHolder>() {
 
 
     init {
@@ -46,9 +46,9 @@ class RecentPlayAdapter : DataListAdapter<IVirtualAppModel, RecentPlayAdapter.Re
         }
 
         override fun onBindViewHolder(model: Any?, position: Int) {
-            // A model that is null or not an IVirtualAppModel throws here, so only such items may
+            // A model that is null or not an AppItem throws here, so only such items may
             // be added.
-            val appModel = model as IVirtualAppModel
+            val appModel = model as AppItem
             ImageLoader.getInstance().loadImage(appModel.iconPathUrl, itemView.findViewById<GameIconCardView>(R.id.listItemRecentGameIvMore)?.imageView)
             // A five-character name is shown whole. A six-character name such as "ABCDEF" becomes
             // "ABCD…".

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewStub
 import com.syroria.lib_framework.BaseApplication
 import com.syroria.lib_image.ImageLoader
-import com.syroria.lib_virtualApp.IVirtualAppModel
+import com.syroria.lib_virtualApp.AppItem
 import com.syroria.lib_virtualApp.VirtualAppManager
 import com.syroria.lib_widget.GameIconCardView
 import com.syroria.lib_widget.clickstate.ClickStateConstraintLayout
@@ -62,7 +62,7 @@ class RecentPlaySectionHolder(itemView: View) : BaseViewHolder(itemView) {
      * An empty list hides the whole section. With 14 apps, the list shows the first 10 and the
      * footer previews the other 4.
      */
-    fun setRecentlyGameList(list: List<IVirtualAppModel>) {
+    fun setRecentlyGameList(list: List<AppItem>) {
         if (list.isEmpty()) {
             itemView.findViewById<ConstraintLayout>(R.id.recentGameLayout).visibility = View.GONE
         } else {
@@ -88,7 +88,7 @@ class RecentPlaySectionHolder(itemView: View) : BaseViewHolder(itemView) {
 
         @SuppressLint("ResourceType")
         override fun onBindViewHolder(model: Any?, position: Int) {
-            val allList = model as List<IVirtualAppModel>
+            val allList = model as List<AppItem>
             // only the games beyond the ones shown in the list are previewed in the footer
             val list = allList.subList(NUM_MAX_RECENTLY_GAME, allList.size)
             // All four slots are hidden first so a rebind with fewer extra games keeps no old
@@ -141,18 +141,18 @@ class RecentPlaySectionHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     class RecentPlayItemClick :
-            BaseMultiTypeAdapter.OnItemClickListener<IVirtualAppModel, RecentPlayAdapter.RecentPlayHolder> {
+            BaseMultiTypeAdapter.OnItemClickListener<AppItem, RecentPlayAdapter.RecentPlayHolder> {
         /**
          * Marks the app as played and rebinds the tapped row before resetHasPlay runs. It then
          * records the source and launches the app. data must be an AppInfo or the cast throws.
          */
-        override fun onItemClick(viewHolder: RecentPlayAdapter.RecentPlayHolder, data: IVirtualAppModel, position: Int) {
+        override fun onItemClick(viewHolder: RecentPlayAdapter.RecentPlayHolder, data: AppItem, position: Int) {
             val item = VirtualAppManager.getInstance().getAppItem(data.packageName)
             item!!.hasPlay = true
             viewHolder.onBindViewHolder(data, position)
             VirtualAppManager.getInstance().resetHasPlay(item)
-            val appManager = BaseApplication.getService("virtualApp") as AppManager
-            appManager.setSource("主页-游戏-最近常玩插卡", data as AppInfo)
+            val appManager = BaseApplication.getService("virtualApp") as AppManager2
+            appManager.setSource("主页-游戏-最近常玩插卡", data as AppInfo2)
             appManager.launchApp(data)
         }
     }

@@ -24,7 +24,7 @@ abstract class SelfMessageViewHolder(itemView: View?) : FeedbackBaseViewHolder(i
 
         // Each known status sets both indicators because rows are recycled. Any other status
         // leaves whatever the previous bind showed.
-        when (moduleModel.getStatus()) {
+        when (moduleModel.status) {
             //发送成功
             0 -> {
                 loadingIv.visibility = View.GONE
@@ -58,9 +58,9 @@ abstract class SelfMessageViewHolder(itemView: View?) : FeedbackBaseViewHolder(i
     }
 
     fun reSend() {
-        val data = getData() as MeModel
+        val data = this.data as MeModel
         //只有发送失败的消息才能重发
-        if (data.getStatus() != 1) {
+        if (data.status != 1) {
             return
         }
 
@@ -75,8 +75,8 @@ abstract class SelfMessageViewHolder(itemView: View?) : FeedbackBaseViewHolder(i
 
         // With status 2 set, the check above ignores further taps until the send fails and the
         // status returns to 1.
-        data.setStatus(2)
-        (getAdapter().getViewModel() as FeedbackViewModel).send(data)
+        data.status = 2
+        (adapter.viewModel as FeedbackViewModel).send(data)
     }
 
 }

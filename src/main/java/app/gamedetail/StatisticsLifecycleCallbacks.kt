@@ -50,8 +50,8 @@ object  StatisticsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                 point.rootHashCode = pointSource.activity?.hashCode() ?: 0
                 // A main fragment has no point, so its children hang directly under the activity.
                 point.parentHashCode = pointSource.activity?.hashCode() ?: 0
-                point.title =
-                    if (TextUtils.isEmpty(pointSource.title)) pointSource.javaClass.name else pointSource.title as String
+                point.setTitle(
+                    if (TextUtils.isEmpty(pointSource.title)) pointSource.javaClass.name else pointSource.title as String)
                 RouteTracker.add(pointSource.hashCode(), point)
                 return routePoint
             }
@@ -59,8 +59,8 @@ object  StatisticsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             routePoint = point
             point.rootHashCode = pointSource.activity?.hashCode() ?: 0
             point.parentHashCode = pointSource.parentFragment?.hashCode() ?: 0
-            point.title =
-                if (TextUtils.isEmpty(pointSource.title)) pointSource.javaClass.name else pointSource.title as String
+            point.setTitle(
+                if (TextUtils.isEmpty(pointSource.title)) pointSource.javaClass.name else pointSource.title as String)
             RouteTracker.add(pointSource.hashCode(), point)
             return routePoint
         } else if (pointSource is BaseActivity && !TextUtils.isEmpty(
@@ -73,7 +73,7 @@ object  StatisticsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
             if (!title.endsWith("页")) {
                 title += "页"
             }
-            point.title = title
+            point.setTitle(title)
             RouteTracker.add(pointSource.hashCode(), point)
             return routePoint
         }
@@ -81,7 +81,7 @@ object  StatisticsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         // null source throws here.
         val point = RoutePoint()
         routePoint = point
-        point.title = pointSource!!::class.java.name
+        point.setTitle(pointSource!!::class.java.name)
         RouteTracker.add(pointSource.hashCode(), point)
         return routePoint
     }
@@ -121,7 +121,7 @@ object  StatisticsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     private fun isMainFragment(pointSource: Any?): Boolean {
         return pointSource is SupportFragment && pointSource.activity is BaseActivity &&
-                (pointSource.activity as BaseActivity).mainFragment == pointSource
+                (pointSource.activity as BaseActivity).getMainFragment() == pointSource
     }
 
     override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ object  StatisticsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
                     createRoute(activity)
                     // With no main fragment, commit now; otherwise the commit waits for a visible
                     // fragment's point.
-                    if (activity.mainFragment == null) {
+                    if (activity.getMainFragment() == null) {
                         RouteTracker.commit()
                     }
                     activity.addFragmentVisible(VisibleFragmentListener())
@@ -162,7 +162,7 @@ object  StatisticsLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
         override fun onVisible(fragment: LifeCycleFragment) {
             // Hidden pages add no point and trigger no commit.
-            if (!fragment.isUserVisible) {
+            if (!fragment.isUserVisible()) {
                 return
             }
             createRoute(fragment)

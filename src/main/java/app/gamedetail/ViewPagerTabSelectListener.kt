@@ -25,8 +25,8 @@ class ViewPagerTabSelectListener(viewPager: ViewPager) : OnTabSelectListener {
         // getItem returns the instance held in the adapter's list, not a new fragment.
         val fragment: Fragment = adapter.getItem(position)
         // Reselecting a tab scrolls a PagingView page to its top; other pages do nothing.
-        if (fragment is PagingView) {
-            (fragment as PagingView).scrollToTop()
+        if (fragment is PagingView<*>) {
+            (fragment as PagingView<*>).scrollToTop()
         }
 
     }

@@ -1,5 +1,8 @@
 package com.dialog;
 
+import com.syroria.lib_dialog.DialogResult;
+import com.syroria.lib_dialog.Priority;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

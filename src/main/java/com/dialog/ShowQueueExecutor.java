@@ -1,5 +1,7 @@
 package com.dialog;
 
+import com.syroria.lib_dialog.Priority;
+
 import android.os.Build;
 
 import java.util.concurrent.LinkedBlockingDeque;

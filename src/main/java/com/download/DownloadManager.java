@@ -1,8 +1,10 @@
 package com.download;
 
 import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -49,6 +51,17 @@ public class DownloadManager {
                 onNetworkChanged(stats);
             }
         });
+        // 监听应用安装/卸载，更新对应下载任务的状态
+        IntentFilter packageFilter = new IntentFilter();
+        packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packageFilter.addDataScheme("package");
+        ApplicationHolder.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onApkChanaged(intent);
+            }
+        }, packageFilter);
         // This runs in every process that creates the instance, not only the download process.
         InstallManager.getInstance().checkAllInstalled();
     }

@@ -8,7 +8,7 @@ import android.test.suitebuilder.annotation.Suppress;
 import android.widget.Toast;
 
 import com.dialog.CardDialog;
-import com.dialog.Priority;
+import com.syroria.lib_dialog.Priority;
 import com.download.DownloadChangedKind;
 import com.download.DownloadChangedListener;
 import com.download.DownloadHelper;

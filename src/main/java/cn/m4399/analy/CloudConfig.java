@@ -116,7 +116,7 @@ public class CloudConfig {
                         } catch (Exception ignore) {
                         }
                     }
-                }).execute();
+                }).cancel();
     }
 
     /**

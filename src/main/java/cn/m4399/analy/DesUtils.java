@@ -31,7 +31,7 @@ public class DesUtils {
             byte[] encryptedData = cipher.doFinal(encryptString.getBytes());
             return toHex(encryptedData);
         } catch (Exception e) {
-            AnalyticsLog2.log(StackTraceUtils.getStackTraceString(e));
+            AnalyticsLog2.logDebug(StackTraceUtils.getStackTraceString(e));
         }
         // Reached only on failure. The input comes back unchanged.
         return encryptString;

@@ -23,7 +23,7 @@ public class DeviceIdentifiers {
         String temp =
                 (String) AnalyticsController.getInstance()
                         .getDataMaker()
-                        .getPresetProperties()
+                        .getIdProperties()
                         .get("$vaid");
         if (!StringUtils2.isEmpty(temp))
             vaidValue = temp;
@@ -73,7 +73,7 @@ public class DeviceIdentifiers {
         String temp =
                 (String) AnalyticsController.getInstance()
                         .getDataMaker()
-                        .getPresetProperties()
+                        .getIdProperties()
                         .get("$aaid");
         if (!StringUtils2.isEmpty(temp))
             aaidValue = temp;
@@ -86,7 +86,7 @@ public class DeviceIdentifiers {
         String temp =
                 (String) AnalyticsController.getInstance()
                         .getDataMaker()
-                        .getPresetProperties()
+                        .getIdProperties()
                         .get("$oaid");
         if (!StringUtils2.isEmpty(temp))
             oaidValue = temp;

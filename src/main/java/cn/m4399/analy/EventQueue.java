@@ -66,7 +66,7 @@ public class EventQueue {
                     AbsData eventData = item.getValue();
                     eventData.makeSendTimestamp();
                     String jsonString = eventData.toJsonString();
-                    AnalyticsLog2.log(jsonString);
+                    AnalyticsLog2.logDebug(jsonString);
                     batch.add(jsonString);
                     sentKeys.add(eventData.getId());
                 }

@@ -25,12 +25,12 @@ public class EventReporter {
      */
     public void send() {
         StringPostRequest.newDefaultPostRequest()
-                .url("https://collector.example/event/" + SdkContext.getMediaId())
-                .config(SdkContext.getOptions().getNetworkConfig())
-                .param("gzip", "1")
-                .param("encrypt_key", SdkContext.getEncryptedKey())
-                .param("data_list", dataList)
-                .errorListener(new Request.ErrorListener() {
+                .setUrl("https://collector.example/event/" + SdkContext.getMediaId())
+                .setRetryCount(SdkContext.getOptions().getNetworkRetryCount())
+                .addPostParam("gzip", "1")
+                .addPostParam("encrypt_key", SdkContext.getEncryptedKey())
+                .addPostParam("data_list", dataList)
+                .setErrorListener(new Request.ErrorListener() {
                     @Override
                     public void onError(Request request, HttpError err) {
                         AnalyticsLog2.logError(StackTraceUtils.getStackTraceString(err));

@@ -56,7 +56,7 @@ final class HeartbeatChannel {
             data.makeClientTimestamp();
             data.makeSendTimestamp();
             String jsonString = data.toJsonString();
-            AnalyticsLog2.log(jsonString);
+            AnalyticsLog2.logDebug(jsonString);
             List<String> array = new ArrayList<>();
             array.add(jsonString);
 

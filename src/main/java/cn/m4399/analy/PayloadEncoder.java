@@ -43,7 +43,7 @@ final class PayloadEncoder {
                             "ISO-8859-1"
                     ).getBytes(), SdkContext.getSessionKey().getBytes()), Base64.DEFAULT);
         } catch (Exception e) {
-            AnalyticsLog2.log(StackTraceUtils.getStackTraceString(e));
+            AnalyticsLog2.logDebug(StackTraceUtils.getStackTraceString(e));
         }
         return "";
     }
@@ -63,7 +63,7 @@ final class PayloadEncoder {
             gzip = new GZIPOutputStream(out);
             gzip.write(text.getBytes("UTF-8"));
         } catch (Exception e) {
-            AnalyticsLog2.log(StackTraceUtils.getStackTraceString(e));
+            AnalyticsLog2.logDebug(StackTraceUtils.getStackTraceString(e));
         } finally {
             // Closing the stream writes the gzip trailer, so it must happen before toByteArray().
             IoUtils.closeQuietly(gzip);

@@ -54,7 +54,7 @@ public class PermissionUtils {
                 }
             }
         } catch (Exception e) {
-            AnalyticsLog2.log(StackTraceUtils.getStackTraceString(e));
+            AnalyticsLog2.logDebug(StackTraceUtils.getStackTraceString(e));
         }
 
         return result;

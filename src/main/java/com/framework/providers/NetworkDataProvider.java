@@ -321,10 +321,10 @@ public abstract class NetworkDataProvider extends BaseDataProvider implements Se
 
         Map<String, Object> buildRequestParams = new HashMap<>();
         String url = apiUrl;
-        buildRequestParams(url, buildRequestParams);
+        buildRequestParams(url, (Map) buildRequestParams);
 
         final Map<String, Object> postRequestParams = new HashMap<>();
-        buildPostRequestParams(url, postRequestParams);
+        buildPostRequestParams(url, (Map) postRequestParams);
 
         // ConcurrentHashMap rejects null keys and values, which is why entries are filtered below.
         // mExtraParam must hold no nulls either, because putAll copies it unfiltered.
@@ -849,8 +849,8 @@ public abstract class NetworkDataProvider extends BaseDataProvider implements Se
     }
 
     /** 构建请求参数 */
-    protected abstract void buildRequestParams(String url, Map<String, Object> requestParams);
-    protected void buildPostRequestParams(String url, Map<String, Object> requestParams){
+    protected abstract void buildRequestParams(String url, Map<Object, Object> requestParams);
+    protected void buildPostRequestParams(String url, Map<Object, Object> requestParams){
 
     }
 

@@ -9,7 +9,7 @@ import android.support.multidex.MultiDexApplication
 import android.util.AndroidRuntimeException
 import com.syroria.lib_framework.lifecycle.ApplicationLifecycleRegistry
 import com.syroria.lib_route.core.RouteAppLifecycle
-import com.syroria.lib_utils.utils.PageVisible
+import com.syroria.lib_utils.utils.PageVisibility
 import com.syroria.lib_utils.utils.core.ApplicationProvider
 import com.syroria.lib_utils.utils.core.UtilsAppLifecycle
 import com.framework.service.ServiceRegistry
@@ -47,8 +47,8 @@ open class BaseApplication : MultiDexApplication(), Application.ActivityLifecycl
          */
         fun isForeGround(): Boolean {
             topActivity?.let {
-                if (it is PageVisible) {
-                    return it?.getPageVisible() ?: return false
+                if (it is PageVisibility) {
+                    return it?.pageVisible ?: return false
                 }
             }
 
@@ -71,7 +71,7 @@ open class BaseApplication : MultiDexApplication(), Application.ActivityLifecycl
         super.onCreate()
         // Set before the other lifecycle hooks run, since code such as AppDataBase reads the
         // application through ApplicationProvider.
-        ApplicationProvider.setApp(this);
+        ApplicationProvider.app = this;
         UtilsAppLifecycle().onCreate(this);
         registerActivityLifecycleCallbacks(this)
 
@@ -118,17 +118,15 @@ open class BaseApplication : MultiDexApplication(), Application.ActivityLifecycl
         return topActivity
     }
 
-    override fun <T> getService(name: String?): T? {
+    override fun <T> getService(name: String?): T {
         return Companion.getService(name);
     }
 
-    override fun isForeGround(): Boolean {
-        return Companion.isForeGround();
-    }
+    override val isForeGround: Boolean
+        get() = Companion.isForeGround();
 
-    override fun getApplication(): Application {
-        return this;
-    }
+    override val application: Application
+        get() = this;
     override fun startActivity(intent: Intent?, options: Bundle?) {
         // Starting an activity from the application context without FLAG_ACTIVITY_NEW_TASK throws;
         // that case, matched by message text, is retried once with the flag, and anything else is

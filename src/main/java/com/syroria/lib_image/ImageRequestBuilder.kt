@@ -15,7 +15,7 @@ class ImageRequestBuilder {
      */
     private var placeholderId: Int = R.drawable.image_picture_num_bg
     private var placeholderDrawable: Drawable? = null
-    private var requestListener: RequestListener<Any>? = null
+    private var requestListener: RequestListener<Drawable>? = null
     private var target: SimpleTarget<Drawable>? = null
     private var drawableMode = true
     private var noPlaceHolder = false
@@ -40,7 +40,7 @@ class ImageRequestBuilder {
         return this
     }
 
-    fun setRequestListener(listener: RequestListener<Any>): ImageRequestBuilder {
+    fun setRequestListener(listener: RequestListener<Drawable>): ImageRequestBuilder {
         this.requestListener = listener
         // The listener and the target exclude each other, so whichever setter is called last wins.
         this.target = null

@@ -115,6 +115,9 @@ public class ApiServerHostManager extends ServerHostManagerAdapter {
         } else {
             NetworkConfig.current_net = 0;
         }
+        // A non-empty system property "syroria.api.host" (e.g. a local stand-in server) replaces the line's host.
+        String hostProperty = System.getProperty("syroria.api.host");
+        if (hostProperty != null && !hostProperty.isEmpty()) return hostProperty;
         // 0 picks production, 2 picks the fallback mirror, and any other value picks the mirror.
         String primaryHost = NetworkConfig.current_net == 0
                 ? PROD_SERVICES_URL
@@ -148,6 +151,9 @@ public class ApiServerHostManager extends ServerHostManagerAdapter {
         } else {
             NetworkConfig.current_net = 0;
         }
+        // A non-empty system property "syroria.api.host" (e.g. a local stand-in server) replaces the line's host.
+        String hostProperty = System.getProperty("syroria.api.host");
+        if (hostProperty != null && !hostProperty.isEmpty()) return hostProperty;
         if (isHttpModelEnabled) {
             if (NetworkConfig.current_net == 0) {
                 String primaryHost = ApiServerHostManager.PROD_SERVICES_URL;

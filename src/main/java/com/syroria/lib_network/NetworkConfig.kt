@@ -8,11 +8,11 @@ class NetworkConfig {
     }
 
     companion object {
-        @JvmField
-        var current_net: Int = Companion.ONLINE_TEST
         const val ON_LINE: Int = 0
         const val ON_OUT: Int = 1
         const val ONLINE_TEST: Int = 2
+        @JvmField
+        var current_net: Int = ONLINE_TEST
         @JvmField
         var open_http: Boolean = true
 

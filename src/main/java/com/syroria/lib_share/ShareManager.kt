@@ -59,12 +59,12 @@ class ShareManager : ShareProvider {
                         // the most recent share.
                         shareBehavior = createBehavior(shareKind)
                         shareBehavior?.umengEvent = umengEvent
-                        shareBehavior?.umengStatParams = umengStatParams
-                        shareBehavior?.shareTitle = shareParams.shareTitle
-                        shareBehavior?.shareIcoUrl = shareParams.shareIcoUrl
-                        shareBehavior?.shareMessage = shareParams.shareMessage
+                        shareBehavior?.setUmengStatParams(umengStatParams)
+                        shareBehavior?.setShareTitle(shareParams.shareTitle)
+                        shareBehavior?.setShareIcoUrl(shareParams.shareIcoUrl)
+                        shareBehavior?.setShareMessage(shareParams.shareMessage)
                         shareBehavior?.setSharePicBase64(shareParams.shareBase64Image)
-                        shareBehavior?.shareType = shareType
+                        shareBehavior?.setShareType(shareType)
                         shareBehavior?.shareExtra = shareParams.shareExtra
                         shareBehavior?.setJumpUrl(shareParams.shareJumpUrl)
 

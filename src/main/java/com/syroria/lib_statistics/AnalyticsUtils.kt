@@ -13,7 +13,7 @@ import com.syroria.lib_utils.utils.ChannelUtil
 import com.framework.manager.udid.UdidManager
 import com.framework.swapper.ApplicationSwapper
 import com.framework.swapper.interfaces.IStartupConfig
-import stats.RouteTracker
+import com.syroria.lib_statistics.route.RouteTracker
 import timber.log.Timber
 
 class AnalyticsUtils {

@@ -18,6 +18,7 @@ class SupportApplication : AppLifecycle {
 
     private fun registerNotifyClickReceiver(app: Application) {
         val filter = IntentFilter()
+        filter.addAction("intent.action.push_notification")
         // registerReceiver may throw SecurityException; it is caught so application start
         // continues.
         try {

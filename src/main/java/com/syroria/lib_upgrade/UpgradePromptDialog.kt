@@ -130,7 +130,7 @@ class UpgradePromptDialog(context: Context?, private val upgradeKind: String) : 
                 // The download starts on any network; without Wi-Fi the user only gets a warning
                 // toast.
                 if (!NetworkStatusManager.checkIsWifi()) {
-                    ToastUtils.showToast(BaseApplication.get().getString(R.string.app_upgrade_action_download_hint_3g_remind), BaseApplication.getTopActivity(), Toast.LENGTH_LONG)
+                    ToastUtils.showToast(BaseApplication.get().getString(R.string.app_upgrade_action_download_hint_3g_remind), BaseApplication.topActivity, Toast.LENGTH_LONG)
                 }
             } else if (mViewStatus == ViewStatus.ShowInstallView) {
                 showAppInstall()
@@ -141,7 +141,7 @@ class UpgradePromptDialog(context: Context?, private val upgradeKind: String) : 
                         mViewStatus = ViewStatus.DownloadingView
                         doDownload()
                     } else {
-                        ToastUtils.showToast(BaseApplication.get().getString(R.string.app_upgrade_action_download_network_retry), BaseApplication.getTopActivity(), Toast.LENGTH_LONG)
+                        ToastUtils.showToast(BaseApplication.get().getString(R.string.app_upgrade_action_download_network_retry), BaseApplication.topActivity, Toast.LENGTH_LONG)
                     }
 
                 } else {
@@ -220,7 +220,7 @@ class UpgradePromptDialog(context: Context?, private val upgradeKind: String) : 
             val downloadInfo = DownloadManager.getInstance().getDownloadInfo(mUpradeViewModel!!.packageName)
             if (downloadInfo != null) {
                 DownloadManager.getInstance().pauseDownload(downloadInfo)
-                ToastUtils.showToast(BaseApplication.get().getString(R.string.app_upgrade_action_download_stop), BaseApplication.getTopActivity(), Toast.LENGTH_LONG)
+                ToastUtils.showToast(BaseApplication.get().getString(R.string.app_upgrade_action_download_stop), BaseApplication.topActivity, Toast.LENGTH_LONG)
             }
 
         }

@@ -27,7 +27,7 @@ import com.framework.manager.network.NetworkStatusManager;
 import com.framework.utils.FileUtils;
 
 import com.syroria.lib_video.GLCustomRenderer;
-import common.VideoModel;
+import app.gamedetail.VideoModel;
 import app.gamedetail.VideoTracker;
 
 import java.io.File;
@@ -664,7 +664,7 @@ public class SimpleVideoPlayer extends FrameLayout implements LifecycleObserver,
     }
 
     @Override
-    public void setEffectFilter(@NotNull GSYVideoGLView.a effectFilter) {
+    public void setEffectFilter(@NotNull GSYVideoGLView.ShaderInterface effectFilter) {
         renderProxy.setEffectFilter(effectFilter);
     }
 

@@ -23,7 +23,7 @@ interface VideoPlayerControl {
     /**
      * 设置滤镜效果
      */
-    fun setEffectFilter(filter: GSYVideoGLView.a)
+    fun setEffectFilter(filter: GSYVideoGLView.ShaderInterface)
 
     /**
      * 横竖屏

@@ -48,7 +48,7 @@ class AppDeleteDialogListener(
         // removal is announced.
         appItem.broadListener(appItem.packageName, 0, 0)
         manager.appItems.remove(appItem.packageName)
-        manager.notifyAppRemove(appItem)
+        manager.notifyAppRemoved(appItem)
         //统计
         UMengEventUtils.onEvent("click_popup_deleteconfirm", hashMapOf<String, String>().apply {
             put("result", "delete")

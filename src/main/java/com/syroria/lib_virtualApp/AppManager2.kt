@@ -40,7 +40,7 @@ interface AppManager2 {
    * get() always returns the VirtualAppManager singleton, so every caller shares one instance.
    */
   companion object {
-    operator fun get(): AppManager2 {
+    fun get(): AppManager2 {
       return VirtualAppManager.getInstance()
     }
   }

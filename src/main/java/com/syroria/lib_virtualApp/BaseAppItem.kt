@@ -1,6 +1,6 @@
 package com.syroria.lib_virtualApp
 
-import common.AppDBHelper
+import app.gamedetail.AppDbHelper
 import app.gamedetail.AppStatusListener
 import com.syroria.lib_utils.utils.JsonUtilsExt
 import com.download.DownloadManager
@@ -18,7 +18,7 @@ abstract class BaseAppItem : AppItem {
         return downloadModel?.getExtra(key) as T?
     }
 
-    override fun getStatus(): Int {
+    override val status: Int get() {
         // Withdrawal is read from the item the manager holds for this package, not from this
         // instance; with no such item the result is 0.
         val appItem = VirtualAppManager.instance.getAppItem(packageName)
@@ -53,35 +53,35 @@ abstract class BaseAppItem : AppItem {
         } ?: 0
     }
 
-    override fun getIconPathUrl(): String {
-        return AppDBHelper.getInstance().getAppIconPath(getPackageName())
+    override val iconPathUrl: String get() {
+        return AppDbHelper.getInstance().getAppIconPath(packageName)
     }
 
-    override fun getAppName(): String {
-        return AppDBHelper.getInstance().getAppName(getPackageName())
+    override val appName: String get() {
+        return AppDbHelper.getInstance().getAppName(packageName)
     }
 
     /**
      * Looked up on every call, so it is null when no download is recorded for this package.
      */
     override fun getDownloadModel(): DownloadModel? {
-        return DownloadManager.getInstance().getDownloadInfo(this.getPackageName())
+        return DownloadManager.getInstance().getDownloadInfo(this.packageName)
     }
 
-    private var extraData: JSONObject? = null
+    private var mExtraData: JSONObject? = null
 
     fun setExtraData(extraData: JSONObject) {
-        this.extraData = extraData
+        this.mExtraData = extraData
     }
 
-    override fun getExtraData(): JSONObject {
+    override val extraData: JSONObject get() {
         // Built once on first use from id, package and name, then kept; setExtraData replaces it.
-        if (extraData == null) {
-            extraData = JsonUtilsExt.easyComposeJson("game_id", getAppId(),
-                "package_name", getPackageName(),
-                "game_name", getAppName())
+        if (mExtraData == null) {
+            mExtraData = JsonUtilsExt.easyComposeJson("game_id", appId,
+                "package_name", packageName,
+                "game_name", appName)
         }
-        return extraData!!
+        return mExtraData!!
     }
 
     private val listeners = ArrayList<WeakReference<AppStatusListener>>()
@@ -106,7 +106,8 @@ abstract class BaseAppItem : AppItem {
         }
     }
 
-    override fun getPlayGameDuration(): Long {
+    override var playGameDuration: Long
+    get() {
         var duration: Long = 0
         val temp = getDownloadExtraData<Any>("va_game_play_duration")
         if (temp != null) {
@@ -120,7 +121,7 @@ abstract class BaseAppItem : AppItem {
         return duration
     }
 
-    override fun setPlayGameDuration(duration: Long) {
+    set(duration) {
         putDownloadExtraData("va_game_play_duration", duration)
     }
 

@@ -9,9 +9,9 @@ interface InstallQueue {
   fun addInstallItem(item: AppItem?)
 
   companion object {
-    // Always delegates to the InstallQueueProvider singleton. Both methods accept a null item.
-    operator fun get(): InstallQueue {
-      return InstallQueueProvider.getInstance()
+    // Always delegates to the VirtualAppSilenceInstallHelper singleton. Both methods accept a null item.
+    fun get(): InstallQueue {
+      return VirtualAppSilenceInstallHelper.instance
     }
   }
 }

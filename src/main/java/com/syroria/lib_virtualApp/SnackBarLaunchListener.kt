@@ -1,7 +1,7 @@
 package com.syroria.lib_virtualApp
 
 import android.view.View
-import common.AppManager2
+import app.gamedetail.AppManager2
 import com.syroria.lib_framework.BaseApplication
 import com.syroria.lib_widget.utils.SnackBarProvide
 

@@ -4,7 +4,7 @@ import com.framework.models.ServerModel
 import com.framework.utils.JSONUtils
 import org.json.JSONObject
 
-class TagModel : ServerModel(), com.syroria.lib_widget.layout.TagItem {
+class TagModel : ServerModel(), com.syroria.lib_widget.layout.TagModel {
   var mTagId: Int = 0
   var mTagName: String? = null
 

@@ -55,9 +55,13 @@ class VirtualAppManager : AppManager2 {
         /**
          * The lazy block runs once, even when several threads read instance together.
          */
+        @get:JvmName("instance")
         val instance: VirtualAppManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VirtualAppManager()
         }
+
+        @JvmStatic
+        fun getInstance(): VirtualAppManager = instance
         var TAG = "VirtualAppManager"
     }
 
@@ -159,13 +163,13 @@ class VirtualAppManager : AppManager2 {
 
     fun initIntent() {
         val intent1 =
-            Intent(ApplicationProvider.getApp().getApplication(), GameUpdateActivity::class.java)
+            Intent(ApplicationProvider.get().application, GameUpdateActivity::class.java)
         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         AppManagerHelper.INSTANCE.registerInstallingActivity(intent1)
     }
 
     fun toast(content: String) {
-        ToastUtils.showToast(content, BaseApplication.getTopActivity())
+        ToastUtils.showToast(content, BaseApplication.topActivity)
     }
 
 
@@ -186,15 +190,15 @@ class VirtualAppManager : AppManager2 {
      * null, no branch matches, and nothing happens.
      */
     private fun syncWithLoadedData() {
-        val gameModel = gameLoader.data
-        val checkModel: CheckGameModel = gameLoader.checkModel
+        val gameModel = gameLoader.getData()
+        val checkModel: CheckGameModel = gameLoader.getCheckModel()
         if (gameModel != null) {
             // For example, server edition 12 against local edition 10 gives true; equal editions
             // give false.
             val apkUpdated = gameModel!!.edition > currentModel.edition
             if (gameModel!!.downloadUrl == "" && apkUpdated) {
-                gameModel!!.isWithDraw = true
-                getAppItem(gameModel!!.packageName)?.isWithDraw = gameModel!!.isWithDraw
+                gameModel!!.setIsWithDraw(true)
+                getAppItem(gameModel!!.packageName)?.isWithDraw = gameModel!!.getIsWithDraw()
                 saveApp(gameModel!!)
                 // Throws if the package is not in appItems, because of the non-null assertion.
                 getAppItem(gameModel!!.packageName)!!.broadListener(
@@ -288,11 +292,11 @@ class VirtualAppManager : AppManager2 {
         if (!DeviceAppUtils.isAvailable(packageName, context)) {
             // With no foreground activity the dialog cannot be shown, so the guard is cleared
             // before leaving.
-            BaseApplication.getTopActivity() ?: run {
+            BaseApplication.topActivity ?: run {
                 installDialogShown = false
                 return
             }
-            ButtonDialog(BaseApplication.getTopActivity()!!).apply {
+            ButtonDialog(BaseApplication.topActivity!!).apply {
                 show(
                     "",
                     context.getString(R.string.VA_fail_install, model!!.appName),
@@ -349,11 +353,11 @@ class VirtualAppManager : AppManager2 {
         try {
             installed = AppManagerHelper.INSTANCE.isInstall(packageName)
             if (!installed) {
-                AppManagerHelper.INSTANCE.install(BaseApplication.getTopActivity()!!, packageName, filePath)
+                AppManagerHelper.INSTANCE.install(BaseApplication.topActivity!!, packageName, filePath)
                 return true
             }
             if (AppManagerHelper.INSTANCE.getPackageInfo(packageName).versionCode < edition) {
-                AppManagerHelper.INSTANCE.install(BaseApplication.getTopActivity()!!, packageName, filePath)
+                AppManagerHelper.INSTANCE.install(BaseApplication.topActivity!!, packageName, filePath)
                 getAppItem(packageName)?.let {
                     it.edition = edition
                     saveEdition(it)
@@ -372,7 +376,7 @@ class VirtualAppManager : AppManager2 {
             installed = AppManagerHelper.INSTANCE.isInstall(packageName)
             if (installed) {
                 AppManagerHelper.INSTANCE.start(
-                    BaseApplication.getTopActivity()!!,
+                    BaseApplication.topActivity!!,
                     packageName,
                     Bundle().also {
                         it.putBoolean("isDefaultLandscape", isDefaultLandcape)
@@ -408,14 +412,14 @@ class VirtualAppManager : AppManager2 {
     }
 
     private fun finishTopActivity() {
-        BaseApplication.getTopActivity()?.finish()
+        BaseApplication.topActivity?.finish()
     }
 
     /**
      * Finishes the top activity first, then resets apkType to 0 and persists it.
      */
     private fun resetApkType(packageName: String) {
-        BaseApplication.getTopActivity()?.finish()
+        BaseApplication.topActivity?.finish()
         getAppItem(packageName)?.let {
             it.apkType = 0
             saveApkType(it)
@@ -458,9 +462,9 @@ class VirtualAppManager : AppManager2 {
 
     fun showSnackBar(packageName: String){
         val appInfo = getAppItem(packageName)?:return
-        val mRatio = ScreenAdapter.getScale()
+        val mRatio = ScreenAdapter.scale
         // Requires a foreground activity to host the snackbar. It stays up for 5000 ms.
-        SnackBarProvide.with(BaseApplication.getTopActivity()!!)
+        SnackBarProvide.with(BaseApplication.topActivity!!)
             .text(context.getString(R.string.VA_download_button_downloading_snackBar, appInfo.appName))
             .margin(DensityUtils.dip2px(context, 5.5F), DensityUtils.dip2px(context, 5.5F), DensityUtils.dip2px(context, 88F))
             .padding(DensityUtils.dip2px(context, 21F * mRatio), 0, DensityUtils.dip2px(context, 88F * mRatio), 0)
@@ -494,7 +498,7 @@ class VirtualAppManager : AppManager2 {
                                     packageName,
                                     6,0
                                 )
-                                if (BaseApplication.getTopActivity() != null) {
+                                if (BaseApplication.topActivity != null) {
                                     InstallQueue.get().addInstallItem(getAppItem(packageName))
                                 }
                                 getAppItem(packageName)?.let { notifyAppStatus(it) }
@@ -568,13 +572,13 @@ class VirtualAppManager : AppManager2 {
                                 // device is now on mobile data, no prompt is already up, and an
                                 // activity can host it. dataPopupShown is cleared on dismiss.
                                 if (netIsWifi && !NetworkStatusManager.checkIsWifi() && networkMobile && !dataPopupShown
-                                    && BaseApplication.getTopActivity() != null) {
+                                    && BaseApplication.topActivity != null) {
                                     dataPopupShown = true
                                     appItems[packageName]?.broadListener(
                                         packageName,
                                         2, progressPercent(model)
                                     )
-                                    ButtonDialog(BaseApplication.getTopActivity()!!).apply {
+                                    ButtonDialog(BaseApplication.topActivity!!).apply {
                                         show(
                                             "",
                                             context.getString(R.string.VA_flow_tip)
@@ -657,7 +661,7 @@ class VirtualAppManager : AppManager2 {
         dbModel.appName = model.appName
         dbModel.downloadUrl = downloadUrl
         dbModel.source = 1
-        dbModel.isAutoInstall = true
+        dbModel.setAutoInstall(true)
         dbModel.packageName = packageName
         dbModel.visibility=2
         dbModel.isOnlyWifi = false
@@ -716,8 +720,8 @@ class VirtualAppManager : AppManager2 {
         if (AppDownloadChecker.checkRamAndStorage(appModel, context)) {
             if (AppDownloadChecker.checkOsFit(appModel) == 0) {
                 if (needWifi && !NetworkStatusManager.checkIsWifi()) {
-                    BaseApplication.getTopActivity() ?: return
-                    ButtonDialog(BaseApplication.getTopActivity()!!).apply {
+                    BaseApplication.topActivity ?: return
+                    ButtonDialog(BaseApplication.topActivity!!).apply {
                         var restSize = ""
                         if (!dbModelIsNull && !editionUpdated) {
                             // When nothing remains (total equals current), the full package size
@@ -793,8 +797,8 @@ class VirtualAppManager : AppManager2 {
             } else {
                 // checkOsFit is called again for each message. A result other than 1 or 2 leaves
                 // the dialog text unset.
-                BaseApplication.getTopActivity() ?: return
-                ButtonDialog(BaseApplication.getTopActivity()!!).apply {
+                BaseApplication.topActivity ?: return
+                ButtonDialog(BaseApplication.topActivity!!).apply {
                     if (AppDownloadChecker.checkOsFit(appModel) == 1) {
                         show(
                             context.getString(R.string.AV_system_version_low),
@@ -819,8 +823,8 @@ class VirtualAppManager : AppManager2 {
                 }
             }
         } else {
-            BaseApplication.getTopActivity() ?: return
-            ButtonDialog(BaseApplication.getTopActivity()!!).apply {
+            BaseApplication.topActivity ?: return
+            ButtonDialog(BaseApplication.topActivity!!).apply {
                 show(
                     context.getString(R.string.VA_lack_storage), context.getString(
                         R.string.VA_more_storage
@@ -854,7 +858,7 @@ class VirtualAppManager : AppManager2 {
         val playTimeManager = BaseApplication.getService("playGame") as PlayTimeManager
         playTimeManager.clearSessionPlayGameTime(model.packageName)
         val userService = BaseApplication.getService("login") as LoginService
-        val userInfo = userService.currentUserInfo
+        val userInfo = userService.getCurrentUserInfo()
         if (userInfo != null) {
             // uid is added before extraData is turned into gameExtraData, so the launched game
             // receives it.
@@ -930,8 +934,8 @@ class VirtualAppManager : AppManager2 {
     private fun showDataPopup(model:DownloadItem){
         val cashedModel = model.downloadModel
         val app = getAppItem(model.packageName)
-        BaseApplication.getTopActivity() ?: return
-        ButtonDialog(BaseApplication.getTopActivity()!!).apply {
+        BaseApplication.topActivity ?: return
+        ButtonDialog(BaseApplication.topActivity!!).apply {
             var restSize=""
             if (cashedModel==null) {
                 restSize=
@@ -1009,8 +1013,8 @@ class VirtualAppManager : AppManager2 {
                     saveApp(appModel)
                     resumeDownload(appModel)
                 } else {
-                    BaseApplication.getTopActivity() ?: return
-                    ButtonDialog(BaseApplication.getTopActivity()!!).apply {
+                    BaseApplication.topActivity ?: return
+                    ButtonDialog(BaseApplication.topActivity!!).apply {
                         if (AppDownloadChecker.checkOsFit(appModel) == 1) {
                             show(
                                 context.getString(R.string.AV_system_version_low),
@@ -1035,8 +1039,8 @@ class VirtualAppManager : AppManager2 {
                     }
                 }
             } else {
-                BaseApplication.getTopActivity() ?: return
-                ButtonDialog(BaseApplication.getTopActivity()!!).apply {
+                BaseApplication.topActivity ?: return
+                ButtonDialog(BaseApplication.topActivity!!).apply {
                     show(
                         context.getString(R.string.VA_lack_storage), context.getString(
                             R.string.VA_more_storage
@@ -1052,8 +1056,8 @@ class VirtualAppManager : AppManager2 {
     private fun buildInstalledApp(model: DownloadItem): AppItem {
         val installedApp = InstalledApp()
         // New records start with the Wi-Fi-only flag set and an empty appPath.
-        installedApp.isOnlyWifi = true
-        installedApp.appPath = ""
+        installedApp.setIsOnlyWifi(true)
+        installedApp.setAppPath("")
         var bannned = false
         val banPhones = model.banPhones
         // 品牌、型号、系统版本都命中禁用列表时不使用虚拟安装
@@ -1081,24 +1085,24 @@ class VirtualAppManager : AppManager2 {
         }
         // apkType 0 routes installs to the system installer. 1 uses the update screen.
         if (bannned) {
-            installedApp.apkType = 0
+            installedApp.setApkType(0)
         } else {
-            installedApp.apkType = 1
+            installedApp.setApkType(1)
         }
-        installedApp.isWithDraw = false
-        installedApp.packageName = model.packageName
-        installedApp.iconPathUrl = model.iconPathUrl
-        installedApp.downloadUrl = model.downloadUrl
-        installedApp.appName = model.appName
-        installedApp.minVersionCode = model.minSdkVersion
-        installedApp.maxVersionCode = model.maxSdkVersion
-        installedApp.appId = model.appId
-        installedApp.totalByte = model.totalByte
-        installedApp.edition = model.edition
-        installedApp.minRam = model.minRam
-        installedApp.dateLine = model.dateLine
-        installedApp.extStorage = model.storage
-        installedApp.extraData = model.extraData
+        installedApp.setIsWithDraw(false)
+        installedApp.setPackageName(model.packageName)
+        installedApp.setIconPathUrl(model.iconPathUrl)
+        installedApp.setDownloadUrl(model.downloadUrl)
+        installedApp.setAppName(model.appName)
+        installedApp.setMinVersionCode(model.minSdkVersion)
+        installedApp.setMaxVersionCode(model.maxSdkVersion)
+        installedApp.setAppId(model.appId)
+        installedApp.setTotalByte(model.totalByte)
+        installedApp.setEdition(model.edition)
+        installedApp.setMinRam(model.minRam)
+        installedApp.setDateLine(model.dateLine)
+        installedApp.setExtStorage(model.storage)
+        installedApp.setExtraData(model.extraData)
         return installedApp
     }
 
@@ -1126,8 +1130,8 @@ class VirtualAppManager : AppManager2 {
 
     override fun updateAppItem(model: DownloadItem) {
         getAppItem(model.packageName)?.let {
-            it.gameName = model.appName
-            it.gameIcon = model.iconPathUrl
+            it.setGameName(model.appName)
+            it.setGameIcon(model.iconPathUrl)
             notifyAppUpdated(it)
             InstalledAppManager.addApp(it as InstalledApp)
         }
@@ -1207,8 +1211,8 @@ class VirtualAppManager : AppManager2 {
         model.dateLine = dateLine
 
         getAppItem(model.packageName)?.let {
-            it.gameIcon = model.iconPathUrl
-            it.gameName = model.appName
+            it.setGameIcon(model.iconPathUrl)
+            it.setGameName(model.appName)
             it.dateLine = dateLine
         }
         InstalledAppManager.addApp(model as InstalledApp)
@@ -1260,7 +1264,7 @@ class VirtualAppManager : AppManager2 {
         }
     }
 
-    private fun notifyAppRemoved(model: AppModel) {
+    internal fun notifyAppRemoved(model: AppModel) {
         listChangeListeners.forEach {
             Log.d(TAG, "${it}")
             Log.d(TAG, "${it.get()}")
@@ -1326,7 +1330,7 @@ class VirtualAppManager : AppManager2 {
      * A ConcurrentHashMap, so the getAppList loops see a weakly consistent view and never throw
      * ConcurrentModificationException.
      */
-    private var appItems = ConcurrentHashMap<String, AppItem>()
+    internal var appItems = ConcurrentHashMap<String, AppItem>()
 
     /**
      * Sorts newest first by swapping the operands. DateLineComparatorAlt orders identically.

@@ -57,9 +57,9 @@ class VirtualAppSilenceInstallHelper: InstallQueue {
             }
 
             var result:String?=null
-            val topActivity = BaseApplication.getTopActivity()
+            val topActivity = BaseApplication.topActivity
             if (topActivity!=null){
-                if (topActivity is GameDownloadInterceptor){
+                if (topActivity is DownloadCallback){
                     result =  topActivity.onGameDownloadSuc(item.packageName)
                     // Any other result string causes no action.
                     when(result){

@@ -1,6 +1,6 @@
 package com.syroria.module_audited
 
-import common.loadDataSync
+import app.gamedetail.loadDataSync
 import com.syroria.lib_framework.BaseApplication
 import com.syroria.lib_utils.utils.ChannelUtil
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ object AuditModelChecker {
         }
 
         val page = AuditPage()
-        val loaded = loadDataSync(page)
+        val loaded = page.loadDataSync()
 
         // A failed load also returns false, the same as audit mode.
         return loaded && !page.isAudit

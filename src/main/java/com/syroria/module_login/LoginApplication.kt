@@ -35,8 +35,8 @@ class LoginApplication : BaseApplication(), AppLifecycle {
 
     fun init(application: Application) {
         LoginManager.instance.initNoPassSdk(application)
-        LoginManager2.instance.initYXH()
-        UserManager.getInstance().initUserData()
+        LoginManager2.getInstance().initYXH()
+        UserManager.instance.initUserData()
         Timber.i("register service %s ", "login")
         ServiceRegistry.register("login", LoginServiceFetcher)
     }

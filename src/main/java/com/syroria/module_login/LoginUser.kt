@@ -11,11 +11,11 @@ import org.json.JSONObject
  */
 class LoginUser : ServerModel(), UserInfo {
 
-    private var uid = ""
-    private var accessToken = ""
+    private var mUid = ""
+    private var mAccessToken = ""
     var authCode = ""
     var expire = 0
-    private var nick = ""
+    private var mNick = ""
 
     var userIcon = ""
     private var newUser = false
@@ -27,11 +27,11 @@ class LoginUser : ServerModel(), UserInfo {
      * jsonStr and loginFrom are kept as they were.
      */
     override fun clear() {
-        uid = ""
-        accessToken = ""
+        mUid = ""
+        mAccessToken = ""
         authCode = ""
         expire = 0
-        nick = ""
+        mNick = ""
 
         userIcon = ""
         newUser = false
@@ -43,61 +43,56 @@ class LoginUser : ServerModel(), UserInfo {
      * Only uid decides emptiness. The token and profile fields are not checked.
      */
     override fun isEmpty(): Boolean {
-        return TextUtils.isEmpty(uid)
+        return TextUtils.isEmpty(mUid)
     }
 
     override fun parse(`object`: JSONObject?) {
         // Keeps the raw response. A null object is stored as the text "null".
         jsonStr = `object`.toString()
-        uid = JSONUtils.getString("uid", `object`)
+        mUid = JSONUtils.getString("uid", `object`)
         newUser = JSONUtils.getBoolean("register", `object`)
-        accessToken = JSONUtils.getString("accessToken", `object`)
+        mAccessToken = JSONUtils.getString("accessToken", `object`)
         authCode = JSONUtils.getString("authCode", `object`)
         expire = JSONUtils.getInt("expire", `object`)
 
         // The nick and face fields come from the nested info object, not from the top level.
         val info = JSONUtils.getJSONObject("info", `object`)
-        nick = JSONUtils.getString("nick", info)
+        mNick = JSONUtils.getString("nick", info)
         userIcon = JSONUtils.getString("face", info)
 
 
     }
 
     fun setUid(uid: String) {
-        this.uid = uid
+        this.mUid = uid
     }
 
     fun setNick(nick: String) {
-        this.nick = nick
+        this.mNick = nick
     }
 
     fun setAcessToken(acessToken: String) {
-        this.accessToken = acessToken
+        this.mAccessToken = acessToken
     }
 
     fun setLoginType(type: Int) {
-        uid = uid
+        mUid = mUid
     }
 
-    override fun getUid(): String {
-        return uid
-    }
+    override val uid: String
+        get() = mUid
 
-    override fun getOauthCode(): String {
-        return authCode
-    }
+    override val oauthCode: String
+        get() = authCode
 
-    override fun getAccessToken(): String {
-        return accessToken
-    }
+    override val accessToken: String
+        get() = mAccessToken
 
-    override fun getNick(): String {
-        return nick
-    }
+    override val nick: String
+        get() = mNick
 
-    override fun getIcon(): String {
-        return userIcon
-    }
+    override val icon: String
+        get() = userIcon
 
     override fun getIsNewUser(): Boolean {
         return newUser

@@ -17,8 +17,8 @@ val fieldCache = HashMap<Int, Field>()
 val getField: Method = Class::class.java.getDeclaredMethod("getField", String::class.java)
 val getDeclaredField: Method = Class::class.java.getDeclaredMethod("getDeclaredField", String::class.java)
 val methodCache = HashMap<Int, Method>()
-val getMethod: Method = Class::class.java.getDeclaredMethod("getMethod", String::class.java, Array<Class<*>>::class.java)
-val getDeclaredMethod: Method = Class::class.java.getDeclaredMethod("getDeclaredMethod", String::class.java, Array<Class<*>>::class.java)
+val getMethod: Method = Class::class.java.getDeclaredMethod("getMethod", String::class.java, emptyArray<Class<*>>().javaClass)
+val getDeclaredMethod: Method = Class::class.java.getDeclaredMethod("getDeclaredMethod", String::class.java, emptyArray<Class<*>>().javaClass)
 val primitiveWrapperMap: Map<Class<*>, Class<*>> by lazy {
     linkedMapOf<Class<*>, Class<*>>().apply {
         put(Boolean::class.javaPrimitiveType!!, Boolean::class.javaObjectType)

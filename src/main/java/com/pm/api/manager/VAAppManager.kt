@@ -251,10 +251,10 @@ class VAAppManager : AppManager {
     }
 
     @SuppressWarnings("unchecked")
-    override fun getRunningAppProcesses(): List<ActivityManager.RunningAppProcessInfo> {
+    override fun getRunningAppProcesses(): MutableList<ActivityManager.RunningAppProcessInfo> {
         val am = VirtualCore.get().unHookActivityManager
         // A null result becomes an empty, read-only list.
-        return (invoke(am, "getRunningAppProcesses") as List<ActivityManager.RunningAppProcessInfo>?) ?: Collections.emptyList()
+        return (am.invoke<Any>("getRunningAppProcesses") as MutableList<ActivityManager.RunningAppProcessInfo>?) ?: Collections.emptyList()
     }
 
     override fun getStartParam(): Bundle? {
@@ -428,7 +428,9 @@ class VAAppManager : AppManager {
                 }
 
                 override fun call(who: Any?, method: Method?, vararg args: Any?): Any? {
-                    return interceptor.intercept(serviceName, methodName, hook, who, method, args)
+                    @Suppress("UNCHECKED_CAST")
+                    val params = args as Array<out Any>
+                    return if (who != null && method != null && interceptor.before(who, method, *params)) interceptor.invoke(who, method, *params) else hook?.call(who, method, *args)
                 }
             })
             log(it, "" + Process.myPid() + " register "

@@ -98,7 +98,7 @@ class AppSwapper(private val app: Application) : IApplicationSwapper {
     }
 
     override fun getStatEvent(): IStatEvent {
-        return UmengUtil.getInstance()
+        return UmengUtil.instance
     }
 
     override fun getStorage(): IStorage {

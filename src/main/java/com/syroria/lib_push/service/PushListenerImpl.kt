@@ -10,6 +10,6 @@ class PushListenerImpl : PushService{
      * Listeners are kept by the shared ParseManager instance, not by this class.
      */
     override fun addPushListener(listener: PushListener) {
-        ParseManager.getInstance().addParseListener(listener)
+        ParseManager.instance.addParseListener(listener)
     }
 }

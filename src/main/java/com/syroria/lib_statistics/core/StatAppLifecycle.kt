@@ -18,12 +18,12 @@ class StatAppLifecycle :AppLifecycle,LoginListener{
 
         // Umeng, analytics and OAID setup run only in the main process, and Umeng is skipped in
         // debug builds. StatisticsInitializer runs in every process.
-        if(AppConfig.isRunInMainProcess()){
-            if (!AppConfig.isDebugMode()){
+        if(AppConfig.isRunInMainProcess){
+            if (!AppConfig.isDebugMode){
                 UmengUtil.instance.init(app)
             }
             AnalyticsUtils.init(app)
-            IdsSdkManager.getInstance().doOaidConfig(app)
+            IdsSdkManager.instance.doOaidConfig(app)
         }
         StatisticsInitializer.init(app)
     }

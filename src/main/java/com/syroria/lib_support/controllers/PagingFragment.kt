@@ -26,16 +26,16 @@ abstract class PagingFragment<T: PagingViewModel<PagingItem>> : BasePageFragment
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so pageDataViewModel already exists. The adapter must already
         // be assigned by this point.
-        adapter.setViewModel(pageDataViewModel)
+        adapter.viewModel = pageDataViewModel
         adapter.lifecycle = lifecycle
-        adapter.setCustomLifecycle(customLifecycle)
+        adapter.customLifecycle = getCustomLifecycle()
         // The view model keeps a reference back to this fragment as its paging view.
         pageDataViewModel.paging = this
         pageDataViewModel.pagingStatusLiveData.observe(this) { status -> adapter.updatePagingStatusUI(status!!) }
         pageDataViewModel.headerModelLiveData.observe(this) { headerModel ->
             AppUtils.runOnUiThread(Runnable {
                 if (headerModel != null) {
-                    adapter.headerViewHolder?.onBindViewHolder(headerModel, 0)
+                    adapter.getHeaderViewHolder<BaseViewHolder>()?.onBindViewHolder(headerModel, 0)
                 }
             })
         }

@@ -6,9 +6,7 @@ abstract class PageDataRepoViewModel<M, DataRepository : PageContent> : PageView
 
     open val pageLiveData: MutableLiveData<M> by lazy { MutableLiveData<M>() }
 
-    abstract fun getDataRepository(): DataRepository
-
-    abstract fun setDataRepository(dataRepository: DataRepository)
+    abstract var dataRepository: DataRepository
 
     /**
      * Left empty because loading and emptiness go through the repository, so pageLoaders stays
@@ -20,17 +18,17 @@ abstract class PageDataRepoViewModel<M, DataRepository : PageContent> : PageView
 
     override fun load() {
         // A PageRepository is handed this view model before its load starts.
-        if (getDataRepository() is PageRepository) {
-            (getDataRepository() as PageRepository).setViewModel(this)
+        if (dataRepository is PageBase) {
+            (dataRepository as PageBase).viewModel = this
         }
-        getDataRepository().load()
+        dataRepository.load()
     }
 
     override fun isEmpty(): Boolean {
-        return getDataRepository().isEmpty()
+        return dataRepository.isEmpty()
     }
 
     override fun configEmptyTip(): String {
-        return getDataRepository().getEmptyTip()
+        return dataRepository.getEmptyTip()
     }
 }

@@ -24,7 +24,7 @@ abstract class AbstractPagingLoader<T : PagingItem>() : PagingDataRepository {
      */
     override fun load() {
         if (pagingLiveData == null) {
-            pagingLiveData = LivePagedListBuilder<Int, T>(dataSourceFactory, getPagedListConfig()).build()
+            pagingLiveData = LivePagedListBuilder<String, T>(dataSourceFactory, getPagedListConfig()).build()
         } else {
             dataSourceFactory.load()
         }

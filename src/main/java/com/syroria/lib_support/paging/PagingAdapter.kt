@@ -69,7 +69,7 @@ abstract class PagingAdapter<T : PagingItem, VH : BaseViewHolder> : BaseMultiTyp
     override fun getItemPosition(model: T): Int {
         // Returns -1 when empty. Otherwise it is the index in the paged list, not counting a
         // header.
-        if (itemsCount == 0) return -1
+        if (getItemsCount() == 0) return -1
         val currentList = differ.currentList
         return currentList!!.indexOf(model)
     }

@@ -27,10 +27,10 @@ abstract class PagingFragment<T : PagingViewModelNew<*>> : BasePageFragment<T>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        adapter.setViewModel(pageDataViewModel)
+        adapter.viewModel = pageDataViewModel
         adapter.lifecycle = lifecycle
-        adapter.customLifecycle = customLifecycle
-        pageDataViewModel.setPaging(this)
+        adapter.customLifecycle = getCustomLifecycle()
+        pageDataViewModel.paging = this
         // A null status throws here.
         pageDataViewModel.pagingStatusLiveData.observe(this, { pagingStatus ->
             adapter.updatePagingStatusUI(pagingStatus!!)
@@ -39,7 +39,7 @@ abstract class PagingFragment<T : PagingViewModelNew<*>> : BasePageFragment<T>()
         pageDataViewModel.headerModelLiveData.observe(this, { tl ->
             AppUtils.runOnUiThread {
                 if (tl == null) return@runOnUiThread
-                adapter.headerViewHolder?.onBindViewHolder(tl, 0)
+                adapter.getHeaderViewHolder<BaseViewHolder>()?.onBindViewHolder(tl, 0)
             }
         })
     }

@@ -4,5 +4,5 @@ interface PagingItem {
     /**
      * The id may be null.
      */
-    val id: String?
+    fun getId(): String?
 }

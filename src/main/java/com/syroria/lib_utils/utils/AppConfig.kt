@@ -21,6 +21,10 @@ object AppConfig {
 
     var isRunInMainProcess = true
 
+    /** Function form of isRunInMainProcess for callers written as isRunInMainProcess(). */
+    @JvmName("runInMainProcess")
+    fun isRunInMainProcess(): Boolean = isRunInMainProcess
+
     /**
      * Runtime flags. Crash files are written only while isDevelopMode is true and isDebugMode is
      * false.
@@ -32,6 +36,10 @@ object AppConfig {
     var isOnline = true
 
     var isDebugMode = false
+
+    /** Function form of isDebugMode for callers written as isDebugMode(). */
+    @JvmName("debugMode")
+    fun isDebugMode(): Boolean = isDebugMode
 
     var isVirtualProcess = false
 

@@ -21,11 +21,8 @@ enum class ConfigKeys(
     /**
      * These getters expose the constructor values through ISysConfigKey.
      */
-    override val valueType: ConfigValueType?
-        get() = valueTypeInner
-    override val key: String?
-        get() = keyInner
-    override val defaultValue: Any?
-        get() = defaultValueInner
+    override fun getValueType(): ConfigValueType? = valueTypeInner
+    override fun getKey(): String? = keyInner
+    override fun getDefaultValue(): Any? = defaultValueInner
 
 }

@@ -37,7 +37,7 @@ class GameUpdateActivity : BaseActivity() {
         gameUpdateFragment?.filePath = filePath.toString()
         gameUpdateFragment?.edition = edition
         gameUpdateFragment?.gameKey = gameKey.toString()
-        gameUpdateFragment?.needLogin = isNeedLogin
+        gameUpdateFragment?.isNeedLogin = isNeedLogin
         gameUpdateFragment?.landSpace = landSpace
         gameUpdateFragment?.notice = notice
         gameUpdateFragment?.buglyId = buglyId
@@ -61,7 +61,7 @@ class GameUpdateActivity : BaseActivity() {
         buglyId = intent?.extras?.getString("buglyId").toString()
         // Orientation is chosen before super.onCreate. A login-gated game with no signed-in user
         // always opens in portrait.
-        if (isNeedLogin && !loginService!!.isLogin) {
+        if (isNeedLogin && !loginService!!.isLogin()) {
             landSpace = false
             requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
 

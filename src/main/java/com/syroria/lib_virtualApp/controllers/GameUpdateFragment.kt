@@ -53,7 +53,7 @@ class GameUpdateFragment : BasePageFragment<GameUpdateViewModel>(), LoginListene
 
     override fun onResume() {
         super.onResume()
-        getPageDataViewModel().initLoad()
+        pageDataViewModel.initLoad()
     }
 
     override fun getLayoutID(): Int {
@@ -82,9 +82,9 @@ class GameUpdateFragment : BasePageFragment<GameUpdateViewModel>(), LoginListene
             loadTimer?.hasInstalled = VirtualAppManager.getInstance().getAppInstallStatus(packageName)
             loadTimer?.run()
         } else {
-            val tvTips = requireView().findViewById<TextView>(R.id.tv_tips)
+            val tvTips = view!!.findViewById<TextView>(R.id.tv_tips)
             tvTips.visibility = View.VISIBLE
-            val tvTips2 = requireView().findViewById<TextView>(R.id.tv_tips)
+            val tvTips2 = view!!.findViewById<TextView>(R.id.tv_tips)
             tvTips2.text = notice
         }
 
@@ -249,7 +249,7 @@ class GameUpdateFragment : BasePageFragment<GameUpdateViewModel>(), LoginListene
     }
 
     private fun authAndLaunch() {
-        getPageDataViewModel().gameAuthViewModel.auth(packageName, gameKey, object :
+        pageDataViewModel.gameAuthViewModel.auth(packageName, gameKey, object :
             ILoadPageEventListener {
             override fun onBefore() {
                 showLoading()

@@ -14,7 +14,7 @@ class GameUpdateViewModel : PageViewModel() {
      * Loads nothing: it reports success at once and is never empty, so the page always shows
      * content.
      */
-    private val pageLoader: PageLoader = object : PageLoader() {
+    private val pageLoader: PageLoader = object : PageLoader {
         override fun load() {
             onLoadSuccess()
         }

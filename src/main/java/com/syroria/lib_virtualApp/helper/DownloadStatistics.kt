@@ -72,7 +72,7 @@ object DownloadStatistics {
         val udid = UdidManager.getInstance().udid
         map["udid"] = udid
         // The uid is left out when no user is logged in.
-        val currentUserInfo = (BaseApplication.getService("login") as LoginService).currentUserInfo
+        val currentUserInfo = (BaseApplication.getService("login") as LoginService).getCurrentUserInfo()
 
         if (currentUserInfo != null) {
             map["uid"] = currentUserInfo.uid
@@ -92,7 +92,7 @@ object DownloadStatistics {
                 map["position"] = "搜索页"
             }
 
-            val map3 = HashMap<String, Any?>()
+            val map3 = HashMap<String, Any>()
             JsonUtilsExt.addJSONObjStrToHashMap(extra.toString(), map3)
             AnalyticsUtils.onEvent("app_game_start_download", map3)
         }

@@ -83,8 +83,7 @@ class GameShortcutMgr : Application.ActivityLifecycleCallbacks,
         // resume and removed on pause.
         if (gameShortcut == null) {
             gameShortcut = GameShortcutBtn(
-                application = BaseApplication.get(),
-                isRight = true
+                context = BaseApplication.get()
             )
         }
         // The view is added 500 ms later, so the activity may have been destroyed by then, hence

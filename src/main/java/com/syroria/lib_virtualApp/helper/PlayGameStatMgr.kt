@@ -178,7 +178,7 @@ class PlayGameStatMgr : Application.ActivityLifecycleCallbacks,
             put("packageName", gamePackageName)
             // Keys put after this call replace same-named keys taken from source, so gameId always
             // holds the parsed value.
-            JsonUtilsExt.addJSONObjStrToHashMap(source, this)
+            JsonUtilsExt.addJSONObjStrToHashMapString(source, this)
             put("gameId", gameId)
 
         }
@@ -207,7 +207,7 @@ class PlayGameStatMgr : Application.ActivityLifecycleCallbacks,
             put("udid", udid)
             put("uid", uid)
             put("packageName", gamePackageName)
-            JsonUtilsExt.addJSONObjStrToHashMap(source, this)
+            JsonUtilsExt.addJSONObjStrToHashMapString(source, this)
             put("gameId", gameId)
             put("duration", duration.toString())
 

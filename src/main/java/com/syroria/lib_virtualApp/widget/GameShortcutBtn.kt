@@ -51,12 +51,12 @@ class GameShortcutBtn @JvmOverloads constructor(
     init {
         LayoutInflater.from(BaseApplication.get()).inflate(R.layout.lib_va_shortcut, this)
         feedbackTv.setOnClickListener {
-            GameShortcutMgr.getInstance().feedback(context)
+            GameShortcutMgr.instance.feedback(context)
             // Collapses immediately, with no animation, after feedback is opened.
             processGameTouchEvent(0)
         }
         exitTv.setOnClickListener {
-            GameShortcutMgr.getInstance().finishGame(context)
+            GameShortcutMgr.instance.finishGame(context)
         }
         logoIv.alpha = HALF_ALPHA
         bgView.layoutParams.height = iconHeight

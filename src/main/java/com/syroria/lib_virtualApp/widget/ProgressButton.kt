@@ -20,10 +20,10 @@ import com.airbnb.lottie.LottieAnimationView
 import com.syroria.lib_virtualApp.R
 import com.syroria.lib_widget.AnimProgressBar
 import com.framework.utils.DensityUtils
-import kotlinx.android.synthetic.main.lib_va_custom_view_progress_button.*
+import kotlinx.android.synthetic.main.lib_va_custom_view_progress_button.view.*
 import org.jetbrains.anko.backgroundResource
 
-class ProgressButton : CardView {
+open class ProgressButton : CardView {
 
     private lateinit var mPath : Path
     private lateinit var mPaint: Paint
@@ -187,8 +187,8 @@ class ProgressButton : CardView {
                 progressBar.progressDrawable = ContextCompat.getDrawable(context, config.progressDrawable())
 
                 progressBar.setProgress(progress, config.progressText(progress))
-                progressBar.setShowAnimProgress(config.showAnimProgress())
-                progressBar.setRadius(mRadius)
+                progressBar.showAnimProgress = config.showAnimProgress()
+                progressBar.radius = mRadius
                 if (config.isMiniStyle()) {
                     tv_download.visibility = View.VISIBLE
                     tv_download.setTextColor(ContextCompat.getColor(context, R.color.yw_ffffff))

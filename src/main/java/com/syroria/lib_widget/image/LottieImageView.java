@@ -124,7 +124,7 @@ public class LottieImageView extends RelativeLayout {
         }
         // The listener runs when loading completes, so the composition may be applied after this
         // method returns.
-        LottieComposition.Factory.fromInputStream(animationView.getContext(), inputStream, new OnCompositionLoadedListener() {
+        LottieComposition.Factory.fromInputStream(inputStream, new OnCompositionLoadedListener() {
             @Override
             public void onCompositionLoaded(@Nullable LottieComposition composition) {
                 // Image assets are resolved beside the JSON file. For example, "/a/anim/data.json"

@@ -35,8 +35,8 @@ abstract class BaseMultiTypeAdapter<T, VH: BaseViewHolder> : RecyclerView.Adapte
     open var lifecycle: Lifecycle? = null
     open var customLifecycle:Lifecycle? = null
 
-    private var itemTypes: SparseArray<ItemType<T>> = SparseArray()
-    private var modelTypeMap: HashMap<Any, ItemType<T>> = HashMap()
+    private var itemTypes: SparseArray<ItemType<*>> = SparseArray()
+    private var modelTypeMap: HashMap<Any, ItemType<*>> = HashMap()
 
     interface OnItemClickListener<T, VH> {
         fun onItemClick(viewHolder: VH, data: T, position: Int)
@@ -50,12 +50,12 @@ abstract class BaseMultiTypeAdapter<T, VH: BaseViewHolder> : RecyclerView.Adapte
      * Each model class maps to one type. Registering another type for the same class replaces the
      * lookup used by getViewType, and reusing a type number replaces its layout and creator.
      */
-    open fun addItemType(type: ItemType<T>) {
+    open fun addItemType(type: ItemType<*>) {
         itemTypes.put(type.type, type)
         modelTypeMap[type.modelClass] = type
     }
 
-    interface ViewHolderCreator {
+    fun interface ViewHolderCreator {
         fun create(itemView: View): BaseViewHolder
     }
 
@@ -155,11 +155,11 @@ abstract class BaseMultiTypeAdapter<T, VH: BaseViewHolder> : RecyclerView.Adapte
      * the same action.
      */
     open fun notifyDataSetChanged(callback: ListAction<T>) {
-        val model = callback.model
+        val model = callback.getModel()
         if (model != null) {
             notifyItemByAction(model, callback.action())
         } else {
-            callback.list?.forEach { notifyItemByAction(it, callback.action()) }
+            callback.getList()?.forEach { notifyItemByAction(it, callback.action()) }
         }
     }
 

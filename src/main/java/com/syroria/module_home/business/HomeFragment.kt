@@ -12,6 +12,7 @@ import app.gamedetail.ScrollListener
 import app.gamedetail.ScrollTopDetector
 import app.gamedetail.ViewPagerTabSelectListener
 import com.syroria.lib_support.controllers.BasePageFragment
+import com.syroria.lib_support.controllers.SupportFragment
 import com.syroria.lib_virtualApp.DownloadCallback
 import com.syroria.module_home.R
 import com.syroria.module_home.business.index.IndexFragment
@@ -57,12 +58,12 @@ class HomeFragment : BasePageFragment<HomeViewModel>(), DownloadCallback, Scroll
         }
 
         // Pages follow the order of tabs; unrecognised names add no page.
-        val fragments = arrayListOf<Fragment>().apply {
+        val fragments = arrayListOf<SupportFragment>().apply {
             pageDataViewModel.dataRepository.pageNetDataProvider.model.tabs.forEach {
                 when (it) {
                     "index" -> {
                         add(IndexFragment().apply {
-                            setScrollTopListener(ScrollTopDetector(this@HomeFragment))
+                            scrollTopListener = ScrollTopDetector(this@HomeFragment)
                         })
                     }
                     "rank" -> add(RankListFragment())

@@ -14,7 +14,7 @@ class AuthCodeModel : ServerModel(), AuthInfo {
         mCode = ""
     }
 
-    override fun buildAuthArrayMap(arrayMap: MutableMap<String, String?>?) {
+    override fun buildAuthArrayMap(arrayMap: MutableMap<String, String>?) {
         // Sends mCode under "code". A null map throws.
         arrayMap!!["code"] = mCode
     }

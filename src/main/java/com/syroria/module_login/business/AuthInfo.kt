@@ -4,5 +4,5 @@ interface AuthInfo {
     /**
      * The map passed in may be null.
      */
-    fun buildAuthArrayMap(arrayMap: Map<String, String>?)
+    fun buildAuthArrayMap(arrayMap: MutableMap<String, String>?)
 }

@@ -52,8 +52,8 @@ class LoginActivity : BaseActivity() {
         if (mainFragment == null) {
             mainFragment = LoginFragment()
         }
-        mainFragment?.setAppName(appName)
-        mainFragment?.setSource(source)
+        mainFragment?.appName = appName
+        mainFragment?.source = source
 
         return mainFragment
     }
@@ -66,7 +66,7 @@ class LoginActivity : BaseActivity() {
                 requestCode,
                 resultCode,
                 data,
-                ThirdLoginManager.getInstance().loginByQQListener
+                LoginManager2.getInstance().loginByQQListener
             )
         }
     }

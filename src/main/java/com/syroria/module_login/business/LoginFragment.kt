@@ -27,6 +27,8 @@ class LoginFragment : SupportFragment(), LoginManager2.ThirdLoginListener {
     private var noPassController: LoginNoPassPanel? = null
     private var phoneController: LoginPhonePanel? = null
     private var noPhoneController: LoginNoPhonePanel? = null
+    private fun requireView(): View = view!!
+
     override fun getLayoutID(): Int {
         return R.layout.login_fragment
     }
@@ -40,14 +42,14 @@ class LoginFragment : SupportFragment(), LoginManager2.ThirdLoginListener {
     override fun initView() {
         // The close icon always cancels and finishes, even in game login.
         requireView().findViewById<ImageView>(R.id.closeIv).setOnClickListener {
-            UserManager.getInstance().notifyLoginCancel()
+            UserManager.instance.notifyLoginCancel()
             activity?.finish()
             KeyboardUtils.hideKeyboard(activity)
         }
         requireView().findViewById<View>(R.id.closeView).setOnClickListener {
             // In game login, tapping this view does nothing. Only the close icon cancels there.
             if (!loginViewModel!!.isGameLogin) {
-                UserManager.getInstance().notifyLoginCancel()
+                UserManager.instance.notifyLoginCancel()
                 activity?.finish()
             }
         }
@@ -115,7 +117,7 @@ class LoginFragment : SupportFragment(), LoginManager2.ThirdLoginListener {
         map["source"] = pageName
         map["agreement"] = if (loginViewModel!!.hasViewAgreement) "查看过隐私协议" else "未查看过隐私协议"
         // User must be non-null; the !! throws otherwise.
-        map["account_type"] = if (user?.isNewUser!!) "新注册并登录" else "已有账号登录"
+        map["account_type"] = if (user?.getIsNewUser()!!) "新注册并登录" else "已有账号登录"
         map["login_way"] = user.loginFrom
         map["uid"] = user.uid
         AnalyticsUtils.onEvent("app_login_success", map)
@@ -187,7 +189,7 @@ class LoginFragment : SupportFragment(), LoginManager2.ThirdLoginListener {
 
     override fun onLoginSuccess(loginUser: LoginUser?) {
         // The third-party path records the user in UserManager itself before closing.
-        UserManager.getInstance().login(loginUser!!)
+        UserManager.instance.login(loginUser!!)
         dismissLoadingDialog()
         ToastUtils.showToast(BaseApplication.get().getString(R.string.login_success), BaseApplication.get())
         activity?.finish()

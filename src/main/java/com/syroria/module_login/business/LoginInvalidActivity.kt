@@ -27,7 +27,7 @@ class LoginInvalidActivity:BaseActivity() {
 
         // With no logged-in user there is nothing to invalidate, so close without showing the
         // dialog.
-        if(!UserManager.instance.isLogin){
+        if(!UserManager.instance.isLogin()){
             finish()
             return
         }

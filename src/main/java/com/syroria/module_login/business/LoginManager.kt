@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.View
 import common.AccountInfo
 import app.gamedetail.AuthUiConfig
-import common.ClientConfig
+import common.AppInfo
 import app.gamedetail.LoginCallback2
 import app.gamedetail.LoginSession
-import common.MultiAccountCallback
+import common.AccountNegotiation
 import common.NonPasswordLogin
 import app.gamedetail.PhoneLoginDataProvider
 import app.gamedetail.PreLoginStatus
@@ -77,7 +77,7 @@ class LoginManager {
     }
 
 
-    abstract class LoginCallback : LoginListener {
+    interface LoginCallback : LoginListener {
         //开始登录
         abstract fun onBefore()
 
@@ -89,7 +89,7 @@ class LoginManager {
 
     }
 
-    abstract class PhoneLoginCallback : LoginListener {
+    interface PhoneLoginCallback : LoginListener {
         abstract fun onBefore()
         abstract fun onLoginSuccess(loginUser: LoginUser)
     }
@@ -223,7 +223,7 @@ class LoginManager {
                         callback?.onFailure(code.toInt(), msg, null)
                     }
                 }
-            },object :MultiAccountCallback{
+            },object :AccountNegotiation{
                 override fun onMultiAccount(token: String?, accounts: List<AccountInfo>?) {
                     BaseApplication.get()
                         .unregisterActivityLifecycleCallbacks(lifecycleWatcher);
@@ -247,7 +247,7 @@ class LoginManager {
         val phoneData = PhoneLoginDataProvider()
         // Set explicitly to false. The one-click path leaves the default and supplies accessToken
         // instead of phone and sms.
-        phoneData.noPass=false
+        phoneData.isNoPass=false
         phoneData.phone=phone
         phoneData.sms=sms
         phoneData.loadData(object :ILoadPageEventListener{
@@ -316,7 +316,7 @@ class LoginManager {
         // Two stages: init, then canSupport. The step becomes SUCCESS, and the pre-login status is
         // stored, only if both return 0.
         NonPasswordLogin.init(SdkConfig().appContext(context),
-            ClientConfig().withId(clientId),
+            AppInfo().withId(clientId),
             object : ResultCallback2 {
                 override fun onResult(code: Long, msg: String?) {
                     if (code == 0L) {

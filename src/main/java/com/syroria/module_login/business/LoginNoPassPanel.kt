@@ -22,7 +22,7 @@ import com.syroria.module_login.LoginUser
 import com.syroria.module_login.R
 
 import app.gamedetail.Router
-import common.TextViewUtils
+import app.gamedetail.TextViewUtils2
 
 /**
  * 本机号一键登录面板。
@@ -54,12 +54,12 @@ data class LoginNoPassPanel(var parent: View?, var noPassViewModel: LoginNoPassV
             parent?.findViewById<LottieAnimationView>(R.id.phoneNumberPb)?.setAnimation("animation/loading/data.json")
             parent?.findViewById<LottieAnimationView>(R.id.phoneNumberPb)?.loop(true)
             parent?.findViewById<URLTextView>(R.id.noPassAgreementTv)?.setTextClickListener { path: String?, name: String? ->
-                ThirdLoginManager.getInstance().userAgreement
+                LoginManager2.getInstance().userAgreement
                 Router.getInstance()
                     .build("/web/detail").withString("url", path).navigation()
                 // Only the user protocol or privacy link counts as having read the agreement.
                 // Other links still open the web page but leave hasViewAgreement unchanged.
-                if (!TextUtils.isEmpty(path) && (path == ThirdLoginManager.getInstance().userProtocolUrl || path == ThirdLoginManager.getInstance().privacyUrl)
+                if (!TextUtils.isEmpty(path) && (path == LoginManager2.getInstance().userProtocolUrl || path == LoginManager2.getInstance().privacyUrl)
                 ) {
                     noPassViewModel.viewModel.hasViewAgreement = true
                 }
@@ -87,7 +87,7 @@ data class LoginNoPassPanel(var parent: View?, var noPassViewModel: LoginNoPassV
             parent?.findViewById<TextView>(R.id.phoneTv)?.visibility = View.INVISIBLE
             parent?.findViewById<LottieAnimationView>(R.id.phoneNumberPb)?.visibility = View.VISIBLE
             parent?.findViewById<LottieAnimationView>(R.id.phoneNumberPb)?.playAnimation()
-            LoginManager.getInstance().requirePhoneNumber(object : LoginManager.LoginListener {
+            LoginManager.instance.requirePhoneNumber(object : LoginManager.LoginListener {
                 override fun onSuccess(bundle: Bundle?) {
                     isPhoneGet = true
                     parent?.findViewById<TextView>(R.id.phoneTv)?.visibility = View.VISIBLE
@@ -122,25 +122,25 @@ data class LoginNoPassPanel(var parent: View?, var noPassViewModel: LoginNoPassV
             0 -> {
                 parent?.findViewById<TextView>(R.id.companyHintTv)?.text =
                     BaseApplication.get().getString(R.string.phone_title_mobile)
-                TextViewUtils.setViewHtmlText(
+                TextViewUtils2.setViewHtmlText(
                     parent?.findViewById<URLTextView>(R.id.noPassAgreementTv),
-                    ThirdLoginManager.getInstance().mobileAgreement
+                    LoginManager2.getInstance().mobileAgreement
                 )
             }
             1 -> {
                 parent?.findViewById<TextView>(R.id.companyHintTv)?.text =
                     BaseApplication.get().getString(R.string.phone_title_unicon)
-                TextViewUtils.setViewHtmlText(
+                TextViewUtils2.setViewHtmlText(
                     parent?.findViewById<URLTextView>(R.id.noPassAgreementTv),
-                    ThirdLoginManager.getInstance().unicomAgreement
+                    LoginManager2.getInstance().unicomAgreement
                 )
             }
             2 -> {
                 parent?.findViewById<TextView>(R.id.companyHintTv)?.text =
                     BaseApplication.get().getString(R.string.phone_title_telecom)
-                TextViewUtils.setViewHtmlText(
+                TextViewUtils2.setViewHtmlText(
                     parent?.findViewById<URLTextView>(R.id.noPassAgreementTv),
-                    ThirdLoginManager.getInstance().telecomAgreement
+                    LoginManager2.getInstance().telecomAgreement
                 )
             }
         }
@@ -158,7 +158,7 @@ data class LoginNoPassPanel(var parent: View?, var noPassViewModel: LoginNoPassV
             if (checkAgreementChecked()) {
                 // onBefore shows the loading state, and every finishing callback clears it again,
                 // whether the login succeeds, fails or finds several users.
-                LoginManager.getInstance().doNonPasswordLogin(
+                LoginManager.instance.doNonPasswordLogin(
                     curActivity, object : LoginManager.LoginCallback {
                         override fun onSuccess(bundle: Bundle?) {}
                         override fun onLoginSuccess(user: LoginUser) {
@@ -167,7 +167,7 @@ data class LoginNoPassPanel(var parent: View?, var noPassViewModel: LoginNoPassV
                             // Marks the source of this login before the user is stored and
                             // published to the view model.
                             user.loginFrom = "本机一键登录"
-                            UserManager.getInstance().login(user)
+                            UserManager.instance.login(user)
                             noPassViewModel.viewModel.userModelLiveData.setValue(user)
                         }
 
@@ -205,15 +205,15 @@ data class LoginNoPassPanel(var parent: View?, var noPassViewModel: LoginNoPassV
         } else if (v == parent?.findViewById<ImageView>(R.id.wxLoginIv)) {
             //点微信图标登录
             if (checkAgreementChecked()) {
-                ThirdLoginManager.getInstance().WxLogin()
+                LoginManager2.getInstance().WxLogin()
             }
         } else if (v == parent?.findViewById<ImageView>(R.id.qqLoginIv)) {
             if (checkAgreementChecked()) {
-                ThirdLoginManager.getInstance().QQLogin(curActivity)
+                LoginManager2.getInstance().QQLogin(curActivity)
             }
         } else if (v == parent?.findViewById<ImageView>(R.id.yxhLoginIv)) {
             if (checkAgreementChecked()) {
-                ThirdLoginManager.getInstance().YXHLogin(curActivity)
+                LoginManager2.getInstance().YXHLogin(curActivity)
             }
         } else if (v == parent?.findViewById<LinearLayout>(R.id.noPassAgreementLl)) {
             //点协议

@@ -16,7 +16,7 @@ import com.syroria.lib_widget.BaseTextView
 import com.syroria.lib_widget.text.URLTextView
 import com.syroria.module_login.R
 
-import common.HtmlTextUtils
+import app.gamedetail.TextViewUtils2
 import app.gamedetail.Router
 
 /**
@@ -39,7 +39,7 @@ data class LoginNoPhonePanel(
             // Reached only while the noPhoneRl stub is not yet visible, so the agreement text and
             // its link listener are set once per reveal.
             parent?.findViewById<ViewStub>(R.id.noPhoneRl)?.visibility = View.VISIBLE
-            HtmlTextUtils.setViewHtmlText(parent?.findViewById(R.id.noPhoneAgreementTv), LoginManager2.getInstance().getUserAgreement())
+            TextViewUtils2.setViewHtmlText(parent?.findViewById(R.id.noPhoneAgreementTv), LoginManager2.getInstance().getUserAgreement())
             parent?.findViewById<URLTextView>(R.id.noPhoneAgreementTv)
                 ?.setTextClickListener(object : URLTextView.TextClickListener {
                     override fun onTextClickListener(url: String?, text: String?) {
@@ -47,7 +47,7 @@ data class LoginNoPhonePanel(
                         // Any link opens the web page, but only the user-protocol or privacy URL
                         // marks the agreement as viewed.
                         if(!TextUtils.isEmpty(url)&&(url==LoginManager2.getInstance().userProtocolUrl||url==LoginManager2.getInstance().privacyUrl)){
-                            noPhoneViewModel.viewModel.setHasViewAgreement(true)
+                            noPhoneViewModel.viewModel.hasViewAgreement = true
                         }
                     }
                 })

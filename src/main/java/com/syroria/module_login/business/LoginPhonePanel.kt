@@ -14,8 +14,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.gamedetail.Router
-import common.HtmlTextUtils
-import common.ValidateUtils
+import app.gamedetail.TextViewUtils2
+import app.gamedetail.RegexUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.syroria.lib_framework.BaseApplication
 import com.syroria.lib_utils.utils.ActivityUtils
@@ -46,7 +46,7 @@ data class LoginPhonePanel(var parent: View?, var phoneViewModel: LoginPhoneView
 
     override fun onClick(v: View?) {
         // Ignore rapid repeated taps so a login request is not started twice.
-        if (FastClickUtils.isFastClick()) {
+        if (FastClickUtils.isFastClick) {
             return
         }
         val curActivity = ActivityUtils.getActivity(v?.context)
@@ -58,17 +58,17 @@ data class LoginPhonePanel(var parent: View?, var phoneViewModel: LoginPhoneView
                 val captcha = parent?.findViewById<EditText>(R.id.captchaEt)?.text.toString().trim()
 
                 // Phone is validated before the captcha, so only one error toast shows per tap.
-                if (!ValidateUtils.isPhoneNum(phone)) {
+                if (!RegexUtils.isPhoneNum(phone)) {
                     ToastUtils.showToast(BaseApplication.get().getString(R.string.phone_is_error), BaseApplication.get())
                     return
                 }
-                if (!ValidateUtils.isSmsCode(captcha)) {
+                if (!RegexUtils.isSmsCode(captcha)) {
                     ToastUtils.showToast(BaseApplication.get().getString(R.string.sms_code_is_error), BaseApplication.get())
                     return
                 }
                 // onBefore shows the progress animation; onLoginSuccess and onFailure both hide it
                 // again.
-                LoginManager.getInstance().doPhoneLogin(phone, captcha, object : LoginManager.PhoneLoginCallback {
+                LoginManager.instance.doPhoneLogin(phone, captcha, object : LoginManager.PhoneLoginCallback {
                     override fun onBefore() {
                         setLoading(true)
                     }
@@ -81,7 +81,7 @@ data class LoginPhonePanel(var parent: View?, var phoneViewModel: LoginPhoneView
                         // Tag the source before UserManager.login so the stored user carries it,
                         // then publish to observers of userModelLiveData.
                         user.loginFrom = "短信"
-                        UserManager.getInstance().login(user)
+                        UserManager.instance.login(user)
                         phoneViewModel.viewModel.userModelLiveData.value =user
                     }
 
@@ -98,15 +98,15 @@ data class LoginPhonePanel(var parent: View?, var phoneViewModel: LoginPhoneView
             phoneViewModel.viewModel.changeToPanel(1)
         } else if (v == parent?.findViewById<View>(R.id.phoneBottom)?.findViewById<ImageView>(R.id.wxLoginIv)) {
             if (checkAgreement()) {
-                ThirdLoginManager.getInstance().WxLogin()
+                LoginManager2.getInstance().WxLogin()
             }
         } else if (v == parent?.findViewById<View>(R.id.phoneBottom)?.findViewById<ImageView>(R.id.qqLoginIv)) {
             if (checkAgreement()) {
-                ThirdLoginManager.getInstance().QQLogin(curActivity)
+                LoginManager2.getInstance().QQLogin(curActivity)
             }
         } else if (v == parent?.findViewById<View>(R.id.phoneBottom)?.findViewById<ImageView>(R.id.yxhLoginIv)) {
             if (checkAgreement()) {
-                ThirdLoginManager.getInstance().YXHLogin(curActivity)
+                LoginManager2.getInstance().YXHLogin(curActivity)
             }
         }
     }
@@ -139,7 +139,7 @@ data class LoginPhonePanel(var parent: View?, var phoneViewModel: LoginPhoneView
             parent?.findViewById<ViewStub>(R.id.phoneRl)?.visibility = View.VISIBLE
             parent?.findViewById<LottieAnimationView>(R.id.phonePb)?.setAnimation("animation/buttonstarting/data.json")
             parent?.findViewById<LottieAnimationView>(R.id.phonePb)?.loop(true)
-            HtmlTextUtils.setViewHtmlText(parent?.findViewById(R.id.phoneAgreementTv), ThirdLoginManager.getInstance().userAgreement)
+            TextViewUtils2.setViewHtmlText(parent?.findViewById(R.id.phoneAgreementTv), LoginManager2.getInstance().userAgreement)
             parent?.findViewById<URLTextView>(R.id.phoneAgreementTv)?.setTextClickListener(object : URLTextView.TextClickListener {
                 override fun onTextClickListener(url: String?, text: String?) {
                     Router.getInstance().build("/web/detail").withString("url", url).navigation()
@@ -149,8 +149,8 @@ data class LoginPhonePanel(var parent: View?, var phoneViewModel: LoginPhoneView
                     captchaEtFocus = parent?.findViewById<EditText>(R.id.captchaEt)?.isFocused!!
                     // Only the user protocol and privacy links count as having viewed the
                     // agreement; any other link opens the page without setting that flag.
-                    if (!TextUtils.isEmpty(url) && (url == ThirdLoginManager.getInstance().userProtocolUrl || url == ThirdLoginManager.getInstance().privacyUrl)) {
-                        phoneViewModel.viewModel.setHasViewAgreement(true)
+                    if (!TextUtils.isEmpty(url) && (url == LoginManager2.getInstance().userProtocolUrl || url == LoginManager2.getInstance().privacyUrl)) {
+                        phoneViewModel.viewModel.hasViewAgreement = true
                     }
                 }
             })
@@ -204,7 +204,7 @@ data class LoginPhonePanel(var parent: View?, var phoneViewModel: LoginPhoneView
                 val phone = parent?.findViewById<EditText>(R.id.phoneEt)?.text.toString().trim()
                 // The send button is enabled only for a valid number; otherwise its phone is
                 // cleared so it never holds an invalid one.
-                if (ValidateUtils.isPhoneNum(phone)) {
+                if (RegexUtils.isPhoneNum(phone)) {
                     parent?.findViewById<SendSmsCaptchaTextView>(R.id.smsSendTv)?.phone =phone
                     parent?.findViewById<SendSmsCaptchaTextView>(R.id.smsSendTv)?.setSendBtnCanUse(true)
                 } else {

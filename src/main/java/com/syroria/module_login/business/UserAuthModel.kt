@@ -15,7 +15,7 @@ class UserAuthModel : ServerModel(), AuthInfo {
         refreshToken = ""
     }
 
-    override fun buildAuthArrayMap(arrayMap: MutableMap<String, String?>?) {
+    override fun buildAuthArrayMap(arrayMap: MutableMap<String, String>?) {
         // Both values are empty strings after clear(), never null. A null map throws.
         arrayMap!!["uid"] = uid
         arrayMap["refreshToken"] = refreshToken

@@ -43,7 +43,7 @@ class UserManager {
         // currentUser is already set by the caller, so getUser() sees the new user at once while
         // the stored copy is written later. A null user throws inside this task.
         ThreadUtils.runIOThread {
-            val jsonStr = user!!.getJsonStr()
+            val jsonStr = user!!.jsonStr
             val editor = mSharedPreferences!!.edit()
             editor.putString(userKey, jsonStr)
             editor.apply()

@@ -61,7 +61,7 @@ public class AnalyticsAutoTrackHelper {
     @Keep // 禁止被混淆
     public static void trackActivityResumed(Activity activity) {
         // 禁用 SDK 时，仅停止上报
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -106,7 +106,7 @@ public class AnalyticsAutoTrackHelper {
     @Keep // 禁止被混淆
     public static void trackViewOnClick(AdapterView adapterView, View view, int position) {
         // 禁用 SDK 时，仅停止上报
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -168,7 +168,7 @@ public class AnalyticsAutoTrackHelper {
     @Keep // 禁止被混淆
     public static void trackViewOnClick(View view) {
         // 禁用 SDK 时，仅停止上报
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -193,7 +193,7 @@ public class AnalyticsAutoTrackHelper {
     @Keep // 禁止被混淆
     public static void trackViewOnClick(Object object, MenuItem item) {
         // 禁用 SDK 时，仅停止上报
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -232,7 +232,7 @@ public class AnalyticsAutoTrackHelper {
     @Keep // 禁止被混淆
     public static void trackViewOnClick(DialogInterface dialogInterface, int whichButton) {
         // 禁用 SDK 时，仅停止上报
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -277,7 +277,7 @@ public class AnalyticsAutoTrackHelper {
     @Keep // 禁止被混淆
     public static void trackViewOnClick(DialogInterface dialogInterface, int which, boolean isChecked) {
         // 禁用 SDK 时，仅停止上报
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -328,7 +328,7 @@ public class AnalyticsAutoTrackHelper {
     @Keep // 禁止被混淆
     public static void trackViewOnClick(CompoundButton view, boolean isChecked) {
         // 禁用 SDK 时，仅停止上报
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -361,7 +361,7 @@ public class AnalyticsAutoTrackHelper {
     @Keep // 禁止被混淆
     public static void trackExpandableListViewChildOnClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition) {
         // 禁用 SDK 时，仅停止上报
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -412,7 +412,7 @@ public class AnalyticsAutoTrackHelper {
     @Keep // 禁止被混淆
     public static void trackTabHost(String tabName) {
         // 禁用 SDK 时，仅停止上报
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -432,7 +432,7 @@ public class AnalyticsAutoTrackHelper {
      */
     @Keep // 禁止被混淆
     public static void trackFragmentOnHiddenChanged(Object fragment, boolean isHidden) {
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -465,7 +465,7 @@ public class AnalyticsAutoTrackHelper {
      */
     @Keep // 禁止被混淆
     public static void trackFragmentOnResume(Object fragment) {
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -495,7 +495,7 @@ public class AnalyticsAutoTrackHelper {
      */
     @Keep // 禁止被混淆
     public static void trackFragmentSetUserVisibleHint(Object fragment, boolean isVisibleToUser) {
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 
@@ -563,7 +563,7 @@ public class AnalyticsAutoTrackHelper {
      * 上报 Fragment 页面浏览事件
      */
     private static void trackFragmentScreen(Object fragment) {
-        if (!SdkContext.getOptions().isEnabled()) {
+        if (!SdkContext.getOptions().isAutoTrace()) {
             return;
         }
 

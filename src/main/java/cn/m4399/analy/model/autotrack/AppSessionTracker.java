@@ -87,7 +87,7 @@ public class AppSessionTracker extends AutoTrackLifecycleCallbacks {
         // activities resumes one before then and cancels it.
         if (0 == resumedCount) {
             // NOTE: 用于检测前台到后台转化的具体时间。没有严格要求准确性。
-            handler.postDelayed(backgroundTask, SdkContext.getOptions().getSessionTimeout());
+            handler.postDelayed(backgroundTask, SdkContext.getOptions().getSessionInterval());
         }
     }
 
@@ -142,7 +142,7 @@ public class AppSessionTracker extends AutoTrackLifecycleCallbacks {
             // The task runs one timeout after the last pause, so the timeout is subtracted.
             // Example: start 0, pause 60000, timeout 30000, run at 90000, duration 90000 - 0 -
             // 30000 = 60000.
-            long duration = TimeUtils.now() - sessionStartTime - SdkContext.getOptions().getSessionTimeout();
+            long duration = TimeUtils.now() - sessionStartTime - SdkContext.getOptions().getSessionInterval();
             MobileEvent.maker("$AppEnd")
                     .property("$event_duration", duration)
                     .property("$screen_name", getActivityName())

@@ -6,7 +6,6 @@ import android.util.Pair;
 
 import cn.m4399.analy.AppInfo2;
 import cn.m4399.analy.DeviceIdentifiers;
-import cn.m4399.analy.DeviceUtils;
 import cn.m4399.analy.EnvironmentDetector;
 import cn.m4399.analy.NetworkUtils;
 import cn.m4399.analy.StringUtils2;
@@ -60,9 +59,9 @@ public class DeviceInfo2 {
         info.brand = StringUtils2.normalizeBrand(Build.BRAND);
         info.model = StringUtils2.normalizeModel(Build.MODEL);
 
-        info.imei = DeviceUtils.getImei(context);
-        info.imsi = DeviceUtils.getImsi(context);
-        info.mac = DeviceUtils.getMacAddress(context);
+        info.imei = cn.m4399.analy.DeviceInfo2.getImei(context);
+        info.imsi = cn.m4399.analy.DeviceInfo2.getImsi(context);
+        info.mac = cn.m4399.analy.DeviceInfo2.getMacAddress(context);
 
         info.distinctId = UdidProvider.getUdid();
 
@@ -70,12 +69,12 @@ public class DeviceInfo2 {
         info.vaid = DeviceIdentifiers.getVaid();
         info.aaid = DeviceIdentifiers.getAaid();
 
-        info.androidId = DeviceUtils.getAndroidId(context);
+        info.androidId = cn.m4399.analy.DeviceInfo2.getAndroidId(context);
 
         info.networkType = NetworkUtils.getNetworkType(context);
 
         // first is the width and second is the height; both are unboxed into int fields.
-        Pair<Integer, Integer> size = DeviceUtils.getScreenSize(context);
+        Pair<Integer, Integer> size = cn.m4399.analy.DeviceInfo2.getScreenSize(context);
         info.screenWidth = size.first;
         info.screenHeight = size.second;
 
@@ -153,9 +152,9 @@ public class DeviceInfo2 {
     public void refresh(Context context) {
         this.networkType = NetworkUtils.getNetworkType(context);
 
-        this.imei = DeviceUtils.getImei(context);
-        this.imsi = DeviceUtils.getImsi(context);
-        this.androidId = DeviceUtils.getAndroidId(context);
+        this.imei = cn.m4399.analy.DeviceInfo2.getImei(context);
+        this.imsi = cn.m4399.analy.DeviceInfo2.getImsi(context);
+        this.androidId = cn.m4399.analy.DeviceInfo2.getAndroidId(context);
         this.distinctId = UdidProvider.getUdid();
 
         // Read the ids again only while one of them is still empty.

@@ -15,7 +15,7 @@ import javax.crypto.spec.IvParameterSpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.ResponseParser;
+import app.gamedetail.ResponseParser;
 
 public class ClientConfig implements Serializable, ResponseParser {
     private static final long serialVersionUID = 5248967882356067238L;
@@ -75,7 +75,7 @@ public class ClientConfig implements Serializable, ResponseParser {
     }
 
     @Override
-    public void parseResponse(JSONObject json) {
+    public void parse(JSONObject json) {
         try {
             String configJson = decrypt(json.optString("config"));
             json = new JSONObject(configJson);

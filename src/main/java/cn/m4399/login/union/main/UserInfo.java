@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import common.AccountInfo;
-import common.ResponseParser;
+import app.gamedetail.ResponseParser;
 
 public class UserInfo implements ResponseParser {
     // login
@@ -36,7 +36,7 @@ public class UserInfo implements ResponseParser {
     }
 
     @Override
-    public void parseResponse(JSONObject json) {
+    public void parse(JSONObject json) {
         if (code == 100) {
             uid = json.optString("uid");
             accessToken = json.optString("accessToken");

@@ -15,7 +15,7 @@ import cn.m4399.login.union.main.TokenExchanger;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.AccountSelector;
+import common.AccountNegotiation;
 import app.gamedetail.AuthUiConfig;
 import app.gamedetail.LoginCallback2;
 import app.gamedetail.Logger2;
@@ -98,7 +98,7 @@ public class WoLoginService implements LoginImpl {
     @Override
     public void startLogin(final Activity activity, final ClientConfig clientConfig,
                            final AuthUiConfig authUiConfig, final LoginCallback2 loginListener,
-                           final AccountSelector account) {
+                           final AccountNegotiation account) {
         // Initializes lazily when init2 was never called.
         if (!initialized) {
             initThirdSdk(clientConfig);
@@ -120,7 +120,7 @@ public class WoLoginService implements LoginImpl {
     }
 
     private void startLoginActivity(Activity activity, AuthUiConfig authUiConfig,
-                                    final AccountSelector account) {
+                                    final AccountNegotiation account) {
         // A null config is replaced with defaults. The login page, privacy page and dialog all
         // read it back through getUiConfig.
         uiConfig = authUiConfig == null ? new AuthUiConfig() : authUiConfig;

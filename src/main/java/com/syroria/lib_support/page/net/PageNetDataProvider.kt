@@ -7,7 +7,7 @@ abstract class PageNetDataProvider : NetworkDataProvider() {
 
     abstract override fun clearAllData()
 
-    abstract override fun parseResponseData(content: JSONObject?)
+    public abstract override fun parseResponseData(content: JSONObject?)
 
     /**
      * Parsed result that is published to the page's live data; may be null.

@@ -19,7 +19,7 @@ abstract class DirectionalPagingProvider<T : PagingItem> : NetworkPagingProvider
     open var loadDirection = DIRECTION_BEFORE
 
     @CallSuper
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         super.buildRequestParams(url, params)
         params?.run { put("direction", loadDirection) }
     }

@@ -33,7 +33,7 @@ open class NetworkPageKeyedDataSource<T : PagingItem>(val listener: PageListener
      */
     var rePaging: (() -> Any)? = null
     //PagingStatus第一个参数是状态，第二个参数是错误信息
-    protected var pagingStatus = PagingStatus(0, null)
+    var pagingStatus = PagingStatus(0, null)
     /**通知UI缓存数据的刷新时间*/
     protected var cacheTime: Long = 0L
     /**
@@ -62,14 +62,14 @@ open class NetworkPageKeyedDataSource<T : PagingItem>(val listener: PageListener
             override fun onSuccess() {
                 LogUtils.d("333333333333333333", "ataProvider.dataFrom：${dataProvider.dataFrom}," +
                         "dataProvider.isDataEqualCache:${dataProvider.isDataEqualCache}," +
-                        "pagingCache.isCacheNeverRead():${pagingCache.isCacheNeverRead}")
+                        "pagingCache.isCacheNeverRead():${pagingCache.isCacheNeverRead()}")
 
                 // A network response that differs from the cache and has not yet been shown is not
                 // delivered here. The cache is marked readable and the source is invalidated, so
                 // the next source delivers it through the isCacheCanRead branch without a new
                 // request. apiType 2 and 4 never take this path.
                 if (!(dataProvider.apiType == 2 || dataProvider.apiType == 4) &&
-                        dataProvider.dataFrom == HttpResponseDataKind.HttpRequest && !dataProvider.isDataEqualCache && pagingCache.isCacheNeverRead) {
+                        dataProvider.dataFrom == HttpResponseDataKind.HttpRequest && !dataProvider.isDataEqualCache && pagingCache.isCacheNeverRead()) {
                     pagingCache.setCacheCanRead()
                     LogUtils.d("333333333333333333", "来自网络")
                     // cacheTime 0 means nothing has been shown yet. Otherwise the shown page is
@@ -99,9 +99,9 @@ open class NetworkPageKeyedDataSource<T : PagingItem>(val listener: PageListener
                     cacheTime = System.currentTimeMillis()
 
                     //列表相关的数据
-                    firstPageDataLiveData.setValue(dataProvider.firstPageModel)
+                    firstPageDataLiveData.setValue(dataProvider.getFirstPageModel())
                     // A preset first page takes precedence over the provider's paged list.
-                    val newData = dataProvider.initFirstPageList ?: dataProvider.pagingDataList
+                    val newData = dataProvider.initFirstPageList ?: dataProvider.getPagingDataList()
                     isListEmpty = newData.isEmpty()
                     LogUtils.d("333333333333333333", "isListEmpty" + isListEmpty)
                     var nextKey: String? = dataProvider.startKey
@@ -139,7 +139,7 @@ open class NetworkPageKeyedDataSource<T : PagingItem>(val listener: PageListener
         AppUtils.runOnUiThread {
             // The data is already held by dataProvider from the previous source's response.
             // setCacheReaded consumes the flag, so it is reused only once.
-            if(pagingCache.isCacheCanRead){
+            if(pagingCache.isCacheCanRead()){
                 pagingCache.setCacheReaded()
                 LogUtils.d("333333333333333333", "来源网络")
                 loadListener.onSuccess()
@@ -172,7 +172,7 @@ open class NetworkPageKeyedDataSource<T : PagingItem>(val listener: PageListener
      * @param previousPageKey 上一个PageKey
      * @param nextPageKey 下一个PageKey
      */
-    open fun onInitialResult(callback: LoadInitialCallback<String, T>, data: MutableList<out T>, previousPageKey: String?, nextPageKey: String?) {
+    open fun onInitialResult(callback: LoadInitialCallback<String, T>, data: List<T>, previousPageKey: String?, nextPageKey: String?) {
         // The previous key is always null, so loadBefore is never called on this source.
         callback.onResult(data, null, nextPageKey)
     }
@@ -255,7 +255,7 @@ open class NetworkPageKeyedDataSource<T : PagingItem>(val listener: PageListener
                     }
                 }
 
-                callback.onResult(dataProvider.pagingDataList, nextKey)
+                callback.onResult(dataProvider.getPagingDataList(), nextKey)
             }
         }
 

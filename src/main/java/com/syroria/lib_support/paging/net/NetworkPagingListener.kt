@@ -14,7 +14,7 @@ class NetworkPagingListener<T : PagingItem>(private val dataSource: NetworkPagin
     override fun onBefore() {
         // The shared status object is changed here, then posted on the UI thread because
         // LiveData.value may only be set there.
-        dataSource.pagingStatus.setStatus(5)
+        dataSource.pagingStatus.status = 5
         AppUtils.runOnUiThread { dataSource.pagingStatusLiveData.value = dataSource.pagingStatus }
     }
 
@@ -28,15 +28,15 @@ class NetworkPagingListener<T : PagingItem>(private val dataSource: NetworkPagin
         }
         // The final status depends on whether the provider still reports more pages.
         if (dataProvider.haveMore()) {
-            dataSource.pagingStatus.setStatus(6)
+            dataSource.pagingStatus.status = 6
         } else {
-            dataSource.pagingStatus.setStatus(8)
+            dataSource.pagingStatus.status = 8
         }
         AppUtils.runOnUiThread { dataSource.pagingStatusLiveData.value = dataSource.pagingStatus }
     }
 
     override fun onFailure(error: Throwable?, code: Int, content: String?, failureType: Int, result: JSONObject?) {
-        dataSource.pagingStatus.setStatus(7)
+        dataSource.pagingStatus.status = 7
         AppUtils.runOnUiThread { dataSource.pagingStatusLiveData.value = dataSource.pagingStatus }
         // Keeps a retry that reruns loadBefore with the same key and callback.
         dataSource.rePagingBefore = {dataSource.loadBefore(params, callback)}

@@ -17,7 +17,7 @@ abstract class NetworkPagingProvider<T : PagingItem> : NetworkDataProvider() {
     }
 
     @CallSuper
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         // Every request carries the current start key and page size, so overrides must call super.
         params?.run { put("startKey", getStartKey()) }
         params?.run { put("n", pageLoadSize) }
@@ -47,7 +47,7 @@ abstract class NetworkPagingProvider<T : PagingItem> : NetworkDataProvider() {
     override fun clearAllData() {
     }
 
-    abstract override fun getApiType(): Int
+    public abstract override fun getApiType(): Int
 
     /**
      * 第一页分页的Model

@@ -16,9 +16,9 @@ abstract class NetworkPagingRepository<T : PagingItem> : AbstractPagingLoader<T>
         return NetworkDataSourceFactory(viewModel as PageListener,
                 viewModel.pagingStatusLiveData,
                 viewModel.headerModelLiveData,
-                networkPagingDataProvider,
-                networkPagingTwoDataProvider,
-                networkPagingBeforeDataProvider)
+                getNetworkPagingDataProvider(),
+                getNetworkPagingTwoDataProvider(),
+                getNetworkPagingBeforeDataProvider())
     }
 
     /**
@@ -38,6 +38,6 @@ abstract class NetworkPagingRepository<T : PagingItem> : AbstractPagingLoader<T>
      * The first page goes to the main provider only.
      */
     open fun setFirstPageData(pageModel: NetworkFirstPage<T>) {
-        networkPagingDataProvider.setFirstPageData(pageModel)
+        getNetworkPagingDataProvider().setFirstPageData(pageModel)
     }
 }

@@ -5,6 +5,6 @@ import com.syroria.lib_support.paging.PagingViewModelNew
 /**
  * Ties the shared paging view model to a network paging loader.
  */
-abstract class NetworkPagingViewModelNew<DataRepository : NetworkPagingLoader<*>> : PagingViewModelNew<DataRepository>() {
+abstract class NetworkPagingViewModelNew<DataRepository : NetworkPagingRepository<*>> : PagingViewModelNew<DataRepository>() {
 
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import com.syroria.lib_utils.utils.AppConfig
 import com.syroria.lib_utils.utils.BuglyHelper
-import com.syroria.lib_utils.utils.CrashHandler
+import com.syroria.lib_utils.utils.CrashHandlerUtils
 import com.syroria.lib_utils.utils.ModuleInitializer
 import com.syroria.lib_utils.utils.ScreenAdapter
 import com.framework.utils.AppUtils
@@ -32,7 +32,7 @@ class UtilsAppLifecycle: AppLifecycle {
         AppConfig.isDevelopMode = isDevelopModel(app)
         if (AppConfig.isDebugMode) {
         }
-        CrashHandler.getInstance().init(app)
+        CrashHandlerUtils.instance.init(app)
         ModuleInitializer.init(app)
         if (AppConfig.isRunInMainProcess) {
             // Density is adapted only in the main process.

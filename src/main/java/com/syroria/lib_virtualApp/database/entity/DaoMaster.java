@@ -7,9 +7,9 @@ import android.util.Log;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import app.gamedetail.Database2;
-import app.gamedetail.DatabaseOpenHelper;
-import app.gamedetail.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 public class DaoMaster extends AbstractDaoMaster {
     /**
@@ -19,12 +19,12 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 2;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(Database2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         InstalledAPPDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(Database2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         InstalledAPPDao.dropTable(db, ifExists);
     }
     
@@ -41,7 +41,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onCreate(Database2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false because onCreate runs on a fresh database. An existing table would be an
             // error, not something to skip.
@@ -60,7 +60,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onUpgrade(Database2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // ifExists is true so an upgrade still succeeds when the table was never created. All
             // INSTALLED_APP rows are lost, then recreated empty.
@@ -75,7 +75,7 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static DaoSession newDevSession(Context context, String name) {
         DatabaseOpenHelper open =  new DevOpenHelper(context,name);
-        Database2 db = open.getWritableDb();
+        Database db = open.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
@@ -84,7 +84,7 @@ public class DaoMaster extends AbstractDaoMaster {
         this(new StandardDatabase(db));
     }
 
-    public DaoMaster(Database2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Registration must happen here: newSession reads daoConfigMap, and DaoSession expects an
         // entry for InstalledAPPDao.

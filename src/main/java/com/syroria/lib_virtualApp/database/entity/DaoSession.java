@@ -6,8 +6,8 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import app.gamedetail.DaoConfig;
-import app.gamedetail.Database2;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * Holds this session's InstalledAPPDao and its own identity-scope cache.
@@ -18,7 +18,7 @@ public class DaoSession extends AbstractDaoSession {
 
     private final InstalledAPPDao installedAPPDao;
 
-    public DaoSession(Database2 db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import app.gamedetail.Database2;
-import app.gamedetail.DaoConfig;
-import app.gamedetail.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps InstalledApp to the INSTALLED_APP table, with the Long id as primary key. The column order
@@ -63,7 +63,7 @@ public class InstalledAPPDao extends AbstractDao<InstalledApp, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(Database2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Columns backed by Java primitives are NOT NULL, so readEntity reads them without an
         // isNull check. TEXT columns may hold NULL.
@@ -93,7 +93,7 @@ public class InstalledAPPDao extends AbstractDao<InstalledApp, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(Database2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"INSTALLED_APP\"";
         db.execSQL(sql);
     }

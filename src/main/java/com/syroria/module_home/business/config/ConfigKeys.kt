@@ -17,15 +17,18 @@ enum class ConfigKeys(valueType: ConfigValueType, key: String, defaultValue: Any
      * The constructor arguments are held in private fields so the nullable interface properties
      * can expose them.
      */
-    override val valueType: ConfigValueType?
-        get() = valueTypeInner
+    override fun getValueType(): ConfigValueType? {
+        return valueTypeInner
+    }
     private var valueTypeInner: ConfigValueType? = valueType
 
-    override val key: String?
-        get() = keyInner
+    override fun getKey(): String? {
+        return keyInner
+    }
     private var keyInner: String? = key
 
-    override val defaultValue: Any?
-        get() = defaultValueInner
+    override fun getDefaultValue(): Any? {
+        return defaultValueInner
+    }
     private var defaultValueInner: Any = defaultValue
 }

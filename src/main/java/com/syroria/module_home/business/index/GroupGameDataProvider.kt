@@ -9,8 +9,7 @@ import app.gamedetail.RecentGameModel
 import org.json.JSONObject
 
 class GroupGameDataProvider : NetworkPagingProvider<PagingItem>() {
-    override val firstPageModel: PagingItem?
-        get() = null
+    override fun getFirstPageModel(): PagingItem? = null
     /**
      * This must be set before a load or request build. Otherwise a NullPointerException is thrown.
      */
@@ -26,15 +25,15 @@ class GroupGameDataProvider : NetworkPagingProvider<PagingItem>() {
         return 2
     }
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         super.buildRequestParams(url, params)
         // The group requested is the last_group_id from the index first page.
-        params?.put("groupId", (indexDataProvider?.firstPageModel
+        params?.put("groupId", (indexDataProvider?.getFirstPageModel()
                 ?: throw NullPointerException()).lastGroupId.toString())
     }
 
     override fun loadData(listener: ILoadPageEventListener?) {
-        val groupId = (indexDataProvider?.firstPageModel
+        val groupId = (indexDataProvider?.getFirstPageModel()
                 ?: throw NullPointerException()).lastGroupId
         // Zero means the index has no further group, so no request is made and the listener gets
         // no callback.

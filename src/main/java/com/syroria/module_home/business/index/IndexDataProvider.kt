@@ -19,7 +19,9 @@ import org.json.JSONObject
 
 
 class IndexDataProvider : NetworkPagingProvider<PagingItem>() {
-    override val firstPageModel = IndexFirstPageModel()
+    val indexFirstPageModel = IndexFirstPageModel()
+
+    override fun getFirstPageModel(): IndexFirstPageModel = indexFirstPageModel
     private val groupModels = ArrayList<PagingItem>()
 
     /**
@@ -45,7 +47,7 @@ class IndexDataProvider : NetworkPagingProvider<PagingItem>() {
 
     override fun clearAllData() {
         super.clearAllData()
-        firstPageModel.clear()
+        indexFirstPageModel.clear()
         groupModels.clear()
         gameListsByGroupId.clear()
         activityListsByPosition.clear()
@@ -149,7 +151,7 @@ class IndexDataProvider : NetworkPagingProvider<PagingItem>() {
 
         // This reads the suggest words and last_group_id, which GroupGameDataProvider uses to
         // request the next group.
-        firstPageModel.parse(content)
+        indexFirstPageModel.parse(content)
 
         val data = JSONUtils.getJSONArray("data", content)
         val len = data.length()
@@ -165,7 +167,7 @@ class IndexDataProvider : NetworkPagingProvider<PagingItem>() {
 
             // Group lookup runs before anything for this row is added, so the checks below see how
             // many groups existed before this one.
-            val gameList = gameListsByGroupId[indexTitleModel.id_2]
+            val gameList = gameListsByGroupId[indexTitleModel.id]
             if (gameList == null) {
                 // The daily tweet item goes just before the second group's header, after the first
                 // group's games. With a single group, or when hidden, it never appears.
@@ -185,7 +187,7 @@ class IndexDataProvider : NetworkPagingProvider<PagingItem>() {
                 groupModels.add(indexTitleModel)
 
                 val list = ArrayList<PagingItem>()
-                gameListsByGroupId[indexTitleModel.id_2] = list
+                gameListsByGroupId[indexTitleModel.id] = list
                 list.add(recentGameModel)
                 pageList.add(indexTitleModel)
                 pageList.add(recentGameModel)

@@ -52,7 +52,7 @@ class IndexFragment : PagingFragment<IndexViewModel>(), DownloadCallback, BaseMu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(getString(R.string.home_tab_title_index))
+        title = getString(R.string.home_tab_title_index)
         pageDataViewModel.initLoad()
         pageDataViewModel.recentPlayGameLiveData.observe(this, Observer { it ->
             if (it == null || (it.isEmpty() && headViewHolder?.recentPlayViewHolder == null)) return@Observer
@@ -184,7 +184,7 @@ class IndexFragment : PagingFragment<IndexViewModel>(), DownloadCallback, BaseMu
 
         iv_logo.setOnClickListener{
 
-            UmengUtil.getInstance().onEvent("homepage_game_logo_click")
+            UmengUtil.instance.onEvent("homepage_game_logo_click")
 
             recycleView?.let {
                 it.scrollToPosition(0)
@@ -217,7 +217,7 @@ class IndexFragment : PagingFragment<IndexViewModel>(), DownloadCallback, BaseMu
         // observers reach the header only through this field, so they do nothing while it is null.
         headViewHolder=IndexHeaderViewHolder(recycleView!!)
 
-        adapter.setHeaderView(headViewHolder!!.getViewHolder())
+        adapter.setHeaderView(headViewHolder!!.viewHolder)
         setRefreshListener(refreshLayoutIndex)
         recycleView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             // lastPosition is taken once, on the first scroll, and then stays fixed.
@@ -342,7 +342,7 @@ class IndexFragment : PagingFragment<IndexViewModel>(), DownloadCallback, BaseMu
     override fun onUserVisible(isVisibleToUser: Boolean) {
         super.onUserVisible(isVisibleToUser)
         if (isVisibleToUser) {
-            UmengUtil.getInstance().onEvent("homepage_nav_bar_game_exposure")
+            UmengUtil.instance.onEvent("homepage_nav_bar_game_exposure")
             if (recycleView != null &&scrollTopListener!=null&& !scrollTopListener!!.isOnTop )
                 // Runs only when the list is not at the top, and is delayed by 200 ms.
                 recycleView?.postDelayed(Runnable { scrollTopListener!!.onScrollToTop(false) }, 200)
@@ -351,7 +351,7 @@ class IndexFragment : PagingFragment<IndexViewModel>(), DownloadCallback, BaseMu
 
     override fun scrollToTop() {
         super.scrollToTop()
-        UmengUtil.getInstance().onEvent("homepage_nav_bar_back_to_top_click",
+        UmengUtil.instance.onEvent("homepage_nav_bar_back_to_top_click",
           "nav_bar_label", "游戏")
     }
 

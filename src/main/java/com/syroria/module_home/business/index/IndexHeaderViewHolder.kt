@@ -61,7 +61,7 @@ class IndexHeaderViewHolder(recycleView: RecyclerView) {
         if (recGameViewHolder == null) {
             recGameViewHolder = RecGameViewHolder(itemView)
             //推荐游戏使用头部ViewHolder的Adapter
-            recGameViewHolder!!.setAdapter(viewHolder.adapter)
+            recGameViewHolder!!.adapter = viewHolder.adapter
         }
     }
 

@@ -65,7 +65,7 @@ class IndexPagingController : NetworkPagingRepository<PagingItem>(), AppListChan
             // 尚未加载成功, 展示loading
             updateDailyTweetModel(0)
         }
-        if (loadDataSync(dailyTweetDataProvider)) {
+        if (dailyTweetDataProvider.loadDataSync()) {
             updateDailyTweetModel(1)
         } else {
             if (dailyTweetDataProvider.indexDailyTweetModel.loadingStatus != 1) {
@@ -80,9 +80,8 @@ class IndexPagingController : NetworkPagingRepository<PagingItem>(), AppListChan
         // The status is stored on the model before the UI push. If the cast fails or LiveData
         // rejects the set, the error is only logged.
         try {
-            (viewModel as IndexViewModel).getDataLiveData().value = object : ListAction<PagingItem> {
-                override val model: PagingItem
-                    get() = indexDataProvider.indexDailyTweetModel
+            (viewModel as IndexViewModel).dataLiveData.value = object : ListAction<PagingItem> {
+                override fun getModel(): PagingItem? = indexDataProvider.indexDailyTweetModel
 
                 override fun action(): String {
                     return ListAction.action_update
@@ -117,6 +116,6 @@ class IndexPagingController : NetworkPagingRepository<PagingItem>(), AppListChan
      * Every app-list callback rebuilds the whole recent list, whichever app changed.
      */
     fun loadRecentPlayGame() {
-        (viewModel as IndexViewModel).getRecentPlayGameLiveData().value = VirtualAppManager.getInstance().getAppListExceptWithDraw(14L)
+        (viewModel as IndexViewModel).recentPlayGameLiveData.value = VirtualAppManager.getInstance().getAppListExceptWithDraw(14L)
     }
 }

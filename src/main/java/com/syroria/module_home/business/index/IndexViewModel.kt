@@ -3,7 +3,7 @@ package com.syroria.module_home.business.index
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModelProviders
 import com.syroria.lib_framework.BaseApplication
-import com.syroria.lib_support.controllers.PageFragment
+import com.syroria.lib_support.controllers.BasePageFragment
 import com.syroria.lib_support.paging.net.NetworkPagingViewModelNew
 import com.syroria.lib_upgrade.AppUpgradeController
 import com.syroria.lib_virtualApp.AppItem
@@ -46,7 +46,7 @@ class IndexViewModel : NetworkPagingViewModelNew<IndexPagingController>(), Corou
         loadDailyTweetData()
         // This requires `paging` to be a PageFragment hosted in HomeActivity with a non-null
         // mainFragment. Otherwise the cast or `!!` throws, after the loads above have started.
-        ViewModelProviders.of(((paging as PageFragment<*>).activity as HomeActivity).mainFragment!!).get(HomeViewModel::class.java).lazyInit()
+        ViewModelProviders.of(((paging as BasePageFragment<*>).activity as HomeActivity).mainFragment!!).get(HomeViewModel::class.java).lazyInit()
     }
 
     /**
@@ -60,7 +60,7 @@ class IndexViewModel : NetworkPagingViewModelNew<IndexPagingController>(), Corou
     }
 
     fun loadTweetGameModel() {
-        tweetGameViewModel.value = dataRepository.indexDataProvider.indexTweetGameList
+        tweetGameViewModel.setValue(dataRepository.indexDataProvider.indexTweetGameList)
     }
 
     fun loadDailyTweetData() {

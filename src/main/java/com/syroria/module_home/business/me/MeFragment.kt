@@ -100,12 +100,12 @@ class MeFragment : PagingFragment<MeViewModel>(),
 		var decoration = SpaceItemDecoration()
 		decoration.setSpaceDpLeft(19f)
 		decoration.setSpaceDpRight(19f)
-		getRecycleView()!!.addItemDecoration(decoration)
+		recycleView!!.addItemDecoration(decoration)
 		adapter.setOnItemClickListener(this)
-		getRecycleView()!!.setAdapter(adapter)
-		getRecycleView()!!.setLayoutManager(LinearLayoutManager(getActivity()))
-		loginHeader = LoginHeaderHolder(getContentView()!!)
-		playGameViewHolder = PlayGameViewHolder(getContentView()!!)
+		recycleView!!.setAdapter(adapter)
+		recycleView!!.setLayoutManager(LinearLayoutManager(getActivity()))
+		loginHeader = LoginHeaderHolder(contentView!!)
+		playGameViewHolder = PlayGameViewHolder(contentView!!)
 		initToolBar(toolbar)
 	}
 
@@ -119,7 +119,7 @@ class MeFragment : PagingFragment<MeViewModel>(),
 			// The exposure event carries the red-dot flag as "yes"/"no" and is sent every time the
 			// page becomes visible, along with a fresh load.
 			var red = if (pageDataViewModel.isSettingRed) "yes" else "no"
-			UmengUtil.getInstance().onEvent("homepage_nav_bar_personal_exposure", "setting", red)
+			UmengUtil.instance.onEvent("homepage_nav_bar_personal_exposure", "setting", red)
 			pageDataViewModel.initLoad()
 		}
 	}

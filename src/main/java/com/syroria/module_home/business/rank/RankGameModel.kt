@@ -13,10 +13,10 @@ class RankGameModel : GameDownloadModel(),PagingItem{
      * Adds the source label and game_order (the index field) to the extra data from the parent
      * class, then returns it.
      */
-    override fun getExtraData(): JSONObject {
-        JSONUtils.putObject("source","主页-排行榜-热门游戏",super.getExtraData())
-        JSONUtils.putObject("game_order",index,super.getExtraData())
-        return super.getExtraData()
+    override val extraData: JSONObject get() {
+        JSONUtils.putObject("source","主页-排行榜-热门游戏",super.extraData)
+        JSONUtils.putObject("game_order",index,super.extraData)
+        return super.extraData
     }
     /**
      * Only numPlay is reset here. Inherited fields keep their values.

@@ -3,7 +3,7 @@ package com.syroria.module_home.business.rank
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
-import com.syroria.lib_widget.recycleView.RecyclerViewHolder
+import com.syroria.lib_widget.recycleView.BaseViewHolder
 import com.syroria.module_home.R
 
 class RankHeaderHolder(recycleView: RecyclerView) {
@@ -16,8 +16,8 @@ class RankHeaderHolder(recycleView: RecyclerView) {
     /**
      * The wrapper is built on first access to viewHolder and then reused; binding does nothing.
      */
-    private val viewHolderDelegate: Lazy<RecyclerViewHolder> = lazy {
-        object : RecyclerViewHolder(itemView) {
+    private val viewHolderDelegate: Lazy<BaseViewHolder> = lazy {
+        object : BaseViewHolder(itemView) {
             override fun onBindViewHolder(model: Any?, position: Int) {
 
             }

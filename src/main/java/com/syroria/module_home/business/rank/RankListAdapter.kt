@@ -42,10 +42,10 @@ class RankListAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH
 
         override fun onBindViewHolder(model: Any?, position: Int) {
             model as RankGameModel
-            ImageLoader.getInstance().loadImage(model.getIconPathUrl(),itemView.findViewById<GameIconCardView>(R.id.gameIconIv).imageView)
+            ImageLoader.getInstance().loadImage(model.iconPathUrl,itemView.findViewById<GameIconCardView>(R.id.gameIconIv).imageView)
             // The name and play count are set only when the layout contains those views.
             if (itemView.findViewById<BaseTextView>(R.id.gameNameTv)!=null) {
-                itemView.findViewById<BaseTextView>(R.id.gameNameTv).text = model.getAppName()
+                itemView.findViewById<BaseTextView>(R.id.gameNameTv).text = model.appName
             }
             // Visibility is set on every bind because views are reused between rows.
             itemView.findViewById<BaseTextView>(R.id.gamePositionTv).visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class RankListAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH
             if (itemView.findViewById<BaseTextView>(R.id.numPlayTv) != null) {
                 itemView.findViewById<BaseTextView>(R.id.numPlayTv).text = itemView.context?.getString(R.string.home_rank_play_num, NumberUtils2.tenThousandFormat(model.numPlay))
             }
-            itemView.findViewById<DownloadButton>(R.id.startPlayBt).setStyle(2).bindDownload(model.getPackageName(), model.status)
+            itemView.findViewById<DownloadButton>(R.id.startPlayBt).setStyle(2).bindDownload(model.packageName, model.status)
             itemView.findViewById<DownloadButton>(R.id.startPlayBt).onClick { (BaseApplication.getService("virtualApp") as AppManager2).launchApp(model as AppInfo2) }
         }
     }

@@ -13,8 +13,8 @@ class RankListViewModel : NetworkPagingViewModel<PagingItem>() {
      * Built anew on each read. The first load asks for one page of 60 items, and the next page is
      * requested once 30 unseen items remain.
      */
-    override val pagedListConfig: PagedList.Config
-        get() = PagedList.Config.Builder().setPageSize(PAGE_SIZE)
+    override fun getPagedListConfig(): PagedList.Config =
+            PagedList.Config.Builder().setPageSize(PAGE_SIZE)
                     .setPrefetchDistance(PREFETCH_DISTANCE)
                     .setEnablePlaceholders(ENABLE_PLACEHOLDERS)
                     .setInitialLoadSizeHint(PAGE_SIZE)

@@ -8,6 +8,6 @@ import com.syroria.module_virtualApp.business.search.trancefragment.defaul.manag
  */
 class SearchHistoryProvider : GameHistoryProvider {
     override fun getGameHistoryData(): String? {
-        return HistoryDataManager.getInstance().getHistoriesStr()
+        return HistoryDataManager.instance.getHistoriesStr()
     }
 }

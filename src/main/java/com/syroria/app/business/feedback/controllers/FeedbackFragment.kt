@@ -14,7 +14,7 @@ import android.view.View
 import app.gamedetail.AlbumSelection
 import app.gamedetail.FeedbackAdapter
 import app.gamedetail.Router
-import shared.Validator
+import app.gamedetail.RegexUtils
 
 import com.syroria.app.R
 import com.syroria.app.business.feedback.config.ConfigKeys
@@ -48,7 +48,7 @@ class FeedbackFragment : PagingFragment<FeedbackViewModel>() {
         // The game id is optional. Without the "extraData" extra, no game info is set.
         val gameId = activity?.intent?.getStringExtra("extraData")
         if (null != gameId)
-            pageDataViewModel.getDataRepository().setGameInfo(gameId)
+            pageDataViewModel.dataRepository.setGameInfo(gameId)
     }
 
     override fun getLayoutID(): Int {
@@ -86,7 +86,7 @@ class FeedbackFragment : PagingFragment<FeedbackViewModel>() {
 
         sendTv.setOnClickListener({
             //发文字
-            pageDataViewModel.getDataRepository().sendText(inputEt.text.toString())
+            pageDataViewModel.dataRepository.sendText(inputEt.text.toString())
             // The input is cleared after sending, which disables the send button through the
             // watcher.
             inputEt.setText("")
@@ -172,7 +172,7 @@ class FeedbackFragment : PagingFragment<FeedbackViewModel>() {
 
     override fun loadFinish() {
         super.loadFinish()
-        pageDataViewModel.getDataRepository().initLoadFinish()
+        pageDataViewModel.dataRepository.initLoadFinish()
     }
 
     //选择的图片回来
@@ -181,7 +181,7 @@ class FeedbackFragment : PagingFragment<FeedbackViewModel>() {
         // Only result code 1001 sends pictures. The request code is not checked, and the selection
         // is read from AlbumSelection rather than from data.
         if (resultCode == 1001) {
-            pageDataViewModel.getDataRepository().sendPics(AlbumSelection.getData())
+            pageDataViewModel.dataRepository.sendPics(AlbumSelection.getData())
             UMengEventUtils.onEvent("feedback_photo_send_photo", "amount", AlbumSelection.getData().size.toString())
         }
     }
@@ -195,7 +195,7 @@ class FeedbackFragment : PagingFragment<FeedbackViewModel>() {
         override fun onClick(v: View?) {
             // If the fragment is detached and has no context, the click does nothing.
             val context = fragment.context ?: return
-            val contactDialog = ContactDialog(context, DialogTwoButtonTheme.Horizontal_Blue)
+            val contactDialog = FeedbackContactDialog(context, DialogTwoButtonTheme.Horizontal_Blue)
             val listener: EditTextDialog.EditDialogListener = object : EditTextDialog.EditDialogListener {
                 override fun onLeftBtnClick() {
                     KeyboardUtils.closeKeyBoard(fragment.context)
@@ -204,7 +204,7 @@ class FeedbackFragment : PagingFragment<FeedbackViewModel>() {
                 override fun onRightBtnClick(txt: String?) {
                     // Accepts a numeric string of at most 11 characters, or an email address. A
                     // null txt counts as length 0 for the length check.
-                    if ((Validator.isNum(txt) && (txt?.length ?: 0) <= 11) || Validator.isEmail(txt)) {
+                    if ((RegexUtils.isNum(txt) && (txt?.length ?: 0) <= 11) || RegexUtils.isEmail(txt)) {
                         // The dialog closes only after a valid contact is saved and the list is
                         // told to refresh. Invalid input keeps it open and shows a toast.
                         Config.setValue(ConfigKeys.FEEDBACK_CONTACT, txt)

@@ -9,7 +9,7 @@ import app.gamedetail.MeImageModel
 import app.gamedetail.MeModel
 import app.gamedetail.MeTextModel
 import app.gamedetail.UnreadListener
-import shared.loadDataSync
+import app.gamedetail.loadDataSync
 import com.syroria.app.business.feedback.config.ConfigKeys
 import com.syroria.app.business.feedback.manager.FeedbackManager
 import com.syroria.lib_image.controller.album.model.PhotoFileModel
@@ -54,7 +54,7 @@ class FeedbackRepository : NetworkPagingRepository<FeedbackModel>(), CoroutineSc
     override fun getNetworkPagingTwoDataProvider(): FeedbackListProvider {
         if (pagingTwoProvider == null) {
             pagingTwoProvider = FeedbackListProvider()
-            pagingTwoProvider!!.firstLoad = false
+            pagingTwoProvider!!.isFirstLoad = false
             pagingTwoProvider!!.loadDirection = 1//向后加载
         }
         return pagingTwoProvider!!
@@ -67,7 +67,7 @@ class FeedbackRepository : NetworkPagingRepository<FeedbackModel>(), CoroutineSc
     override fun getNetworkPagingBeforeDataProvider():FeedbackListProvider {
         if (pagingBeforeProvider == null) {
             pagingBeforeProvider = FeedbackListProvider()
-            pagingBeforeProvider!!.firstLoad = false
+            pagingBeforeProvider!!.isFirstLoad = false
         }
         return pagingBeforeProvider!!
     }
@@ -126,11 +126,11 @@ class FeedbackRepository : NetworkPagingRepository<FeedbackModel>(), CoroutineSc
 
                 // Type 3 items are uploaded first, and the send then carries the returned uri
                 // instead of text.
-                if (sendModel.type == 3) {
+                if (sendModel.getType() == 3) {
                     val up = FeedbackImageUploadProvider()
                     up.from = "feedback"
                     up.path = sendModel.content
-                    val result = loadDataSync(up)
+                    val result = up.loadDataSync()
                     if (!result) {
                         sendModel.status = 1
                         (viewModel as FeedbackViewModel).dataLiveData.value = updateModel
@@ -142,7 +142,7 @@ class FeedbackRepository : NetworkPagingRepository<FeedbackModel>(), CoroutineSc
                     provider.content = sendModel.content
                 }
                 provider.contact = Config.getValue(ConfigKeys.FEEDBACK_CONTACT)
-                val result = loadDataSync(provider)
+                val result = provider.loadDataSync()
                 if (!result) {
                     sendModel.status = 1
                     (viewModel as FeedbackViewModel).dataLiveData.value = updateModel
@@ -162,7 +162,7 @@ class FeedbackRepository : NetworkPagingRepository<FeedbackModel>(), CoroutineSc
                 sendModel.feedbackId = provider.id
 
                 //更改LoadAfter的key
-                networkPagingTwoDataProvider.lastStartKey = sendModel.feedbackId
+                getNetworkPagingTwoDataProvider().lastStartKey = sendModel.feedbackId
 
                 (viewModel as FeedbackViewModel).dataLiveData.value = updateModel
 
@@ -222,8 +222,8 @@ class FeedbackRepository : NetworkPagingRepository<FeedbackModel>(), CoroutineSc
         if (super.isEmpty()) {
             load()
         } else {
-            networkPagingTwoDataProvider.startKey = "${networkPagingTwoDataProvider.lastStartKey}"
-            networkPagingTwoDataProvider.setHaveMore(true)
+            getNetworkPagingTwoDataProvider().startKey = "${getNetworkPagingTwoDataProvider().lastStartKey}"
+            getNetworkPagingTwoDataProvider().setHaveMore(true)
             viewModel.paging?.loadAfter()
         }
     }
@@ -232,9 +232,9 @@ class FeedbackRepository : NetworkPagingRepository<FeedbackModel>(), CoroutineSc
      * This must run after the first page loads, so both directional providers start from its keys.
      */
     fun initLoadFinish() {
-        networkPagingTwoDataProvider.lastStartKey = pagingProvider.lastStartKey
-        networkPagingBeforeDataProvider.startKey = pagingProvider.startKey
-        networkPagingBeforeDataProvider.setHaveMore(pagingProvider.haveMore())
+        getNetworkPagingTwoDataProvider().lastStartKey = pagingProvider.lastStartKey
+        getNetworkPagingBeforeDataProvider().startKey = pagingProvider.startKey
+        getNetworkPagingBeforeDataProvider().setHaveMore(pagingProvider.haveMore())
     }
 
     fun initFeedbackChange(){

@@ -38,7 +38,7 @@ object SystemMsgManager : CoroutineScope, LoginListener, PushListener {
             SystemMessageLoader.getData(true)
         } else {
             // Logout only unbinds the push id; stored messages are left untouched.
-            PushManager2.getInstance().unBindPushId()
+            PushManager2.instance.unBindPushId()
         }
     }
 

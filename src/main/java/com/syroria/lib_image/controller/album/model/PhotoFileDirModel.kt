@@ -11,6 +11,5 @@ data class PhotoFileDirModel(
     /**
      * Two folders with the same name share an id.
      */
-    override val id: String
-        get() = dirName
+    override fun getId(): String = dirName
 }

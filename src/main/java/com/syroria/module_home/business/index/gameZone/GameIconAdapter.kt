@@ -2,6 +2,7 @@ package com.syroria.module_home.business.index.gameZone
 
 import android.view.View
 import com.syroria.lib_image.ImageLoader
+import com.syroria.lib_image.ImageRequestBuilder
 import com.syroria.lib_virtualApp.GameDownloadModel
 import com.syroria.lib_widget.GameIconCardView
 import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter
@@ -38,7 +39,7 @@ class GameIconAdapter : DataListAdapter<GameDownloadModel, BaseViewHolder>() {
 
             // Throws if the itemView has no context. The icon URL is loaded into the image view
             // inside the GameIconCardView.
-            ImageLoader().with(itemView.context!!)
+            ImageRequestBuilder().with(itemView.context!!)
                 .load(zoneGameModel.iconPathUrl)
                 .into(itemView.find<GameIconCardView>(R.id.gameIcon).imageView)
         }

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.ImageView
 import com.syroria.lib_image.ImageLoader
+import com.syroria.lib_image.ImageRequestBuilder
 import com.syroria.lib_widget.BaseTextView
 import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter
 import com.syroria.lib_widget.recycleView.BaseViewHolder
@@ -52,7 +53,7 @@ open class GameZoneAdapter : DataListAdapter<GameZoneGameModel, GameZoneAdapter.
 
             // When the model equals what getData() returns, the exposure event, image load and
             // icon refresh below are all skipped.
-            if (zoneModel == getData()) {
+            if (zoneModel == data) {
                 return
             }
 
@@ -72,7 +73,7 @@ open class GameZoneAdapter : DataListAdapter<GameZoneGameModel, GameZoneAdapter.
 
 
             // Throws a NullPointerException if the zone has no picture URL.
-            ImageLoader().with(itemView.context)
+            ImageRequestBuilder().with(itemView.context)
                     .load(zoneModel.topicPic!!)
                     .into(itemView.find(R.id.ivZoneBg))
 

@@ -14,7 +14,7 @@ open class GameZoneViewHolder(itemView: View?) : BaseViewHolder(itemView) {
 
         val mIndexGameZoneModel = model as GameZoneModel
         // If the same model is bound again, the zone list is not replaced.
-        if (mIndexGameZoneModel == getData()) {
+        if (mIndexGameZoneModel == data) {
             return
         }
         zoneAdapter.replaceAll(mIndexGameZoneModel.zoneList)

@@ -23,8 +23,8 @@ class RecGameModel : GameDownloadModel() {
     }
 
 
-    override fun getExtraData(): JSONObject {
-        JSONUtils.putObject("source", "\u4e3b\u9875-\u6e38\u620f-\u63a8\u5e7f\u5b9a\u5236\u63d2\u5361", super.getExtraData())
-        return super.getExtraData()
+    override val extraData: JSONObject get() {
+        JSONUtils.putObject("source", "\u4e3b\u9875-\u6e38\u620f-\u63a8\u5e7f\u5b9a\u5236\u63d2\u5361", super.extraData)
+        return super.extraData
     }
 }

@@ -31,7 +31,7 @@ import com.framework.manager.network.NetworkStatusManager
 import com.framework.utils.DeviceUtils
 import com.framework.utils.StringUtils
 import com.framework.utils.UMengEventUtils
-import virtualapp.AppManager2
+import app.gamedetail.AppManager2
 import org.jetbrains.anko.imageBitmap
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
@@ -53,7 +53,7 @@ class RecGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
         super.initView(itemView)
         itemView?.findViewById<View>(R.id.closeBtn)?.onClick {
             // This needs an earlier bind, because model is only set in onBindViewHolder.
-            DownloadManager.getInstance().pauseDownload(model!!.getDownloadModel())
+            DownloadManager.getInstance().pauseDownload(model!!.downloadModel)
             itemView.findViewById<CardView>(R.id.recGameGameLayout).visibility = View.GONE
             (adapter.viewModel as IndexViewModel?)?.loadTweetGameModel()
         }
@@ -67,21 +67,21 @@ class RecGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
         UMengEventUtils.onEvent("homepage_game_sp_game_card_exposure", "game_name", model.gameName)
 
         with(itemView) {
-            ImageLoader.getInstance().loadImage(model.getIconPathUrl(), findViewById<GameIconCardView>(R.id.gameIconView).imageView)
-            findViewById<BaseTextView>(R.id.gameNameTv).text = model.getAppName()
-            findViewById<TextView>(R.id.gameInfoTv).text = "${context.getString(R.string.home_index_rec_game_play_num, NumberUtils2.tenThousandFormat(model.getNumPlay()))}  ${StringUtils.formatByteSize(model.gameSize)}"
+            ImageLoader.getInstance().loadImage(model.iconPathUrl, findViewById<GameIconCardView>(R.id.gameIconView).imageView)
+            findViewById<BaseTextView>(R.id.gameNameTv).text = model.appName
+            findViewById<TextView>(R.id.gameInfoTv).text = "${context.getString(R.string.home_index_rec_game_play_num, NumberUtils2.tenThousandFormat(model.numPlay))}  ${StringUtils.formatByteSize(model.gameSize)}"
 
-            ImageLoader.getInstance().load(model.getIconPathUrl(),
+            ImageLoader.getInstance().load(model.iconPathUrl,
                     context,
                     BackgroundImageTarget(itemView))
 
-            findViewById<DownloadButton>(R.id.downloadBtn).bindDownload(model.getPackageName(), model.getStatus())
+            findViewById<DownloadButton>(R.id.downloadBtn).bindDownload(model.packageName, model.status)
             findViewById<DownloadButton>(R.id.downloadBtn)?.onClick {
                 (BaseApplication.getService("virtualApp") as AppManager2)
                         .launchApp(model)
             }
 
-            (adapter.viewModel as IndexViewModel?)?.getRecGameViewModel()?.run {
+            (adapter.viewModel as IndexViewModel?)?.recGameViewModel?.run {
                 // Observes with the hosting activity as lifecycle owner, so the context must
                 // resolve to a FragmentActivity. A new observer is added on each bind.
                 getAppStatusLiveData()?.observe(ActivityUtils.getActivity(this@RecGameViewHolder.context) as FragmentActivity, object :
@@ -96,7 +96,7 @@ class RecGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // Runs on every bind. When the package has no VirtualAppManager item and the network
             // is Wi-Fi, it clicks the button itself, which runs the same launchApp handler as a
             // user tap.
-            if (VirtualAppManager.getInstance().getAppItem(model.getPackageName()) == null &&
+            if (VirtualAppManager.getInstance().getAppItem(model.packageName) == null &&
                     NetworkStatusManager.checkIsWifi()) {
                 findViewById<DownloadButton>(R.id.downloadBtn).callOnClick()
             }

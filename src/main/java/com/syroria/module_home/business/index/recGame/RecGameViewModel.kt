@@ -27,7 +27,7 @@ class RecGameViewModel(val viewModel: IndexViewModel) : ViewModel(), AppStatusLi
     var isShowRecGame = false
 
     fun request() {
-        var isRequest = ModuleInitializer.getBoolean(RecGameConfig.KEY, true)
+        var isRequest = ModuleInitializer.getBoolean(RecGameViewHolder.KEY, true)
         if (isRequest) {
             // the recommended game id comes from the channel's extra data
             val extMap = ChannelUtil.getExtMap(BaseApplication.get())

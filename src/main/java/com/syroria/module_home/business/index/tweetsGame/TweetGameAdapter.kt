@@ -115,8 +115,8 @@ class TweetGameAdapter : DataListAdapter<TweetGameItem, TweetGameAdapter.TweetGa
                     }
                     val appManager: AppManager2 = BaseApplication.getService("virtualApp") as AppManager2
                     val isHorizontal = itemView.findViewById<CoverVideoView>(R.id.spvVideo).getVideoIsHorizontal()
-                    appManager.appendSourceId("game_orientation", if (isHorizontal) "横向" else "纵向", model as AppInfo2?)
-                    appManager.launchApp(model as AppInfo2?)
+                    appManager.appendSourceId("game_orientation", if (isHorizontal) "横向" else "纵向", model as AppInfo2)
+                    appManager.launchApp(model as AppInfo2)
                 }
             })
             if (!TextUtils.isEmpty(item.gameTagUrl)) {

@@ -36,18 +36,17 @@ class TweetGameItem : GameDownloadModel(), PagingItem, VideoModel {
         this.gameTagUrl = json.getString("tag_special_icon")
     }
 
-    override fun getExtraData(): JSONObject {
-        JsonUtilsExt.putObject("source", "主页-游戏-视频插卡", super.getExtraData())
-        JsonUtilsExt.putObject("game_order", index, super.getExtraData())
+    override val extraData: JSONObject get() {
+        JsonUtilsExt.putObject("source", "主页-游戏-视频插卡", super.extraData)
+        JsonUtilsExt.putObject("game_order", index, super.extraData)
         // An empty or null gameTagUrl counts as no tag.
-        JsonUtilsExt.putObject("card_label", if (TextUtils.isEmpty(gameTagUrl)) "无今日特推标签" else "有今日特推标签", super.getExtraData())
-        return super.getExtraData()
+        JsonUtilsExt.putObject("card_label", if (TextUtils.isEmpty(gameTagUrl)) "无今日特推标签" else "有今日特推标签", super.extraData)
+        return super.extraData
     }
 
     override fun getId(): String? = null
 
-    override val videoExtraData: JSONObject?
-        get() {
+    override fun getVideoExtraData(): JSONObject? {
             if (videoData == null) {
                 // Built on first access and cached; later changes to appId, gameName or videoUrl
                 // do not reach it.

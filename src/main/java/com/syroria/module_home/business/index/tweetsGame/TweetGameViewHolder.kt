@@ -32,8 +32,8 @@ class TweetGameViewHolder(itemView: View) : AutoPlayViewHolder(itemView) {
         super.initView(itemView)
         itemView?.findViewById<RecyclerView>(R.id.rvTweetGame)?.run { layoutManager = LinearLayoutManager(itemView.context).apply { orientation = LinearLayoutManager.HORIZONTAL } }
         tweetGameAdapter = TweetGameAdapter().apply {
-            setOnItemClickListener(object : BaseMultiTypeAdapter.OnItemClickListener<TweetGameItem, TweetGameAdapter.GameHolder> {
-                override fun onItemClick(viewHolder: TweetGameAdapter.GameHolder, data: TweetGameItem, position: Int) {
+            setOnItemClickListener(object : BaseMultiTypeAdapter.OnItemClickListener<TweetGameItem, TweetGameAdapter.TweetGameViewHolder> {
+                override fun onItemClick(viewHolder: TweetGameAdapter.TweetGameViewHolder, data: TweetGameItem, position: Int) {
                     val service = BaseApplication.getService("virtualApp") as AppManager2
                     // Orientation is read from this holder's own spvVideo, while the progress
                     // below comes from the clicked item's player.
@@ -68,7 +68,7 @@ class TweetGameViewHolder(itemView: View) : AutoPlayViewHolder(itemView) {
         // With three or more visible items the middle one plays, e.g. first 2 and last 4 plays
         // item 3.
         if (delta > 1) {
-            val holderIndex = recyclerView.findViewHolderForPosition(first + 1) as TweetGameAdapter.GameHolder?
+            val holderIndex = recyclerView.findViewHolderForPosition(first + 1) as TweetGameAdapter.TweetGameViewHolder?
             holderIndex?.videoPlay()
             return
         }
@@ -86,10 +86,10 @@ class TweetGameViewHolder(itemView: View) : AutoPlayViewHolder(itemView) {
         }
         leftDelta?.let {
             if (it >= rightDelta!!) {
-                val holderFirst = recyclerView.findViewHolderForPosition(first) as TweetGameAdapter.GameHolder?
+                val holderFirst = recyclerView.findViewHolderForPosition(first) as TweetGameAdapter.TweetGameViewHolder?
                 holderFirst?.videoPlay()
             } else {
-                val holderIndex = recyclerView.findViewHolderForPosition(last) as TweetGameAdapter.GameHolder?
+                val holderIndex = recyclerView.findViewHolderForPosition(last) as TweetGameAdapter.TweetGameViewHolder?
                 holderIndex?.videoPlay()
             }
         }
@@ -102,7 +102,7 @@ class TweetGameViewHolder(itemView: View) : AutoPlayViewHolder(itemView) {
     override fun onBindViewHolder(model: Any?, position: Int) {
     }
 
-    fun setTweetGameList(list: MutableList<TweetGameItem>) {
+    fun setTweetGameList(list: List<TweetGameItem>) {
         // An empty list hides the whole card and leaves the adapter's previous items in place.
         if (list.isEmpty()) {
             itemView.findViewById<ConstraintLayout>(R.id.tweetGameContainer).visibility = View.GONE

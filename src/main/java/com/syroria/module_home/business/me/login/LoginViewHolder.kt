@@ -33,7 +33,7 @@ class LoginViewHolder(itemView: View):BaseViewHolder(itemView){
                 val userInfo=model as UserInfo?
                 ClipboardUtils.copy2clipboard(context,userInfo?.uid)
                 ToastUtils.showToast(context.getString(R.string.home_me_login_uid_click),context)
-                UmengUtil.getInstance().onEvent("homepage_personal_uid_copy")
+                UmengUtil.instance.onEvent("homepage_personal_uid_copy")
             }
         }
     }

@@ -12,7 +12,7 @@ import com.syroria.lib_utils.utils.ActivityUtils
 import com.syroria.lib_virtualApp.database.entity.InstalledApp
 import com.syroria.lib_widget.GameIconCardView
 import com.syroria.lib_widget.clickstate.ClickStateCardView
-import com.syroria.lib_widget.html.DefaultTagHandler
+import com.syroria.lib_widget.html.HtmlTagHandler
 import com.syroria.lib_widget.html.HtmlUtils
 import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter
 import com.syroria.lib_widget.recycleView.BaseViewHolder
@@ -65,17 +65,17 @@ class PlayGameViewHolder {
         val minutes=model.totalTime%HOUR_MILLIS/MINUTE_MILLIS
         // Anything under one minute, zero included, shows "--" instead of a number.
         if (hours==0L&&minutes==0L){
-            itemView.findViewById<TextView>(R.id.playTimeTv).text=HtmlUtils.buildSpannedText(itemView.context.getString(R.string.home_me_game_time_format_minute_zero,"--"),DefaultTagHandler())
+            itemView.findViewById<TextView>(R.id.playTimeTv).text=HtmlUtils.buildSpannedText(itemView.context.getString(R.string.home_me_game_time_format_minute_zero,"--"),HtmlTagHandler())
         }else if (hours==0L){
             itemView.findViewById<TextView>(R.id.playTimeTv).text=HtmlUtils.buildSpannedText(itemView.context.getString(
                     R.string.home_me_game_time_format_minute,
-                    minutes.toString()),DefaultTagHandler())
+                    minutes.toString()),HtmlTagHandler())
         }else{
             itemView.findViewById<TextView>(R.id.playTimeTv).text=HtmlUtils.buildSpannedText(itemView.context.getString(
                     R.string.home_me_game_time_format_hour,
                     hours.toString()
                     ,minutes.toString())
-                    ,DefaultTagHandler())
+                    ,HtmlTagHandler())
 
         }
         // A null list skips this block, so the previous visibility and items stay.

@@ -1,0 +1,149 @@
+package com.framework.utils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import timber.log.Timber;
+
+/**
+ * 反射调用工具。失败时记录日志并返回 null（设置字段时静默失败）
+ */
+public class RefInvoker {
+
+    /**
+     * 调用静态方法，参数类型取自各参数的运行时类型
+     */
+    public static Object invoke(String className, String methodName, Object[] args) {
+        try {
+            Class<?> clazz = Class.forName(className);
+            return invokeMethod(null, clazz, methodName, typesOf(args), args);
+        } catch (ClassNotFoundException e) {
+            Timber.w(e);
+        }
+        return null;
+    }
+
+    /**
+     * 调用对象的方法，参数类型取自各参数的运行时类型
+     */
+    public static Object invoke(Object target, String methodName, Object[] args) {
+        if (target == null) {
+            return null;
+        }
+        return invokeMethod(target, target.getClass(), methodName, typesOf(args), args);
+    }
+
+    public static Object invoke(Object target, String methodName, Class[] paramTypes, Object[] args) {
+        if (target == null) {
+            return null;
+        }
+        return invokeMethod(target, target.getClass(), methodName, paramTypes, args);
+    }
+
+    public static Object invokeStaticMethod(String className, String methodName, Class[] paramTypes, Object[] args) {
+        try {
+            Class<?> clazz = Class.forName(className);
+            return invokeMethod(null, clazz, methodName, paramTypes, args);
+        } catch (ClassNotFoundException e) {
+            Timber.w(e);
+        }
+        return null;
+    }
+
+    /**
+     * 在 clazz 及其父类中查找方法（包括非 public 的）并调用
+     */
+    public static Object invokeMethod(Object target, Class clazz, String methodName, Class[] paramTypes, Object[] args) {
+        try {
+            Method method = findMethod(clazz, methodName, paramTypes);
+            if (method == null) {
+                Timber.w("RefInvoker: method %s not found in %s", methodName, clazz);
+                return null;
+            }
+            method.setAccessible(true);
+            return method.invoke(target, args);
+        } catch (Exception e) {
+            Timber.w(e);
+        }
+        return null;
+    }
+
+    public static Object getField(Object target, String className, String fieldName) {
+        try {
+            return getField(target, Class.forName(className), fieldName);
+        } catch (ClassNotFoundException e) {
+            Timber.w(e);
+        }
+        return null;
+    }
+
+    public static Object getField(Object target, Class clazz, String fieldName) {
+        try {
+            Field field = findField(clazz, fieldName);
+            if (field == null) {
+                return null;
+            }
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (Exception e) {
+            Timber.w(e);
+        }
+        return null;
+    }
+
+    public static void setField(Object target, Class clazz, String fieldName, Object value) {
+        try {
+            Field field = findField(clazz, fieldName);
+            if (field == null) {
+                return;
+            }
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (Exception e) {
+            Timber.w(e);
+        }
+    }
+
+    public static void setField(Object target, String className, String fieldName, Object value) {
+        try {
+            setField(target, Class.forName(className), fieldName, value);
+        } catch (ClassNotFoundException e) {
+            Timber.w(e);
+        }
+    }
+
+    private static Class[] typesOf(Object[] args) {
+        if (args == null) {
+            return new Class[0];
+        }
+        Class[] types = new Class[args.length];
+        for (int i = 0; i < args.length; i++) {
+            types[i] = args[i] == null ? Object.class : args[i].getClass();
+        }
+        return types;
+    }
+
+    private static Method findMethod(Class clazz, String name, Class[] paramTypes) {
+        Class current = clazz;
+        while (current != null) {
+            try {
+                return current.getDeclaredMethod(name, paramTypes);
+            } catch (NoSuchMethodException e) {
+                current = current.getSuperclass();
+            }
+        }
+        return null;
+    }
+
+    private static Field findField(Class clazz, String name) {
+        Class current = clazz;
+        while (current != null) {
+            try {
+                return current.getDeclaredField(name);
+            } catch (NoSuchFieldException e) {
+                current = current.getSuperclass();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the VirtualApp engine's InstallResult, not served. "a" is the success flag.
+package com.lody.virtual.remote;
+
+public class InstallResult {
+    public boolean a;
+    public boolean isUpdate;
+    public String packageName;
+    public String error;
+
+    @Override
+    public String toString() {
+        return "InstallResult{success=" + a + ", isUpdate=" + isUpdate + ", packageName='" + packageName
+                + "', error='" + error + "'}";
+    }
+}
