@@ -15,10 +15,10 @@ class AppDbHelper private constructor() {
     companion object {
         private const val DB_NAME = "virtual_app.db"
 
-        private val instance: AppDbHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppDbHelper() }
+        private val sInstance: AppDbHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppDbHelper() }
 
         @JvmStatic
-        fun getInstance(): AppDbHelper = instance
+        fun getInstance(): AppDbHelper = sInstance
     }
 
     private var daoSession: DaoSession? = null

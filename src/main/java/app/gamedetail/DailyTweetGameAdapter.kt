@@ -1,5 +1,6 @@
 package app.gamedetail
 
+import android.widget.ImageView
 import android.view.View
 import com.syroria.lib_framework.BaseApplication
 import com.syroria.lib_image.ImageRequestBuilder
@@ -34,7 +35,7 @@ class DailyTweetGameAdapter : DataListAdapter<DailyTweetGameModel, DailyTweetGam
                 (BaseApplication.getService("virtualApp") as AppManager2).launchApp(model as AppInfo2)
             }
             // The same icon URL also fills the card background.
-            ImageRequestBuilder().with(itemView.context).load(viewModel.iconPathUrl).into(itemView.findViewById(R.id.ivCardBg))
+            ImageRequestBuilder().with(itemView.context).load(viewModel.iconPathUrl).into(itemView.findViewById<ImageView>(R.id.ivCardBg))
         }
 
 

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * 默认的NETWORK解析类，简化自定义业务DataProvider
  */
-internal abstract class DefaultNetworkProvider : NetworkDataProvider() {
+abstract class DefaultNetworkProvider : NetworkDataProvider() {
 
     /**
      * Defaults: no request params, never empty, nothing to clear or parse. Subclasses override

@@ -78,19 +78,19 @@ class GameInfoProvider : NetworkDataProvider() {
             }
         }
 
-        installedAPP.isWithDraw = false
-        installedAPP.dateLine = System.currentTimeMillis()
-        installedAPP.packageName = JSONUtils.getString("packag", json)
-        installedAPP.iconPathUrl = JSONUtils.getString("icopath", json)
-        installedAPP.downloadUrl = JSONUtils.getString("downurl", json)
-        installedAPP.appName = JSONUtils.getString("appname", json)
-        installedAPP.minVersionCode = JSONUtils.getInt("sdk_version", json)
-        installedAPP.maxVersionCode = JSONUtils.getInt("max_sdk_version", json)
-        installedAPP.appId = JSONUtils.getInt("id", json)
-        installedAPP.totalByte = JSONUtils.getLong("size_byte", json)
-        installedAPP.edition = JSONUtils.getInt("versioncode", json)
-        installedAPP.minRam = JSONUtils.getLong("min_ram", json);
-        installedAPP.extStorage = JSONUtils.getLong("ext_storage",json)
+        installedAPP.setIsWithDraw(false)
+        installedAPP.setDateLine(System.currentTimeMillis())
+        installedAPP.setPackageName(JSONUtils.getString("packag", json))
+        installedAPP.setIconPathUrl(JSONUtils.getString("icopath", json))
+        installedAPP.setDownloadUrl(JSONUtils.getString("downurl", json))
+        installedAPP.setAppName(JSONUtils.getString("appname", json))
+        installedAPP.setMinVersionCode(JSONUtils.getInt("sdk_version", json))
+        installedAPP.setMaxVersionCode(JSONUtils.getInt("max_sdk_version", json))
+        installedAPP.setAppId(JSONUtils.getInt("id", json))
+        installedAPP.setTotalByte(JSONUtils.getLong("size_byte", json))
+        installedAPP.setEdition(JSONUtils.getInt("versioncode", json))
+        installedAPP.setMinRam(JSONUtils.getLong("min_ram", json))
+        installedAPP.setExtStorage(JSONUtils.getLong("ext_storage",json))
 
         checkGameModel.gameKey = JSONUtils.getString("game_key", json)
         checkGameModel.isNeedLogin = JSONUtils.getBoolean("force_login", json)

@@ -6,7 +6,7 @@ import com.framework.net.ILoadPageEventListener
 import com.framework.providers.IPageDataProvider
 import org.json.JSONObject
 
-internal class AuditPage : DefaultNetworkProvider(), IPageDataProvider {
+class AuditPage : DefaultNetworkProvider(), IPageDataProvider {
     /**
      * Only an "audit" value of exactly 1 sets isAudit; any other value sets it false.
      */

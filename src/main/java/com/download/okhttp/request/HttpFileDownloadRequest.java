@@ -127,6 +127,13 @@ public class HttpFileDownloadRequest implements DownloadRequest {
             if (code != 200 && code != 206) {
                 if (code == 404) {
                     mModel.putExtra("download.server.file.not.found", true, false);
+                } else if (code == 416) {
+                    // 续传位置无效（文件已变化），下次从头下载
+                    mModel.putExtra(TASKS_KEY, null, false);
+                    mModel.setCurrentBytes(0);
+                    if (!file.delete()) {
+                        mLog.write("删除旧文件失败 {}", file);
+                    }
                 }
                 DownloadErrorInterceptor interceptor = DownloadManager.getInstance().getDownloadErrorInterceptor();
                 if (interceptor != null) {

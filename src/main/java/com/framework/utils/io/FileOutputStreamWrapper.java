@@ -1,6 +1,7 @@
 package com.framework.utils.io;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
@@ -15,6 +16,13 @@ public class FileOutputStreamWrapper extends FileOutputStream {
 
     public FileOutputStreamWrapper(File file, boolean append) throws FileNotFoundException {
         super(prepare(file), append);
+    }
+
+    /**
+     * 写入已打开的文件描述符（例如与 RandomAccessFile 共用），file 仅用于说明目标
+     */
+    public FileOutputStreamWrapper(File file, FileDescriptor fileDescriptor) {
+        super(fileDescriptor);
     }
 
     public FileOutputStreamWrapper(String path) throws FileNotFoundException {

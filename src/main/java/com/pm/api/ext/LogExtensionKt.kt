@@ -12,6 +12,7 @@ fun Any.log(msg: String) {
 /**
  * Same as target.log(msg), in the call form the managers use.
  */
+@JvmName("logFor")
 fun log(target: Any, msg: String) {
     target.log(msg)
 }

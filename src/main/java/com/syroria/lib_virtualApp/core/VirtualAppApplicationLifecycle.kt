@@ -73,16 +73,16 @@ class VirtualAppApplicationLifecycle : AppLifecycle, AppCallback {
     }
 
     override fun afterApplicationCreate(packageName: String?, processName: String?, application: Application?) {
-        GameShortcutMgr.getInstance().afterApplicationCreate(packageName, processName, application)
-        PlayGameStatMgr.getInstance().afterApplicationCreate(packageName, processName, application)
+        GameShortcutMgr.instance.afterApplicationCreate(packageName, processName, application)
+        PlayGameStatMgr.instance.afterApplicationCreate(packageName, processName, application)
     }
 
     /**
      * Both managers see the hook before crash reporting is set up for the game.
      */
     override fun beforeApplicationCreate(packageName: String?, processName: String?, application: Application?) {
-        GameShortcutMgr.getInstance().beforeApplicationCreate(packageName, processName, application)
-        PlayGameStatMgr.getInstance().beforeApplicationCreate(packageName, processName, application)
+        GameShortcutMgr.instance.beforeApplicationCreate(packageName, processName, application)
+        PlayGameStatMgr.instance.beforeApplicationCreate(packageName, processName, application)
         if (null != application) {
             val dir = File(application.filesDir, "com.syroria.app")
             dir.mkdirs()
@@ -100,7 +100,7 @@ class VirtualAppApplicationLifecycle : AppLifecycle, AppCallback {
                 if (AppConfig.isDevelopMode) {
                     ToastUtils.showToast("已初始化了bugly,账号为$appId")
                 }
-                BuglyHelper.initForGame(application!!, appId, hostVersionName, AppInfoUtils.getAppVersionName(application))
+                BuglyHelper.initForGame(application!!, appId!!, hostVersionName, AppInfoUtils.getAppVersionName(application))
                 // Crashes in the game are reported under the same appId chosen above.
                 AppManagerHelper.INSTANCE.registerExceptionHandler(CrashReportHandler(appId, this, packageName, application))
             }
@@ -109,8 +109,8 @@ class VirtualAppApplicationLifecycle : AppLifecycle, AppCallback {
     }
 
     override fun beforeStartApplication(packageName: String?, processName: String?, context: Context?) {
-        GameShortcutMgr.getInstance().beforeStartApplication(packageName, processName, context)
-        PlayGameStatMgr.getInstance().beforeStartApplication(packageName, processName, context)
+        GameShortcutMgr.instance.beforeStartApplication(packageName, processName, context)
+        PlayGameStatMgr.instance.beforeStartApplication(packageName, processName, context)
     }
 
     // Reports the crash, then kills the game's package after a delay.

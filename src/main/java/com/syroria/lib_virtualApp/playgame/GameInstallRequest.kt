@@ -17,7 +17,7 @@ class GameInstallRequest : DefaultNetworkProvider() {
         super.loadData("android/player/v1.0/gameUser-install.html", 2, listener)
     }
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         params?.put("gameId", id)
     }
 

@@ -18,7 +18,7 @@ class GamePlayEndRequest : DefaultNetworkProvider() {
         super.loadData("android/player/v1.0/gameUser-play.html", 2, listener)
     }
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any?>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         params?.put("gameId", id)
         // Milliseconds to seconds with truncation, e.g. 1999 ms is sent as 1.
         params?.put("end", endTime / 1000)

@@ -14,7 +14,7 @@ class GamePlayStartRequest : DefaultNetworkProvider() {
         super.loadData("android/player/v1.0/gameUser-play.html", 2, listener)
     }
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any?>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         params?.put("gameId", id)
         // Milliseconds to seconds, truncated, under the key "star" as written.
         params?.put("star", starTime / 1000)

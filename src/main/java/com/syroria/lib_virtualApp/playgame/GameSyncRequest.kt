@@ -11,7 +11,7 @@ class GameSyncRequest : DefaultNetworkProvider() {
         super.loadData("android/player/v1.0/gameUser-sync.html", 2, listener)
     }
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any?>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         // `ids` is sent unchanged as one value; a null is put into the map as null.
         params?.put("gameIds", ids)
     }

@@ -13,7 +13,7 @@ class GameUninstallRequest : DefaultNetworkProvider() {
         super.loadData("android/player/v1.0/gameUser-unInstall.html", 2, listener)
     }
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         params?.put("gameId", id)
     }
 

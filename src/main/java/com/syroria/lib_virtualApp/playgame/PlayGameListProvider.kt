@@ -58,7 +58,7 @@ class PlayGameListProvider : NetworkDataProvider() {
         }
     }
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any?>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         params?.put("gameIds", ids)
     }
 }

@@ -1,14 +1,14 @@
 package com.syroria.lib_virtualApp.playgame
 
 import app.gamedetail.AppListChangeListener
-import common.AppManager2
+import app.gamedetail.AppManager2
 import app.gamedetail.AppModel
 import app.gamedetail.LoginListener
 import app.gamedetail.LoginService
 import app.gamedetail.PlayTimeListener
 import app.gamedetail.PlayTimeManager
 import app.gamedetail.UserInfo
-import common.loadDataSync
+import app.gamedetail.loadDataSync
 import com.syroria.lib_framework.BaseApplication
 import com.syroria.lib_statistics.AnalyticsUtils
 import com.syroria.lib_utils.utils.JsonUtilsExt
@@ -32,7 +32,8 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
 
     private val timeListeners = ArrayList<WeakReference<PlayTimeListener>>()
 
-    private var totalPlayGameTime = 0L
+    override var totalPlayGameTime = 0L
+        private set
     private val appPlayTimeProvider = GameInstallRequest()
     private val totalTimeProvider = PlayGameListProvider()
     private val startPlayRecord = GamePlayStartRequest()
@@ -60,9 +61,6 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
 
     override fun onLoginCancel() {}
 
-    override fun getTotalPlayGameTime(): Long {
-        return totalPlayGameTime
-    }
 
     override fun getSessionPlayGameTime(packageName: String): Long {
         return sessionPlayTimes[packageName] ?: 0L
@@ -98,7 +96,7 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
         for (index in appList.indices) {
             JsonUtilsExt.putObject(index, appList[index].appId, array)
         }
-        totalTimeProvider.setIds(array.toString())
+        totalTimeProvider.ids = array.toString()
 
         // On failure the load is retried once. If the retry also fails, the cached total stays as
         // it is.
@@ -123,9 +121,9 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
     override fun startPlay(packageName: String, source: String, startTime: Long, firstPlay: Boolean) {
         val appItem = VirtualAppManager.getInstance().getAppItem(packageName)
         if (appItem != null) {
-            startPlayRecord.setId(appItem.appId)
-            startPlayRecord.setStarTime(startTime)
-            startPlayRecord.setSource(source)
+            startPlayRecord.id = appItem.appId
+            startPlayRecord.starTime = startTime
+            startPlayRecord.source = source
             launch {
                 startPlayRecord.loadDataSync()
             }
@@ -143,10 +141,10 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
         }
         val appItem = VirtualAppManager.getInstance().getAppItem(packageName)
         if (appItem != null) {
-            endPlayRecord.setId(appItem.appId)
-            endPlayRecord.setEndTime(endTime)
-            endPlayRecord.setDuration(duration)
-            endPlayRecord.setSource(source)
+            endPlayRecord.id = appItem.appId
+            endPlayRecord.endTime = endTime
+            endPlayRecord.duration = duration
+            endPlayRecord.source = source
             // Added before the request finishes so the duration shows at once. It is subtracted
             // again if the request fails or the duration is not positive.
             appItem.playGameDuration += duration
@@ -159,7 +157,7 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
                     appItem.playGameDuration -= duration
                 }
             }
-            val hashMap = HashMap<String?, Any>()
+            val hashMap = HashMap<String, Any>()
             hashMap["game_name"] = appItem.appName
             hashMap["game_id"] = appItem.appId.toString()
             JsonUtilsExt.addJSONObjStrToHashMap(source, hashMap)
@@ -197,7 +195,7 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
         if (appModel == null) {
             return
         }
-        removedAppCleaner.setId(appModel.appId)
+        removedAppCleaner.id = appModel.appId
         // Fire-and-forget: the result is not checked and the call is not made inside a coroutine.
         removedAppCleaner.loadData(null)
     }
@@ -206,7 +204,7 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
         if (appModel == null) {
             return
         }
-        appPlayTimeProvider.setId(appModel.appId)
+        appPlayTimeProvider.id = appModel.appId
         launch {
             val loaded = appPlayTimeProvider.loadDataSync()
             // A successful load that returns zero leaves the current duration alone. Only a failed
@@ -236,7 +234,7 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
                 for (index in appList.indices) {
                     JsonUtilsExt.putObject(index, appList[index].appId, array)
                 }
-                loginAppIdsSync.setIds(array.toString())
+                loginAppIdsSync.ids = array.toString()
                 // fetchPlayGame runs after this returns, whether or not the id sync succeeded.
                 loginAppIdsSync.loadDataSync()
 

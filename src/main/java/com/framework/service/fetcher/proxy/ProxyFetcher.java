@@ -7,5 +7,5 @@ public interface ProxyFetcher<T> {
 
     T getProxy() throws Exception;
 
-    void error(Exception e);
+    void error(Throwable e);
 }

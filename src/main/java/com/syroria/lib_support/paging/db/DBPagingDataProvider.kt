@@ -15,7 +15,7 @@ abstract class DBPagingDataProvider<T: PagingItem> : AbstractPagingLoader<T>() {
      */
     var pageLoadSize: Int = 0
 
-    abstract val firstPage: List<T>
+    abstract fun getFirstPage(): List<T>
 
     /**
      * key is the id of the last loaded item.

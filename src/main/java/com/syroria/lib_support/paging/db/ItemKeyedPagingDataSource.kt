@@ -34,7 +34,7 @@ open class ItemKeyedPagingDataSource<T : PagingItem>(
         // Set before firstPage is read so the provider can size its first query to the requested
         // load size.
         dataProvider.pageLoadSize = params.requestedLoadSize
-        val data = dataProvider.firstPage
+        val data = dataProvider.getFirstPage()
         if (data.size < params.requestedLoadSize) {
             pagingStatus.status = 4
         }
@@ -73,7 +73,7 @@ open class ItemKeyedPagingDataSource<T : PagingItem>(
     /**
      * Every item must have a non-null id, or this throws.
      */
-    override fun getKey(item: T): String = item.id!!
+    override fun getKey(item: T): String = item.getId()!!
 
     override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<T>) {
     }

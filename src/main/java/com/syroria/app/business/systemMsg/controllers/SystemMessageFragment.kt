@@ -27,10 +27,10 @@ class SystemMessageFragment :
 
         adapter.setOnItemClickListener(this)
 
-        getRecycleView()?.adapter = adapter
+        recycleView?.adapter = adapter
 
         val mLayoutManager = LinearLayoutManager(activity)
-        getRecycleView()?.layoutManager = mLayoutManager
+        recycleView?.layoutManager = mLayoutManager
 
         // Reports a change to SystemMessageChangeManager each time the list view is built.
         SystemMessageChangeManager.getInstance().notifyChange(true)

@@ -75,7 +75,7 @@ open class GameZoneAdapter : DataListAdapter<GameZoneGameModel, GameZoneAdapter.
             // Throws a NullPointerException if the zone has no picture URL.
             ImageRequestBuilder().with(itemView.context)
                     .load(zoneModel.topicPic!!)
-                    .into(itemView.find(R.id.ivZoneBg))
+                    .into(itemView.find<ImageView>(R.id.ivZoneBg))
 
 
             itemView.find<ImageView>(R.id.ivZoneBg).apply {

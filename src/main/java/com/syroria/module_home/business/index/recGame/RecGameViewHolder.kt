@@ -84,7 +84,7 @@ class RecGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
             (adapter.viewModel as IndexViewModel?)?.recGameViewModel?.run {
                 // Observes with the hosting activity as lifecycle owner, so the context must
                 // resolve to a FragmentActivity. A new observer is added on each bind.
-                getAppStatusLiveData()?.observe(ActivityUtils.getActivity(this@RecGameViewHolder.context) as FragmentActivity, object :
+                appStatusLiveData?.observe(ActivityUtils.getActivity(this@RecGameViewHolder.context) as FragmentActivity, object :
                         Observer<Int> {
                     override fun onChanged(t: Int?) {
                         // Null statuses are ignored.
