@@ -116,13 +116,13 @@ internal object ActivityHooks {
                 }
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                RefInvoker.invoke<Any?>(connectionProxy, "connected",
+                RefInvoker.invoke(connectionProxy, "connected",
                         arrayOf<Class<*>?>(ComponentName::class.java, IBinder::class.java, Boolean::class.javaPrimitiveType),
-                        ComponentName("", ""), TaskBinder(), false)
+                        arrayOf<Any?>(ComponentName("", ""), TaskBinder(), false))
             } else {
-                RefInvoker.invoke<Any?>(connectionProxy, "connected",
+                RefInvoker.invoke(connectionProxy, "connected",
                         arrayOf<Class<*>?>(ComponentName::class.java, IBinder::class.java),
-                        ComponentName("", ""), TaskBinder())
+                        arrayOf<Any?>(ComponentName("", ""), TaskBinder()))
             }
 
             return 0
