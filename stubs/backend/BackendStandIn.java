@@ -30,6 +30,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * - putList(path, result, listKey, items): a list the service pages through with the app's "startKey"/"n"
  *   parameters, answering "more" and the next "startKey";
  * - a path with no state answers code 404 (the service doesn't know it);
+ * - the app writes the parameters of its "static" APIs into the path (rank.html with n=20 and startKey=""
+ *   becomes rank-n-20-startKey-.html): such a path is matched to the known path it extends and its pairs read;
  * - every request is recorded (path, method, parameters) so that a run can see what the app sent.
  */
 public final class BackendStandIn {
@@ -122,6 +124,7 @@ public final class BackendStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         String path = normalize(exchange.getRequestURI().getRawPath());
         Map<String, String> params = new LinkedHashMap<>();
+        path = readPathParams(path, params);
         parseQuery(exchange.getRequestURI().getRawQuery(), params);
         String body = readBody(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -169,6 +172,26 @@ public final class BackendStandIn {
             return result;
         }
         return results.get(path);
+    }
+
+    /** Maps a path with parameters written into it back to the known path, putting the pairs in params. */
+    private String readPathParams(String path, Map<String, String> params) {
+        if (results.containsKey(path) || listings.containsKey(path) || !path.endsWith(".html")) return path;
+        String best = null;
+        for (String known : knownPaths()) {
+            String stem = known.endsWith(".html") ? known.substring(0, known.length() - 5) + "-" : null;
+            if (stem != null && path.startsWith(stem) && (best == null || known.length() > best.length())) best = known;
+        }
+        if (best == null) return path;
+        String[] parts = path.substring(best.length() - 4, path.length() - 5).split("-", -1);
+        for (int i = 0; i + 1 < parts.length; i += 2) params.put(parts[i], parts[i + 1]);
+        return best;
+    }
+
+    private List<String> knownPaths() {
+        List<String> known = new ArrayList<>(results.keySet());
+        known.addAll(listings.keySet());
+        return known;
     }
 
     private static int parseInt(String value, int fallback) {

@@ -32,7 +32,7 @@ class AlbumDetailAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T,
             }
         }))
         // No footer row is shown after the photos.
-        footerView = null
+        setFooterView(null)
     }
 
     /**

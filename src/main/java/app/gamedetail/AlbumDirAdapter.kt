@@ -25,6 +25,6 @@ class AlbumDirAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH
             }
         }))
         // No footer row is shown after the folders.
-        this.footerView = null
+        this.setFooterView(null)
     }
 }

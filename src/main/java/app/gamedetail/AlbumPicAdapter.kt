@@ -25,6 +25,6 @@ class AlbumPicAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH
             }
         }))
         // No footer page is added after the photos.
-        this.footerView = null
+        this.setFooterView(null)
     }
 }

@@ -91,6 +91,19 @@ public class RefInvoker {
         return null;
     }
 
+    /**
+     * target 为 Class 时取该类的静态字段；否则取 target 的类或其父类中声明的字段。找不到时为 null
+     */
+    public static Object getFieldValue(Object target, String fieldName) {
+        if (target == null) {
+            return null;
+        }
+        if (target instanceof Class) {
+            return getField(null, (Class) target, fieldName);
+        }
+        return getField(target, target.getClass(), fieldName);
+    }
+
     public static void setField(Object target, Class clazz, String fieldName, Object value) {
         try {
             Field field = findField(clazz, fieldName);

@@ -2,7 +2,7 @@ package com.syroria.lib_virtualApp
 
 import app.gamedetail.AppInfo2
 import app.gamedetail.AppListChangeListener
-import app.gamedetail.AppManager2
+import app.gamedetail.AppManager2 as AppManagerService
 import app.gamedetail.AppModel
 import app.gamedetail.AppStatusListener
 import com.syroria.lib_utils.utils.addJSONObjStrToOtherJSON
@@ -10,7 +10,7 @@ import com.syroria.lib_utils.utils.core.ApplicationProvider
 import com.syroria.lib_utils.utils.putObject
 import org.json.JSONObject
 
-class VirtualAppBridge: AppManager2 {
+class VirtualAppBridge: AppManagerService {
     override fun createAppModel(json: JSONObject): AppInfo2 {
         val goods = GameDownloadModel()
         goods.parse(json)

@@ -94,7 +94,7 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
         // At most 100 installed apps are sent. Their ids go into a JSON array in list order.
         val appList = virtualApp.getAppList(100)
         for (index in appList.indices) {
-            JsonUtilsExt.putObject(index, appList[index].appId, array)
+            JsonUtilsExt.putObject(index, appList[index]!!.appId, array)
         }
         totalTimeProvider.ids = array.toString()
 
@@ -232,7 +232,7 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
                 val array = JSONArray()
                 val appList = virtualApp.getAppList(100)
                 for (index in appList.indices) {
-                    JsonUtilsExt.putObject(index, appList[index].appId, array)
+                    JsonUtilsExt.putObject(index, appList[index]!!.appId, array)
                 }
                 loginAppIdsSync.ids = array.toString()
                 // fetchPlayGame runs after this returns, whether or not the id sync succeeded.

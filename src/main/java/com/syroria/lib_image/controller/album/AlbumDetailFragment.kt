@@ -23,12 +23,11 @@ class AlbumDetailFragment : PagingFragment<AlbumDetailViewModel>(), Toolbar.OnMe
 
     var key: String? = ""
 
-    var title: String? = ""
     // key must be assigned before this runs, because it is copied into the view model just before
     // initLoad(); a later change does not affect this load.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pageDataViewModel.key = key
+        pageDataViewModel.setKey(key)
         pageDataViewModel.initLoad()
     }
 

@@ -15,6 +15,6 @@ class AlbumDetailViewModel : PagingViewModelNew<AlbumDetailDataSource>() {
      * The key goes straight to the data source, and null is passed through as is.
      */
     fun setKey(key: String?) {
-        dataRepository.setKey(key)
+        dataRepository.key = key
     }
 }

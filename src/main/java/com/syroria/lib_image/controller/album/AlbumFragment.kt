@@ -30,7 +30,7 @@ class AlbumFragment : PagingFragment<AlbumViewPagerViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model reads key during initLoad, so key must be assigned before onCreate runs.
-        pageDataViewModel.key = key
+        pageDataViewModel.setKey(key)
         pageDataViewModel.initLoad()
     }
 

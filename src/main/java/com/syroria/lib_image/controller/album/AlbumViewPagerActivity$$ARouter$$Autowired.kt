@@ -2,7 +2,7 @@ package com.syroria.lib_image.controller.album
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.gamedetail.hx
+import app.gamedetail.Router
 
 /**
  * Copies the router extras into the fields of [AlbumViewPagerActivity].
@@ -12,7 +12,7 @@ class `AlbumViewPagerActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = hx.getInstance().navigation(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         val substitute = target as AlbumViewPagerActivity?
 
         substitute!!.key = substitute.intent.getStringExtra("key")

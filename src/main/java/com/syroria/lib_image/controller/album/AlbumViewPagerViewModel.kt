@@ -19,7 +19,7 @@ class AlbumViewPagerViewModel : PagingViewModelNew<AlbumPageDataSource>() {
     }
 
     fun setKey(key: String?) {
-        dataRepository.setKey(key)
+        dataRepository.key = key
     }
 
     /**

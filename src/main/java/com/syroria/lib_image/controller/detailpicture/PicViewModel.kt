@@ -10,7 +10,7 @@ class PicViewModel : PageViewModel() {
      * Never reports empty and succeeds at once, so the page shows content without fetching
      * anything.
      */
-    private val pageLoader = object : PageLoader() {
+    private val pageLoader = object : PageLoader {
         override fun isEmpty(): Boolean {
             return false
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import com.syroria.lib_image.R
 import com.syroria.lib_image.controller.detailpicture.picfragment.PictureFragment
 import com.syroria.lib_support.controllers.BasePageFragment
+import com.syroria.lib_support.controllers.SupportFragment
 import com.syroria.lib_widget.BaseTextView
 import com.syroria.lib_widget.SwipeableViewPager
 import com.framework.utils.DensityUtils
@@ -26,6 +27,8 @@ class PictureDetailFragment : BasePageFragment<PicViewModel>() {
     private lateinit var pictureUrls :ArrayList<String>
 
 
+    private fun requireView(): View = view!!
+
     override fun getLayoutID(): Int {
         return R.layout.image_fragment_picture_detail
     }
@@ -37,20 +40,20 @@ class PictureDetailFragment : BasePageFragment<PicViewModel>() {
     override fun initToolBar(toolBar: Toolbar) {
         // Zero insets let the inflated header span the full toolbar width.
         toolBar.setContentInsetsAbsolute(DensityUtils.dip2px(activity, 0f), DensityUtils.dip2px(activity, 0f))
-        getToolbarMiddleLayout()?.setVisibility(View.GONE)
+        toolbarMiddleLayout?.setVisibility(View.GONE)
         LayoutInflater.from(context).inflate(R.layout.image_fragment_header, toolBar)
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume. With PicViewModel the load succeeds immediately.
-        getPageDataViewModel().initLoad()
+        pageDataViewModel.initLoad()
     }
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
 
-        val arrayList = arrayListOf<PictureFragment>()
+        val arrayList = arrayListOf<SupportFragment>()
         // One PictureFragment per URL, in the same order, so each page index matches its URL
         // index.
         for (it in pictureUrls) {

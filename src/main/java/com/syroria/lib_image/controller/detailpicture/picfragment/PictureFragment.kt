@@ -28,7 +28,7 @@ class PictureFragment : BasePageFragment<PicturePageViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle("图片视图")
+        title = "图片视图"
     }
 
     override fun onResume() {
@@ -50,11 +50,11 @@ class PictureFragment : BasePageFragment<PicturePageViewModel>() {
         ImageLoader.getInstance().loadImageWithoutPlaceHolder(
             picUrl,
             ivPic,
-            object : RequestListener<Any> {
+            object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Any>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide pass the failure on to the target, and the
@@ -63,9 +63,9 @@ class PictureFragment : BasePageFragment<PicturePageViewModel>() {
                 }
 
                 override fun onResourceReady(
-                    resource: Any?,
+                    resource: Drawable?,
                     model: Any,
-                    target: Target<Any>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
