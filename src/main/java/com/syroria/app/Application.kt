@@ -17,11 +17,24 @@ import com.syroria.lib_utils.utils.core.UtilsAppLifecycle
 import com.syroria.module_login.LoginApplication
 import com.framework.config.Config
 import com.framework.service.ServiceRegistry
+import android.content.Context
+import com.danikula.videocache.HttpProxyCacheServer
+import com.syroria.lib_video.VideoCacheProxy
 
 open class Application : BaseApplication() {
 
+    /** The application context and the video cache proxy, for the older screens (which named this class DPApplication). */
+    companion object {
+        @JvmField
+        var context: Context? = null
+
+        @JvmStatic
+        fun getProxy(): HttpProxyCacheServer = VideoCacheProxy.getProxy()
+    }
+
     override fun onCreate() {
         super.onCreate()
+        context = this
 
         // Modules start only once the user has agreed to the protocol. Until then, none of the
         // modules below are set up in this process.

@@ -2,7 +2,7 @@ package com.syroria.app.common;
 
 import android.os.Environment;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 
 /**
  * Fixed storage paths, plus a lazy singleton for the paths under the app's private files
@@ -71,10 +71,10 @@ public class Constant {
     private volatile static Constant instance;
     /**
      * Field initializers run before the constructor body, so SAN_BOX is already set when the
-     * constructor derives the dirs below. DPApplication.context must be non-null before the first
+     * constructor derives the dirs below. Application.context must be non-null before the first
      * getInstance call.
      */
-    public String SAN_BOX = DPApplication.context.getFilesDir() + "/";
+    public String SAN_BOX = Application.context.getFilesDir() + "/";
 
     public static final String LOGO_ADDRESS = "https://cdn.app.example/static/images/applogo_3.jpg";
 

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.callback.FileDownLoadCallBack;
 import com.syroria.app.entity.APIEntity;
@@ -380,7 +380,7 @@ public class HttpHelper {
         }else {
             param.put("vpn", "0");
         }
-        String emulator = EmulatorCheckUtil.getSingleInstance().check(DPApplication.context, null);
+        String emulator = EmulatorCheckUtil.getSingleInstance().check(Application.context, null);
         param.put("emulator", emulator);
         LogUtil.i(TAG,"signParams:" + param.toString() + " MD5 :" + MD5Utils.DoMD5(param));
         param.put("sign", MD5Utils.DoMD5(param));

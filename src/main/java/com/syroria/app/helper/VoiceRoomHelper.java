@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.activity.BaseVoiceRoomSteerActivity;
 import com.syroria.app.activity.indexEntry.voiceRoom.VoiceRoomCheckBean;
@@ -509,7 +509,7 @@ public class VoiceRoomHelper {
             // the app as not in a room.
             VoiceRoomHelper.getHelper().setInfoBean(null);
             VoiceChatHelper.getHelper().leaveChannel();
-            VoiceRoomService.closeService(DPApplication.context);
+            VoiceRoomService.closeService(Application.context);
             VoiceChatHelper.getHelper().muteAllRemoteAudioStreams(false);
             EventBus.getDefault().post(new VoiceRoomQuitFinishActivityEvent());
             EventBus.getDefault().post(new VoiceRoomQuitEvent());
@@ -628,7 +628,7 @@ public class VoiceRoomHelper {
                     VoiceChatHelper.getHelper().leaveChannel();
                     VoiceChatHelper.getHelper().joinChannel("" + VoiceRoomHelper.getHelper().getInfoBean().getVoice_id(), UserUtil.getUid());
                     //打开语音房服务
-                    VoiceRoomService.openService(DPApplication.context, VoiceRoomHelper.getHelper().getTribeId());
+                    VoiceRoomService.openService(Application.context, VoiceRoomHelper.getHelper().getTribeId());
                     //判断是否为无声
                     VoiceRoomSitBean selfSitBean = VoiceRoomHelper.getHelper().getSelfSitBean(VoiceRoomHelper.getHelper().getInfoBean());
                     if (selfSitBean != null) {

@@ -2,7 +2,7 @@ package com.syroria.app.utils;
 
 import android.graphics.Color;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
@@ -14,8 +14,8 @@ public class LinkUtil {
      */
     public static Link getDefaultLink(String text) {
         return new Link(text)
-                .setTextColor(DPApplication.context.getResources().getColor(R.color.default_red))
-                .setTextColorOfHighlightedLink(DPApplication.context.getResources().getColor(R.color.default_red))
+                .setTextColor(Application.context.getResources().getColor(R.color.default_red))
+                .setTextColorOfHighlightedLink(Application.context.getResources().getColor(R.color.default_red))
                 .setUnderlined(false).setBold(false).setOnClickListener(new Link.OnClickListener() {
             @Override
             public void onClick(String clickedText) {
@@ -122,7 +122,7 @@ public class LinkUtil {
      */
     public static CharSequence getClickLink(String text, final String link_text, Link.OnClickListener listener) {
         return LinkBuilder
-                .from(DPApplication.context, text)
+                .from(Application.context, text)
                 .addLink(getDefaultClickLink(link_text, listener))
                 .build();
     }
@@ -132,14 +132,14 @@ public class LinkUtil {
      */
     public static CharSequence getClickLink(String text, final String link_text, String color, Link.OnClickListener listener) {
         return LinkBuilder
-                .from(DPApplication.context, text)
+                .from(Application.context, text)
                 .addLink(getDefaultClickLink(link_text, color, listener))
                 .build();
     }
 
     public static CharSequence getClickLink(String text, final String link_text, int color, Link.OnClickListener listener) {
         return LinkBuilder
-                .from(DPApplication.context, text)
+                .from(Application.context, text)
                 .addLink(getDefaultClickLink(link_text, color, listener))
                 .build();
     }

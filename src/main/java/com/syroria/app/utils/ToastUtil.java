@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.manager.ActivityManager;
 
 public class ToastUtil {
-    private static Context context = DPApplication.context;
+    private static Context context = Application.context;
     private static volatile ToastUtil instance;
     private Toast toast;
 

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -34,7 +34,7 @@ public class UiUtil {
      * gives -4.
      */
     public static int dp2Px(float f) {
-        return (int) ((f * DPApplication.context.getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((f * Application.context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public static boolean containsSymbol(String str) {
@@ -126,13 +126,13 @@ public class UiUtil {
      * Follows the current orientation, so width and height swap on rotation.
      */
     public static int getDeviceWidth() {
-        Resources resources = DPApplication.context.getResources();
+        Resources resources = Application.context.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         return dm.widthPixels;
     }
 
     public static int getDeviceHeight() {
-        Resources resources = DPApplication.context.getResources();
+        Resources resources = Application.context.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         return dm.heightPixels;
     }
@@ -178,9 +178,9 @@ public class UiUtil {
      */
     public static int getStatusBarHeight() {
         int result = 0;
-        int resourceId = DPApplication.context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = Application.context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            result = DPApplication.context.getResources().getDimensionPixelSize(resourceId);
+            result = Application.context.getResources().getDimensionPixelSize(resourceId);
         } else {
             // Used when the platform dimen is not found (id 0). It falls back to 24dp using system
             // metrics, which is 72px at density 3.

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.activity.perfectUserInfo.PerfectUserInfoActivity;
@@ -364,7 +364,7 @@ public class UserUtil {
         // Until the next saveUserInfo, getMore237Ver returns false.
         SPUtil.setBoolean(VER_237, false);
 
-        AccessTokenKeeper.clear(DPApplication.context);
+        AccessTokenKeeper.clear(Application.context);
 
         TipsHelper.getInstance().loginOut();
         IMHelper222Ver.getHelper().loginOut();

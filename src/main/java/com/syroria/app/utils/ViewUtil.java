@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 
 public class ViewUtil {
@@ -34,9 +34,9 @@ public class ViewUtil {
         // The drawable is used only when the status bar offset applied. Older versions get plain
         // white instead.
         if (operStatusBarVersion()) {
-            view.setBackground(DPApplication.context.getResources().getDrawable(R.drawable.shape_navbar_backgroud));
+            view.setBackground(Application.context.getResources().getDrawable(R.drawable.shape_navbar_backgroud));
         } else {
-            view.setBackgroundColor(DPApplication.context.getResources().getColor(android.R.color.white));
+            view.setBackgroundColor(Application.context.getResources().getColor(android.R.color.white));
         }
     }
 

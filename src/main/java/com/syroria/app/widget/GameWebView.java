@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.callback.SpareCallBack;
 import com.syroria.app.utils.LogUtil;
@@ -87,7 +87,7 @@ public class GameWebView extends com.syroria.app.widget.BaseCustomViewGroup {
         mSettings.setDomStorageEnabled(true);//启用 DOM 存储 API
 
         //应用缓存
-        mSettings.setAppCachePath(DPApplication.context.getCacheDir().getAbsolutePath());//设置缓存路径
+        mSettings.setAppCachePath(Application.context.getCacheDir().getAbsolutePath());//设置缓存路径
         mSettings.setAllowFileAccess(true);
         mSettings.setAppCacheEnabled(true);
         mSettings.setAllowFileAccessFromFileURLs(false);

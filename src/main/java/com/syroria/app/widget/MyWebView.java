@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.activity.webGame.WebGameActivity;
@@ -72,7 +72,7 @@ public class MyWebView extends BaseCustomViewGroup {
             webView=WebBuildHelper.getInstance().create();
             LogUtil.i("MyWebView","开始获取web单实例");
         } else {
-            webView = new WebView(DPApplication.context);
+            webView = new WebView(Application.context);
             webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         }
@@ -106,7 +106,7 @@ public class MyWebView extends BaseCustomViewGroup {
         //存储空间
         webSetting.setDomStorageEnabled(true);
         //应用缓存路径
-        webSetting.setAppCachePath(DPApplication.context.getCacheDir().getAbsolutePath());
+        webSetting.setAppCachePath(Application.context.getCacheDir().getAbsolutePath());
         //允许文件访问
         webSetting.setAllowFileAccess(true);
         //添加缓存

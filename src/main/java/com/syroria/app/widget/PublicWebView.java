@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.callback.SpareCallBack;
 import com.syroria.app.utils.LogUtil;
@@ -64,7 +64,7 @@ public class PublicWebView extends BaseCustomViewGroup {
     protected void init() {
         // Built on the application context, so the WebView keeps no reference to the hosting
         // Activity.
-        webView = new WebView(DPApplication.context);
+        webView = new WebView(Application.context);
         webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Later children draw on top: blank view over the page, loading view over that, and the
         // no-network view on top of all.
@@ -82,7 +82,7 @@ public class PublicWebView extends BaseCustomViewGroup {
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setSavePassword(false);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCachePath(DPApplication.context.getCacheDir().getAbsolutePath());
+        webSettings.setAppCachePath(Application.context.getCacheDir().getAbsolutePath());
         webSettings.setAllowFileAccess(true);
         webSettings.setAppCacheEnabled(true);
         webSettings.setAllowFileAccessFromFileURLs(false);

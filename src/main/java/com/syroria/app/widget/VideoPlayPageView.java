@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import cn.jzvd.JZMediaManager;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.utils.LogUtil;
 
@@ -116,7 +116,7 @@ public class VideoPlayPageView extends JZVideoPlayerStandard {
         // URLs starting with "http" (which includes https) are played through the application
         // proxy URL. Any other path is passed to the player unchanged.
         if (url.startsWith("http")) {
-            super.setUp(DPApplication.getProxy().getProxyUrl(url), screen, objects);
+            super.setUp(Application.getProxy().getProxyUrl(url), screen, objects);
         } else {
             super.setUp(url, screen, objects);
         }

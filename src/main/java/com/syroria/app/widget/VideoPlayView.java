@@ -26,7 +26,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.video.play.page.VideoPlayPageActivity;
 import com.syroria.app.activity.video.preview.VideoPreviewActivity;
@@ -433,7 +433,7 @@ public class VideoPlayView extends BaseCustom2ViewGroup<VideoInfoEntity> {
                 });
 
                 //取得代理url
-                String proxyUrl = DPApplication.getProxy().getProxyUrl(url);
+                String proxyUrl = Application.getProxy().getProxyUrl(url);
 
                 setVideoPath(proxyUrl);
 
@@ -614,7 +614,7 @@ public class VideoPlayView extends BaseCustom2ViewGroup<VideoInfoEntity> {
             setVisibility(VISIBLE);
             final String url = videoInfoEntity.getUrl();
 
-            String proxyUrl = DPApplication.getProxy().getProxyUrl(url);
+            String proxyUrl = Application.getProxy().getProxyUrl(url);
 
             setVideoPath(proxyUrl);
 
@@ -750,7 +750,7 @@ public class VideoPlayView extends BaseCustom2ViewGroup<VideoInfoEntity> {
             setVisibility(VISIBLE);
             final String url = videoInfoEntity.getUrl();
 
-            String proxyUrl = DPApplication.getProxy().getProxyUrl(url);
+            String proxyUrl = Application.getProxy().getProxyUrl(url);
 
             setVideoPath(proxyUrl);
 

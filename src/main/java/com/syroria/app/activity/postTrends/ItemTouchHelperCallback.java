@@ -5,7 +5,7 @@ import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.entity.ImageFile;
 
 public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
@@ -15,7 +15,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
 	
 	public ItemTouchHelperCallback(ItemTouchHelperAdapter adapter) {
 		mAdapter = adapter;
-		mVibrator=(Vibrator)DPApplication.context.getSystemService(Service.VIBRATOR_SERVICE);
+		mVibrator=(Vibrator)Application.context.getSystemService(Service.VIBRATOR_SERVICE);
 	}
 
 	// 定义拖拽方向，0表示不挪动

@@ -5,7 +5,7 @@ import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.entity.UserInfoEntity;
 import com.syroria.app.event.BaseEvent;
 import com.syroria.app.utils.LogUtil;
@@ -23,7 +23,7 @@ public class UserCardItemTouchHelperCallback extends ItemTouchHelper.Callback {
     public UserCardItemTouchHelperCallback(UserCardItemTouchHelperListener adapter) {
         mAdapter = adapter;
 
-        mVibrator = (Vibrator) DPApplication.context.getSystemService(Context.VIBRATOR_SERVICE);
+        mVibrator = (Vibrator) Application.context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.ExtraBaseActivity;
 import com.syroria.app.activity.withdraw.alipay.modify.ModifyAlipayActivity;
@@ -115,7 +115,7 @@ public class WithdrawActivity extends ExtraBaseActivity<IWithdrawPresenter> impl
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setSavePassword(false);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCachePath(DPApplication.context.getCacheDir().getAbsolutePath());
+        webSettings.setAppCachePath(Application.context.getCacheDir().getAbsolutePath());
         webSettings.setAllowFileAccess(false);
         webSettings.setAppCacheEnabled(true);
             webSettings.setAllowFileAccessFromFileURLs(false);

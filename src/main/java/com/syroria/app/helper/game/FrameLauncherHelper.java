@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.activity.webGame.WebGameActivity;
 import com.syroria.app.common.Constant;
 import com.syroria.app.dialog.LoadingDialog;
@@ -177,7 +177,7 @@ public class FrameLauncherHelper {
     }
     private void importFrame(int statusCode) {
         try {
-            InputStream in = DPApplication.context.getResources().getAssets()
+            InputStream in = Application.context.getResources().getAssets()
                     .open(FRAME_FILE);
             ZipInputStream zipIs = new ZipInputStream(in);
             ZIPUtil.UnZipFolder(zipIs, MAIN_UNZIP_PATH);

@@ -1,6 +1,6 @@
 package com.syroria.app.helper.game;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.login.WebLoginActivity;
 import com.syroria.app.entity.GameInfoEntity;
@@ -15,7 +15,7 @@ public class GameVerCheckUtil {
 
     public static void check(final String flag,final CallBack callBack){
         if (!UserUtil.getLogin()) {
-            WebLoginActivity.start(DPApplication.context,
+            WebLoginActivity.start(Application.context,
                     WebLoginActivity.class);
             return;
         }

@@ -3,7 +3,7 @@ package com.syroria.app.helper.game;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.tencent.smtt.sdk.WebView;
 
 public class WebBuildHelper {
@@ -27,7 +27,7 @@ public class WebBuildHelper {
      */
     public WebView create(){
         if(webView==null){
-            webView = new WebView(DPApplication.context);
+            webView = new WebView(Application.context);
             webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             webView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         }

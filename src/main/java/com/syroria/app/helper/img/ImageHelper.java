@@ -3,7 +3,7 @@ package com.syroria.app.helper.img;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.helper.img.displayer.CircleDisplayer;
 import com.syroria.app.helper.img.displayer.ThumbImageDisplayer;
@@ -53,7 +53,7 @@ public class ImageHelper {
         int width = UiUtil.getDeviceWidth()*7/12;
         int height = UiUtil.getDeviceHeight()*7/12;
 
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(DPApplication.context)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(Application.context)
             .threadPriority(Thread.NORM_PRIORITY - 2)
             .threadPoolSize(5)
             .denyCacheImageMultipleSizesInMemory()

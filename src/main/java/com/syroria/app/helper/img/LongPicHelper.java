@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.callback.FileDownLoadCallBack;
 import com.syroria.app.common.Constant;
 import com.syroria.app.manager.FileDownloadManager;
@@ -37,7 +37,7 @@ public class LongPicHelper {
     }
     public static LongPicHelper getInstance(){
         if(mImageHelper==null){
-            mImageHelper = new LongPicHelper(DPApplication.context);
+            mImageHelper = new LongPicHelper(Application.context);
         }
         return mImageHelper;
     }

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.activity.buyZB.BuyZhuoBiActivity;
 import com.syroria.app.activity.invite.InviteActivity;
@@ -239,7 +239,7 @@ public class GameJsUtil {
 
     @JavascriptInterface
     public void openAudioSystemSound() {
-        Vibrator vibrator = (Vibrator) (DPApplication.context.getSystemService(Context.VIBRATOR_SERVICE));
+        Vibrator vibrator = (Vibrator) (Application.context.getSystemService(Context.VIBRATOR_SERVICE));
         if (vibrator != null)
             vibrator.vibrate(new long[]{350, 100, 350, 100}, -1);
     }

@@ -13,7 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.activity.ExtraBaseActivity;
 import com.syroria.app.utils.DeviceUtil;
 import com.syroria.app.utils.JsonParser;
@@ -627,7 +627,7 @@ public class PermissionHelper {
     /** 是否已经获取SD权限*/
     public boolean isSDGrantPermission(){
         // Uses the application context, so no activity is needed.
-        return ContextCompat.checkSelfPermission(DPApplication.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(Application.context, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean isGranting_status() {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.common.Constant;
 import com.syroria.app.helper.js.VoiceJsUtil;
@@ -326,7 +326,7 @@ public class GVoiceHelper {
 
     // 播放录音
     public void playRecord(String filePath) {
-        if (!CommonUtil.isNetworkAvailable(DPApplication.context)) {
+        if (!CommonUtil.isNetworkAvailable(Application.context)) {
             ToastUtil.show(R.string.net_work_bad);
         }
         engine.PlayRecordedFile(filePath);

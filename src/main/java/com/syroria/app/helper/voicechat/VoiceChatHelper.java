@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.activity.webGame.WebGameActivity;
 import com.syroria.app.helper.HttpHelper;
 import com.syroria.app.manager.APIManager;
@@ -167,7 +167,7 @@ public class VoiceChatHelper {
         // report talk time.
         time_start = System.currentTimeMillis();
         LogUtil.i(TAG, "joinChannel time_start:" + time_start);
-        return getEngine(DPApplication.context).joinChannel(null, channel_name, "", uid);
+        return getEngine(Application.context).joinChannel(null, channel_name, "", uid);
     }
 
     public int joinChannel(String channel_name) {
@@ -204,7 +204,7 @@ public class VoiceChatHelper {
      */
     public int leaveChannel() {
         LogUtil.i(TAG, "leaveChannel");
-        return getEngine(DPApplication.context).leaveChannel();
+        return getEngine(Application.context).leaveChannel();
     }
 
     private long time_start = 0;
@@ -251,13 +251,13 @@ public class VoiceChatHelper {
 
     public int setMuteLocalAudioStream(boolean mute) {
         LogUtil.i(TAG, "setMuteLocalAudioStream：" + mute);
-        return getEngine(DPApplication.context).muteLocalAudioStream(mute);
+        return getEngine(Application.context).muteLocalAudioStream(mute);
     }
 
 
     public int muteAllRemoteAudioStreams(boolean mute) {
         LogUtil.i(TAG, "muteAllRemoteAudioStreams：" + mute);
-        return getEngine(DPApplication.context).muteAllRemoteAudioStreams(mute);
+        return getEngine(Application.context).muteAllRemoteAudioStreams(mute);
     }
 
     /**
@@ -267,7 +267,7 @@ public class VoiceChatHelper {
     public void release() {
         if (mRtcEngine != null) {
             leaveChannel();
-            getEngine(DPApplication.context);
+            getEngine(Application.context);
             RtcEngine.destroy();
             mRtcEngine = null;
         }

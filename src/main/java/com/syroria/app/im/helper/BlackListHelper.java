@@ -2,7 +2,7 @@ package com.syroria.app.im.helper;
 
 import android.content.Context;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 
 /**
  * 黑名单业务层
@@ -20,7 +20,7 @@ public class BlackListHelper {
 		if (instance == null) {
 			synchronized (BlackListHelper.class) {
 				if (instance == null) {
-					instance = new BlackListHelper(DPApplication.context);
+					instance = new BlackListHelper(Application.context);
 				}
 			}
 		}

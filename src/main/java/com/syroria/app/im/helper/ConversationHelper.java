@@ -2,7 +2,7 @@ package com.syroria.app.im.helper;
 
 import android.content.Context;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.entity.CustomIMMsgEntity;
 import com.syroria.app.entity.IMUpImgEntity;
@@ -37,7 +37,7 @@ public class ConversationHelper {
 		if (instance == null) {
 			synchronized (ConversationHelper.class) {
 				if (instance == null) {
-					instance = new ConversationHelper(DPApplication.context);
+					instance = new ConversationHelper(Application.context);
 				}
 			}
 		}

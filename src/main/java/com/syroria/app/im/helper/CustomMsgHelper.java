@@ -3,7 +3,7 @@ package com.syroria.app.im.helper;
 import android.content.Context;
 import android.util.Log;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.activity.splash.SplashActivity;
 import com.syroria.app.activity.webGame.WebGameActivity;
@@ -41,7 +41,7 @@ public class CustomMsgHelper {
 		if (sInstance == null) {
 			synchronized (CustomMsgHelper.class) {
 				if (sInstance == null) {
-					sInstance = new CustomMsgHelper(DPApplication.context);
+					sInstance = new CustomMsgHelper(Application.context);
 				}
 			}
 		}

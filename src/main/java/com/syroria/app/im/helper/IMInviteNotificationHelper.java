@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.util.LongSparseArray;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.main.MainActivity;
 import com.syroria.app.entity.CustomIMMsgEntity;
@@ -29,7 +29,7 @@ public class IMInviteNotificationHelper {
 	 * notification and its own PendingIntent request code.
 	 */
 	private int notify_default_id = 60000;
-	private NotificationManager manager = (NotificationManager) DPApplication.context.getSystemService(Context.NOTIFICATION_SERVICE);
+	private NotificationManager manager = (NotificationManager) Application.context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 	public static IMInviteNotificationHelper getInstance() {
 		if (instance == null) {
@@ -52,19 +52,19 @@ public class IMInviteNotificationHelper {
 		String inviteFrom = obj.getMsg_sender_nick();
 		StringBuilder content = new StringBuilder();
 		content.append(inviteFrom).append("：").append("邀请你一起玩游戏。");
-		NotificationCompat.Builder builder = new NotificationCompat.Builder(DPApplication.context);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(Application.context);
 		builder.setDefaults(Notification.DEFAULT_ALL);
 		builder.setTicker(position_title).setContentTitle(position_title).setContentText(content.toString()).setAutoCancel(true);
 		builder.setSmallIcon(R.mipmap.ic_launcher);
 		builder.setDefaults(Notification.DEFAULT_SOUND);
 
-		Intent intent = new Intent(DPApplication.context, MainActivity.class);
+		Intent intent = new Intent(Application.context, MainActivity.class);
 
 		intent.putExtra("action", 60001);
 		intent.putExtra("action_value", JsonParser.objectToString(obj));
 		// Using the notification id as the request code keeps each invite's PendingIntent separate
 		// under FLAG_UPDATE_CURRENT. Tapping opens MainActivity with that invite's JSON.
-		PendingIntent intentPt = PendingIntent.getActivity(DPApplication.context, notify_default_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent intentPt = PendingIntent.getActivity(Application.context, notify_default_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(intentPt);
 		manager.notify(notify_default_id, builder.build());
 	}

@@ -8,7 +8,7 @@ import com.alibaba.mobileim.aop.custom.IMNotification;
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.utility.IMSmilyCache;
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.main.MainActivity;
 import com.syroria.app.event.BaseEvent;
@@ -140,7 +140,7 @@ public class IMNotificationInitHelper extends IMNotification {
         if (ActivityManager.hasActivityInForeground()) {
             LogUtil.i(TAG, "应用在前台");
             LogUtil.i(TAG, "authorUserId:" + authorUserId);
-            Intent intent = new Intent(DPApplication.context, PrivateMessageActivity.class);
+            Intent intent = new Intent(Application.context, PrivateMessageActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is required because the intent is built on the application
             // context, not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -152,7 +152,7 @@ public class IMNotificationInitHelper extends IMNotification {
         } else {
             LogUtil.i(TAG, "应用在后台");
             LogUtil.i(TAG, "authorUserId:" + authorUserId);
-            Intent intent = new Intent(DPApplication.context, MainActivity.class);
+            Intent intent = new Intent(Application.context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("action", 2001);
             intent.putExtra("action_value", authorUserId);

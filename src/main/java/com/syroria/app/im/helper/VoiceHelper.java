@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.utils.LogUtil;
 import com.syroria.app.utils.SPUtil;
 
@@ -47,7 +47,7 @@ public class VoiceHelper {
         // Applies the stored mode without changing it. Any stored value other than "speaker" is
         // treated as earpiece. With no AudioManager nothing is applied and SPEAKER is returned.
         String string = SPUtil.getString(PLAY_VOICE_SETTING, DEFAULT_MODE);
-        AudioManager audioManager = (AudioManager) DPApplication.context.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) Application.context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             if (string.equals(DEFAULT_MODE)){
                 audioManager.setSpeakerphoneOn(true);
@@ -86,7 +86,7 @@ public class VoiceHelper {
      * AudioManager the setting is left as it was and DEFAULT_MODE is returned.
      */
     public String changeSpeakerphoneOn(){
-        AudioManager audioManager = (AudioManager) DPApplication.context.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioManager = (AudioManager) Application.context.getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             String string = SPUtil.getString(PLAY_VOICE_SETTING, DEFAULT_MODE);
             if (string.equals(DEFAULT_MODE)){

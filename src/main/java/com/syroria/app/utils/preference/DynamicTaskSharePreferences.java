@@ -3,7 +3,7 @@ package com.syroria.app.utils.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -35,9 +35,9 @@ public class DynamicTaskSharePreferences {
     }
 
     private DynamicTaskSharePreferences(){
-        // DPApplication.context must be non-null before the first getInstance() call, or
+        // Application.context must be non-null before the first getInstance() call, or
         // construction fails.
-        mPreferences = DPApplication.context.getSharedPreferences(HOME_DYNAMIC_TASK, Context.MODE_PRIVATE);
+        mPreferences = Application.context.getSharedPreferences(HOME_DYNAMIC_TASK, Context.MODE_PRIVATE);
     }
 
     public static DynamicTaskSharePreferences getInstance(){

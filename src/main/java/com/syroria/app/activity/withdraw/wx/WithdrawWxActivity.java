@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.ExtraBaseActivity;
 import com.syroria.app.activity.web.WebActivity;
@@ -100,7 +100,7 @@ public class WithdrawWxActivity extends ExtraBaseActivity<IWithdrawWxPresenter> 
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setSavePassword(false);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCachePath(DPApplication.context.getCacheDir().getAbsolutePath());
+        webSettings.setAppCachePath(Application.context.getCacheDir().getAbsolutePath());
         webSettings.setAllowFileAccess(true);
         webSettings.setAppCacheEnabled(true);
         webSettings.setAllowFileAccessFromFileURLs(false);

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.util.Log;
 
-import com.syroria.app.DPApplication;
+import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.entity.CustomIMMsgEntity;
@@ -64,7 +64,7 @@ public class IMHelper222Ver {
     }
     public void init() {
         Log.i("im_log_tag","init");
-        ImSDK.getHelper().init(DPApplication.context);
+        ImSDK.getHelper().init(Application.context);
         login();
     }
     /**
@@ -263,12 +263,12 @@ public class IMHelper222Ver {
         String string = SPUtil.getString("voice_status", "voice_off");
         if (string.equals("voice_on")) {
             if (mediaPlayer == null) {
-                mediaPlayer = MediaPlayer.create(DPApplication.context, R.raw.msg_push);
+                mediaPlayer = MediaPlayer.create(Application.context, R.raw.msg_push);
                 mediaPlayer.start();
             } else {
                 if (mediaPlayer.isPlaying()) mediaPlayer.stop();
                 mediaPlayer.release();
-                mediaPlayer = MediaPlayer.create(DPApplication.context, R.raw.msg_push);
+                mediaPlayer = MediaPlayer.create(Application.context, R.raw.msg_push);
                 mediaPlayer.setVolume(1.0f, 1.0f);
                 mediaPlayer.start();
             }
@@ -280,7 +280,7 @@ public class IMHelper222Ver {
         EventBus.getDefault().post(new BaseEvent<>("message_push"));
         String vibrate = SPUtil.getString("vibrate_status", "vibrate_off");
         if (vibrate.equals("vibrate_on")) {
-            Vibrator vibrator = (Vibrator) DPApplication.context.getSystemService(Context.
+            Vibrator vibrator = (Vibrator) Application.context.getSystemService(Context.
                     VIBRATOR_SERVICE);
             if (vibrator == null) {
                 return;
