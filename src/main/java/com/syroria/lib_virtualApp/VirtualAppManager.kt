@@ -1187,7 +1187,7 @@ class VirtualAppManager : AppManager2 {
         if (appItems.size > 1) {
             appItems.sortWith(DateLineComparatorAlt())
         }
-        val resultSize = Math.min(maxSize.toInt(), appItems.size)
+        val resultSize = Math.min(maxSize, appItems.size.toLong()).toInt()
         val result = appItems.subList(0, resultSize)
         return result
     }

@@ -13,6 +13,11 @@ import com.syroria.module_home.business.rank.RankListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.framework.config.Config;
+import com.syroria.app.Application;
+import com.syroria.app.config.ConfigKeys;
 
 import app.gamedetail.ControllerPagerAdapter;
 import app.gamedetail.Router;
@@ -26,6 +31,7 @@ public class HomeActivityTest extends AppTestBase {
 
     /** Opens /home/home the way the splash does and builds the started intent. */
     static HomeActivity openHome() {
+        agree();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Router.getInstance().build("/home/home").navigation(from);
         Intent started = shadowOf(from).getNextStartedActivity();
@@ -34,6 +40,12 @@ public class HomeActivityTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /** What the splash's protocol dialog does on "agree": store the consent, start the app modules. */
+    static void agree() {
+        Config.setValue(ConfigKeys.APP_PROTOCOL_AGREE, true);
+        ((Application) RuntimeEnvironment.getApplication()).init();
     }
 
     @Test

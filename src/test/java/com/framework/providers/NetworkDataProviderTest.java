@@ -1,0 +1,100 @@
+package com.framework.providers;
+
+import com.framework.net.ILoadPageEventListener;
+import com.syroria.app.Application;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.lib_network.ApiServerHostManager;
+import com.syroria.module_home.business.rank.RankGameLoader;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The envelope and paging rules every job's requests rest on, against the stand-in. */
+public class NetworkDataProviderTest extends AppTestBase {
+
+    /** Records the outcome of one load. */
+    static class Outcome implements ILoadPageEventListener {
+        boolean done, success;
+        int code;
+        String message;
+
+        @Override public void onBefore() { }
+        @Override public void onSuccess() { success = true; done = true; }
+        @Override public void onFailure(Throwable error, int code, String content, int failureType, JSONObject result) {
+            this.code = code;
+            this.message = content;
+            done = true;
+        }
+    }
+
+    private static JSONArray games(int count) throws Exception {
+        JSONArray items = new JSONArray();
+        for (int i = 1; i <= count; i++) {
+            items.put(new JSONObject().put("game", new JSONObject().put("id", i).put("appname", "Game " + i)).put("num_play", 10 * i));
+        }
+        return items;
+    }
+
+    private static Outcome load(RankGameLoader loader) {
+        Outcome outcome = new Outcome();
+        loader.loadData(outcome);
+        waitFor(() -> outcome.done);
+        return outcome;
+    }
+
+    @Test
+    public void staticApiGoesToTheConfiguredHostWithParamsInThePath() {
+        ((Application) RuntimeEnvironment.getApplication()).init();
+        assertEquals(backend.url(), ApiServerHostManager.getInstance().getApiServerHost(1));
+        assertEquals(backend.url(), ApiServerHostManager.getInstance().getApiServerHost(3));
+    }
+
+    @Test
+    public void pagesFollowMoreAndStartKeyUntilMoreIsZero() throws Exception {
+        ((Application) RuntimeEnvironment.getApplication()).init();
+        backend.putList("android/game/v1.0/rank.html", new JSONObject(), "data", games(7));
+        RankGameLoader loader = new RankGameLoader();
+        loader.setPageLoadSize(5);
+
+        assertTrue(load(loader).success);
+        assertEquals(3, loader.getRankGameList().getGameList().size());
+        assertEquals("Game 1", loader.getRankGameList().getGameList().get(0).gameName);
+        List<String> page = new ArrayList<>();
+        for (Object m : loader.getPagingDataList()) page.add(((com.syroria.lib_virtualApp.GameDownloadModel) m).gameName);
+        assertEquals(List.of("Game 4", "Game 5"), page);
+        assertTrue(loader.haveMore());
+        assertEquals("5", loader.getStartKey());
+
+        assertTrue(load(loader).success);
+        assertFalse(loader.haveMore());
+        List<BackendStandIn.Request> sent = backend.requests("android/game/v1.0/rank.html");
+        assertEquals(2, sent.size());
+        assertEquals("", sent.get(0).params.get("startKey"));
+        assertEquals("5", sent.get(1).params.get("startKey"));
+        assertEquals("5", sent.get(1).params.get("n"));
+    }
+
+    @Test
+    public void aCodeOtherThan100IsAFailureWithTheServersMessage() {
+        ((Application) RuntimeEnvironment.getApplication()).init();
+        RankGameLoader loader = new RankGameLoader();
+        loader.setPageLoadSize(5);
+        Outcome outcome = load(loader);
+        assertFalse(outcome.success);
+        assertEquals(404, outcome.code);
+        assertTrue(outcome.message, outcome.message.startsWith("no such path"));
+        assertTrue(loader.getRankGameList().getGameList().isEmpty());
+    }
+}
