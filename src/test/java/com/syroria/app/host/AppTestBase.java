@@ -7,6 +7,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.framework.config.BaseConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,8 +35,16 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void clearBackend() {
+    public void clearBackend() throws Exception {
         backend.clear();
+        // Each test's Application stands for a new process; within one JVM (one test class) two process-wide
+        // singletons would keep the previous test's: point them at this one.
+        Field config = BaseConfig.class.getDeclaredField("instance");
+        config.setAccessible(true);
+        config.set(null, null);
+        Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        router.setAccessible(true);
+        router.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds, letting network and worker threads finish. */

@@ -3,7 +3,6 @@ package com.syroria.app.host;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,20 +19,25 @@ public final class Screens {
 
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        collect(root, 0, 0, root.getWidth(), root.getHeight(), out);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        // only what is on screen: hidden views and pages scrolled out of the window are left out
-        if (v.getVisibility() != View.VISIBLE || (v.getWidth() > 0 && !v.getGlobalVisibleRect(new Rect()))) return;
+    /** Only what is on screen: hidden views, and pages or rows outside the root's bounds, are left out. */
+    private static void collect(View v, int x, int y, int width, int height, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (width > 0 && (x >= width || y >= height || x + v.getWidth() <= 0 || y + v.getHeight() <= 0)) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                collect(c, x + c.getLeft() - g.getScrollX() + (int) c.getTranslationX(),
+                        y + c.getTop() - g.getScrollY() + (int) c.getTranslationY(), width, height, out);
+            }
         }
     }
 

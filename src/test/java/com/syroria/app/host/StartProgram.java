@@ -96,7 +96,8 @@ public class StartProgram extends AppTestBase {
         JSONArray rank = new JSONArray();
         for (int i = 0; i < games.length; i++) {
             JSONObject game = new JSONObject().put("id", Integer.parseInt(games[i][0])).put("appname", games[i][1])
-                    .put("packag", "com.demo.game" + i).put("icopath", "");
+                    .put("packag", "com.demo.game" + i).put("icopath", "").put("versioncode", 1)
+                    .put("downurl", backend.url() + "/files/game" + i + ".apk").put("size_byte", 1048576);
             index.put(new JSONObject().put("tag_id", games[i][2].startsWith("Hot") ? 1 : 2)
                     .put("home_tag_title", games[i][2]).put("home_tag_desc", "").put("game", game));
             rank.put(new JSONObject().put("game", game).put("num_play", 1000 - i * 100));
