@@ -55,10 +55,13 @@ public class NetworkDataProviderTest extends AppTestBase {
     }
 
     @Test
-    public void staticApiGoesToTheConfiguredHostWithParamsInThePath() {
+    public void theApiHostSettingReplacesEveryLinesHost() {
         ((Application) RuntimeEnvironment.getApplication()).init();
-        assertEquals(backend.url(), ApiServerHostManager.getInstance().getApiServerHost(1));
-        assertEquals(backend.url(), ApiServerHostManager.getInstance().getApiServerHost(3));
+        ApiServerHostManager hosts = ApiServerHostManager.getInstance();
+        hosts.resetApiServerHost();
+        assertEquals(backend.url(), hosts.getApiServerHost(1));
+        assertEquals(backend.url(), hosts.getApiServerHost(3));
+        assertEquals("", hosts.getApiServerHost(5));
     }
 
     @Test
@@ -84,6 +87,34 @@ public class NetworkDataProviderTest extends AppTestBase {
         assertEquals("", sent.get(0).params.get("startKey"));
         assertEquals("5", sent.get(1).params.get("startKey"));
         assertEquals("5", sent.get(1).params.get("n"));
+    }
+
+    @Test
+    public void aFreshListShowsTheCachedPageWhileTheServerFails() throws Exception {
+        ((Application) RuntimeEnvironment.getApplication()).init();
+        backend.putList("android/game/v1.0/rank.html", new JSONObject(), "data", games(2));
+        RankGameLoader first = new RankGameLoader();
+        first.setPageLoadSize(4);
+        assertTrue(load(first).success);
+        java.lang.reflect.Field key = NetworkDataProvider.class.getDeclaredField("mHttpCacheKey");
+        key.setAccessible(true);
+        String cacheKey = (String) key.get(first);
+        waitFor(() -> com.framework.manager.cache.HttpCacheManager.getInstance().isHaveCache(cacheKey)); // saved in the background
+
+        backend.clear();
+        RankGameLoader second = new RankGameLoader();
+        second.setPageLoadSize(4);
+        List<String> calls = new ArrayList<>();
+        second.loadData(new ILoadPageEventListener() {
+            @Override public void onBefore() { }
+            @Override public void onSuccess() { calls.add("success"); }
+            @Override public void onFailure(Throwable error, int code, String content, int failureType, JSONObject result) {
+                calls.add("failure " + code);
+            }
+        });
+        waitFor(() -> calls.contains("failure 404"));
+        assertEquals(List.of("success", "failure 404"), calls);
+        assertEquals(2, second.getRankGameList().getGameList().size());
     }
 
     @Test

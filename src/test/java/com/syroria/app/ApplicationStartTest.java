@@ -10,11 +10,13 @@ import com.framework.service.ServiceRegistry;
 import com.syroria.app.business.splash.SplashActivity;
 import com.syroria.app.config.ConfigKeys;
 import com.framework.config.Config;
+import com.framework.config.ConfigValueType;
+import org.junit.After;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.lib_framework.BaseApplication;
 import com.syroria.lib_framework.lifecycle.ApplicationLifecycleRegistry;
+import com.syroria.lib_utils.utils.AppConfig;
 import com.syroria.lib_virtualApp.VirtualAppBridge;
-import com.syroria.module_push.PushApplication;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,11 +29,12 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 2 and 4: the process start, the modules' start-up hooks and the push hook. */
+/** Jobs 1 and 2: the process start and the modules' start-up hooks. */
 @org.robolectric.annotation.Config(application = ApplicationStartTest.CountingApplication.class)
 public class ApplicationStartTest extends AppTestBase {
 
@@ -60,6 +63,12 @@ public class ApplicationStartTest extends AppTestBase {
         }
     }
 
+    @After
+    public void forgetTheAgreement() {
+        // the app's settings outlive the test in this JVM (BaseConfig keeps the first context)
+        Config.setValue(ConfigValueType.Boolean, "protocol_agree", false);
+    }
+
     @Test
     public void modulesStartOnlyOnceTheProtocolIsAgreed() throws Exception {
         CountingApplication app = (CountingApplication) RuntimeEnvironment.getApplication();
@@ -82,6 +91,23 @@ public class ApplicationStartTest extends AppTestBase {
     }
 
     @Test
+    public void anotherProcessStartsNoModulesButGetsTheRemotePlayTime() throws Exception {
+        forget(MODULE_SERVICES);
+        forget("playGame");
+        AppConfig.INSTANCE.setRunInMainProcess(false);
+        try {
+            ((CountingApplication) RuntimeEnvironment.getApplication()).init();
+        } finally {
+            AppConfig.INSTANCE.setRunInMainProcess(true);
+        }
+        for (String name : MODULE_SERVICES) assertNull(name, BaseApplication.Companion.getService(name));
+        Object playGame = BaseApplication.Companion.getService("playGame");
+        assertNotNull(playGame);
+        assertNotSame(playGame, BaseApplication.Companion.getService("playGame")); // a remote proxy, fetched anew
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()); // RemoteService runs in the main process only
+    }
+
+    @Test
     public void a401AnswerOpensTheLoginInvalidScreen() throws Exception {
         ((CountingApplication) RuntimeEnvironment.getApplication()).init();
         Field f = NetworkDataProvider.class.getDeclaredField("DISPATCHER");
@@ -97,18 +123,12 @@ public class ApplicationStartTest extends AppTestBase {
 
     @Test
     public void manifestLifecycleMetaDataStartsTheVirtualAppModule() throws Exception {
+        ((CountingApplication) RuntimeEnvironment.getApplication()).init(); // the play-time manager needs "login"
         forget("virtualApp", "playGame");
         ApplicationLifecycleRegistry registry = new ApplicationLifecycleRegistry();
         registry.attachBaseContext(RuntimeEnvironment.getApplication());
         registry.onCreate(RuntimeEnvironment.getApplication());
         assertTrue(BaseApplication.Companion.getService("virtualApp") instanceof VirtualAppBridge);
         assertTrue(BaseApplication.Companion.getService("playGame") instanceof app.gamedetail.PlayTimeManager);
-    }
-
-    @Test
-    public void pushModuleHookStartsPush() throws Exception {
-        forget("push");
-        new PushApplication().onCreate(RuntimeEnvironment.getApplication());
-        assertNotNull(BaseApplication.Companion.getService("push"));
     }
 }

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.framework.config.Config;
+import com.framework.manager.cache.HttpCacheManager;
+import com.framework.utils.AH;
 import com.syroria.app.Application;
 import com.syroria.app.config.ConfigKeys;
 
@@ -30,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeActivityTest extends AppTestBase {
 
     /** Opens /home/home the way the splash does and builds the started intent. */
-    static HomeActivity openHome() {
+    public static HomeActivity openHome() {
         agree();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Router.getInstance().build("/home/home").navigation(from);
@@ -43,7 +45,18 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     /** What the splash's protocol dialog does on "agree": store the consent, start the app modules. */
-    static void agree() {
+    public static void agree() {
+        // Each test is a fresh install, but static holders outlive a test in the sandbox: the
+        // application holder (AH, set once, on device once a process) and the HTTP cache opened on
+        // its cache dir would show an earlier test's answers. Point them at this test's app.
+        AH.setApplication(RuntimeEnvironment.getApplication());
+        try {
+            java.lang.reflect.Field instance = HttpCacheManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Config.setValue(ConfigKeys.APP_PROTOCOL_AGREE, true);
         ((Application) RuntimeEnvironment.getApplication()).init();
     }

@@ -9,6 +9,7 @@ import app.gamedetail.GameRelateProvider
 import app.gamedetail.loadDataSync
 import com.syroria.lib_framework.BaseApplication
 import com.syroria.lib_support.paging.PagingItem
+import com.syroria.lib_support.paging.net.NetworkPagingProvider
 import com.syroria.lib_support.paging.net.NetworkPagingRepository
 import com.syroria.lib_virtualApp.VirtualAppManager
 import com.syroria.lib_widget.recycleView.ListAction
@@ -36,6 +37,11 @@ class IndexPagingController : NetworkPagingRepository<PagingItem>(), AppListChan
     val indexDataProvider = IndexDataProvider()
 
     override fun getNetworkPagingDataProvider(): IndexDataProvider = indexDataProvider
+
+    // After the index pages, the group named by the first page's last_group_id goes on loading.
+    private val groupGameDataProvider = GroupGameDataProvider().apply { indexDataProvider = this@IndexPagingController.indexDataProvider }
+
+    override fun getNetworkPagingTwoDataProvider(): NetworkPagingProvider<PagingItem> = groupGameDataProvider
 
     override fun getPagedListConfig(): PagedList.Config {
         return PagedList.Config.Builder()

@@ -12,6 +12,7 @@ import com.syroria.module_home.business.HomeActivityTest;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+@Config(qualifiers = "w411dp-h2000dp")
 public class IndexFragmentTest extends AppTestBase {
     static final String INDEX = "android/game/v2.0.1/index.html";
     static final String GROUP = "android/game/v1.0/index-groupGame.html";
@@ -63,6 +65,33 @@ public class IndexFragmentTest extends AppTestBase {
         assertEquals("60", backend.requests(INDEX).get(0).params.get("n"));
         waitFor(() -> shown(index).contains("Moon Farm"));
         assertTrue(shown(index).contains("Calm farming"));
+    }
+
+    @Test
+    public void lastGroupLoadsAfterTheIndexPages() throws Exception {
+        backend.putList(INDEX, new JSONObject().put("last_group_id", 9)
+                        .put("suggestWords", new JSONArray().put(new JSONObject().put("word", "farm"))),
+                "data", new JSONArray().put(row(1, "Puzzle Picks", 11, "Block Tower")));
+        backend.putList(GROUP, new JSONObject().put("group", new JSONObject().put("title", "More To Play")),
+                "data", new JSONArray().put(new JSONObject().put("game", game(41, "Star Miner"))));
+        IndexFragment index = indexOf(HomeActivityTest.openHome());
+        waitFor(() -> shown(index).contains("Star Miner"));
+        assertTrue(shown(index).contains("More To Play"));
+        assertEquals("9", backend.requests(GROUP).get(0).params.get("groupId"));
+    }
+
+    @Test
+    public void noGroupPageWhenLastGroupIdIsZero() throws Exception {
+        backend.putList(INDEX, new JSONObject().put("last_group_id", 0)
+                        .put("suggestWords", new JSONArray().put(new JSONObject().put("word", "farm"))),
+                "data", new JSONArray().put(row(1, "Puzzle Picks", 11, "Block Tower")));
+        backend.putList(GROUP, new JSONObject(), "data", new JSONArray().put(new JSONObject().put("game", game(41, "Star Miner"))));
+        IndexFragment index = indexOf(HomeActivityTest.openHome());
+        waitFor(() -> shown(index).contains("Block Tower"));
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertTrue(backend.requests(GROUP).isEmpty());
+        assertFalse(shown(index).contains("Star Miner"));
     }
 
     @Test
