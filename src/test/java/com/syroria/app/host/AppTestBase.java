@@ -8,6 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.framework.config.BaseConfig;
+import com.framework.config.Config;
+import com.framework.config.SysConfigKey;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +47,9 @@ public abstract class AppTestBase {
         Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         router.setAccessible(true);
         router.set(null, RuntimeEnvironment.getApplication());
+        // The HTTP DNS services the code names by IP address are not on this machine: the app's own setting
+        // turns them off, so host names go to the system's resolver.
+        Config.setValue(SysConfigKey.OPEN_API_HTTPDNS, 0);
     }
 
     /** Runs the main looper until the condition holds, letting network and worker threads finish. */
