@@ -1,6 +1,6 @@
 // Stand-in for FlycoTabLayout's SlidingTabLayout (com.flyco.tablayout, jcenter-only, not served):
 // a horizontal strip of titles taken from the pager adapter's page titles, following the pager.
-// Only setViewPager is called by the project.
+// Only setViewPager and setOnTabSelectListener are called by the project.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -14,10 +14,13 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     private final LinearLayout tabsContainer;
     private ViewPager viewPager;
     private int currentTab;
+    private OnTabSelectListener listener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -45,6 +48,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         notifyDataSetChanged();
     }
 
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        this.listener = listener;
+    }
+
     public void notifyDataSetChanged() {
         tabsContainer.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
@@ -60,6 +67,13 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (listener != null) {
+                        if (viewPager.getCurrentItem() == position) {
+                            listener.onTabReselect(position);
+                        } else {
+                            listener.onTabSelect(position, true);
+                        }
+                    }
                     viewPager.setCurrentItem(position);
                 }
             });

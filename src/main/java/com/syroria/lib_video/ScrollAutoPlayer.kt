@@ -92,7 +92,7 @@ class ScrollAutoPlayer(recyclerView: RecyclerView) {
      */
     private fun isItemVisible(holder: RecyclerView.ViewHolder?): Boolean {
         if (holder is VideoViewHolder) {
-            val itemView = holder.itemView ?: return false
+            val itemView = holder.getItemView() ?: return false
 
             val r = Rect()
             itemView.getGlobalVisibleRect(r)

@@ -7,7 +7,7 @@ interface VideoViewHolder {
     /**
      * A null itemView counts as not visible, so it is never auto-played.
      */
-    val itemView: View?
+    fun getItemView(): View?
 
     fun videoPlay()
 }

@@ -1,7 +1,7 @@
 package com.syroria.module_audited.business.home
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import com.syroria.lib_support.controllers.SupportFragment
 import com.syroria.lib_support.controllers.BasePageFragment
 import com.syroria.lib_widget.SwipeableViewPager
 import com.syroria.module_audited.R
@@ -34,7 +34,7 @@ open class HomeFragment : BasePageFragment<HomeViewModel>() {
         requireView().findViewById<CommonTabLayout>(R.id.commonTabLayout).setTabData(pageDataViewModel.dataRepository.pageNetDataProvider.model.tabList) //ViewPager绑定
         requireView().findViewById<CommonTabLayout>(R.id.commonTabLayout).setOnTabSelectListener(ViewPagerTabSelectListener(requireView().findViewById<SwipeableViewPager>(R.id.viewPager)))
         //add Fragment
-        val controllers: MutableList<Fragment> = mutableListOf()
+        val controllers: ArrayList<SupportFragment> = arrayListOf()
 
         for (controller in pageDataViewModel.dataRepository.pageNetDataProvider.model.tabs) {
             // A tab type not listed here adds no page, which would put pages out of step with tab

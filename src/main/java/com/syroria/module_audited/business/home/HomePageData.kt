@@ -20,8 +20,7 @@ class HomePageData : PageNetDataProvider() {
         model.parse(content)
     }
 
-    override val pageData: TabModel?
-        get() = model
+    override fun getPageData(): TabModel? = model
     var model = TabModel()
 
     /**

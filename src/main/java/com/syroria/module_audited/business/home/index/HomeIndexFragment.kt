@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.audited_home_index_fragment.*
 class HomeIndexFragment : SupportFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setTitle(getString(R.string.audited_home_index_title))
+        this.title = getString(R.string.audited_home_index_title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class HomeIndexFragment : SupportFragment() {
         // side.
         params.setMargins(DensityHelper.dip2px(activity, 76f), StatusBarHelper.getStatusBarHeight(activity), DensityHelper.dip2px(activity, 76f), 0)
         tabIndicator.setLayoutParams(params);
-        val atyLists: MutableList<SupportFragment> = mutableListOf()
+        val atyLists: ArrayList<SupportFragment> = arrayListOf()
         val currentFragment = VideoZoneFragment()
         // The type string is the only difference between the two tabs: "1" for the current list
         // and "2" for the last.

@@ -14,7 +14,7 @@ class VideoZoneDataProvider : NetworkPagingProvider<PagingModel>() {
         super.loadData("android/game/v1.0/audit.html", 1, listener)
     }
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any?>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         super.buildRequestParams(url, params)
 
         // The type set by the fragment is sent as the "type" request parameter. Nothing is added

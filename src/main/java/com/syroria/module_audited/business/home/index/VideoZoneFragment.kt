@@ -21,7 +21,7 @@ class VideoZoneFragment : PagingFragment<VideoZoneViewModel>(), OnItemClickListe
         super.onCreate(savedInstanceState)
         // The provider's type must be in place before any load, so type has to be assigned before
         // onCreate runs.
-        pageDataViewModel.dataRepository.networkPagingDataProvider.type = type
+        pageDataViewModel.dataRepository.getNetworkPagingDataProvider().type = type
         // Type "1" selects adapter index 0, and every other value selects 1.
         if (type == "1") {
             (adapter as VideoZoneAdapter<PagingModel, RecyclerViewHolder>).index = 0
@@ -46,7 +46,7 @@ class VideoZoneFragment : PagingFragment<VideoZoneViewModel>(), OnItemClickListe
         recycleView?.layoutManager = linearLayoutManager
         // If recycleView is null, no auto-player is attached.
         recycleView?.let { ScrollAutoPlayer(it) }
-        adapter.onItemClickListener = this
+        adapter.setOnItemClickListener(this)
         setRefreshListener(refreshLayout)
     }
 

@@ -39,7 +39,7 @@ class NewsDataProvider : NetworkPagingProvider<PagingItem>() {
 		return 4
 	}
 
-	override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+	override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
 		super.buildRequestParams(url, params)
 		params?.put("tab", newsTabType)
 	}

@@ -2,7 +2,7 @@ package com.syroria.module_audited.business.home.news
 
 import android.arch.lifecycle.Observer
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import com.syroria.lib_support.controllers.SupportFragment
 import android.support.v7.widget.Toolbar
 import android.widget.TextView
 import app.gamedetail.ControllerPagerAdapter
@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.audited_home_news_fragment.*
 class NewsFragment : BasePageFragment<NewsViewModel>() {
 
 	private fun setupTabs(tabTitles: Array<String>) {
-		val fragments: MutableList<Fragment> = mutableListOf()
+		val fragments: ArrayList<SupportFragment> = arrayListOf()
 		// Tab types start at 1 and follow title order, so the first title gets 1, which is
 		// TYPE_STRATEGY.
 		var nextType = 1
@@ -44,7 +44,7 @@ class NewsFragment : BasePageFragment<NewsViewModel>() {
 		super.onCreate(savedInstanceState)
 		title = getString(R.string.audited_home_news_title)
 		val pageViewModel = pageDataViewModel as NewsViewModel
-		val array = pageViewModel.getPageLiveData()
+		val array = pageViewModel.pageLiveData
 		array.observe(this, Observer<Array<String>> {
 			// Null emissions are ignored, so the tabs are only built once titles arrive.
 			it?.let { it1 -> setupTabs(it1) }

@@ -19,8 +19,7 @@ class NewsItem : PagingItem, ParsableData {
 	/**内容详情url*/
 	var newsDetailUrl: String? = ""
 
-	override val id: String?
-		get() = autoId.toString()
+	override fun getId(): String? = autoId.toString()
 
 	/**
 	 * Missing keys fall back to whatever JSONUtils returns for them.
@@ -37,9 +36,8 @@ class NewsItem : PagingItem, ParsableData {
 	/**
 	 * An item without a title counts as empty.
 	 */
-	override fun isEmpty(): Boolean {
-		return TextUtils.isEmpty(title)
-	}
+	override val isEmpty: Boolean
+		get() = TextUtils.isEmpty(title)
 
 	/**
 	 * autoId is kept, so id is unchanged after clearing.

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
-import com.syroria.lib_image.ImageLoadRequest
+import com.syroria.lib_image.ImageRequestBuilder as ImageLoadRequest
+import com.syroria.module_audited.business.home.requireView
 import com.syroria.lib_support.controllers.PagingFragment
 import com.syroria.lib_support.paging.PagingAdapter
 import com.syroria.lib_support.paging.PagingItem
@@ -21,7 +22,7 @@ class RankListFragment : PagingFragment<RankListViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle(getString(R.string.audited_home_rank_title))
+        title = getString(R.string.audited_home_rank_title)
     }
 
     override fun initToolBar(toolBar: Toolbar) {
@@ -32,7 +33,7 @@ class RankListFragment : PagingFragment<RankListViewModel>() {
         super.initView()
         // Each header model change is passed to the header holder at position 0.
         pageDataViewModel.headerModelLiveData.observe(this, Observer {
-            adapter.headerViewHolder?.onBindViewHolder(it, 0)
+            adapter.getHeaderViewHolder<BaseViewHolder>()?.onBindViewHolder(it, 0)
         })
         val linearLayoutManager = LinearLayoutManager(activity)
         recycleView?.layoutManager = linearLayoutManager
@@ -42,7 +43,7 @@ class RankListFragment : PagingFragment<RankListViewModel>() {
             override fun onBindViewHolder(model: Any?, position: Int) {
             }
         }
-        adapter.headerView = headerView
+        adapter.setHeaderView(headerView)
         recycleView?.adapter = adapter
         // The cast holds because RankListViewModel always returns a RankListProvider. The top
         // three come from this list, not the paged list. Only indices 0 to 2 fill header views, so

@@ -9,9 +9,8 @@ class RankListViewModel : NetworkPagingViewModel<PagingItem>() {
 
     private val rankProvider = RankListProvider()
 
-    override fun getNetworkPagingDataProvider(): NetworkPagingProvider<PagingItem> {
-        return rankProvider
-    }
+    override val networkPagingDataProvider: NetworkPagingProvider<PagingItem>
+        get() = rankProvider
 
     /**
      * The initial load is one page of 60 items. With a prefetch distance of 30, the next page is

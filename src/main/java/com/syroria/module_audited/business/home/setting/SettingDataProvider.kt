@@ -25,7 +25,7 @@ class SettingDataProvider : NetworkPagingProvider<RightTitleMenuModel>() {
             parseResponseData(null)
         },Runnable {
             // Both menus arrive in one page, so no further pages are requested.
-            isHaveMore = false
+            setHaveMore(false)
             listener?.onSuccess()
         })
     }

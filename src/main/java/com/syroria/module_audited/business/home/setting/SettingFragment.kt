@@ -36,11 +36,11 @@ class SettingFragment : PagingFragment<SettingViewModel>(), OnItemClickListener<
 
     override fun initView() {
         super.initView()
-        adapter.onItemClickListener = this
-        getRecycleView()?.addItemDecoration(SpaceItemDecoration())
-        getRecycleView()?.adapter = adapter
+        adapter.setOnItemClickListener(this)
+        recycleView?.addItemDecoration(SpaceItemDecoration())
+        recycleView?.adapter = adapter
         val layoutManager = LinearLayoutManager(activity)
-        getRecycleView()?.layoutManager = layoutManager
+        recycleView?.layoutManager = layoutManager
     }
 
     override fun onUserVisible(isVisibleToUser: Boolean) {

@@ -10,15 +10,15 @@ import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter.ViewHolderCreator
 import com.syroria.lib_widget.recycleView.BaseViewHolder
 import com.syroria.module_audited.R
 
-class SettingMenuAdapter<T : PagingItem?, VH : BaseViewHolder?> : PagingAdapter<T, VH>() {
+class SettingMenuAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH>() {
 
     init {
         // This is the only registered item type, so every item in this list must be a
         // RightTitleMenuModel.
-        addItemType(ItemType<T, VH>(NORMAL_MENU, R.layout.audited_home_setting_menu_item, RightTitleMenuModel::class.java,
-                object : ViewHolderCreator<VH> {
-                    override fun create(itemView: View): VH {
-                        return RightTitleMenuViewHolder(itemView) as VH
+        addItemType(ItemType(NORMAL_MENU, R.layout.audited_home_setting_menu_item, RightTitleMenuModel::class.java,
+                object : ViewHolderCreator {
+                    override fun create(itemView: View): BaseViewHolder {
+                        return RightTitleMenuViewHolder(itemView)
                     }
 
                 }))

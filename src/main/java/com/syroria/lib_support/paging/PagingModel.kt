@@ -1,0 +1,6 @@
+package com.syroria.lib_support.paging
+
+/**
+ * The audited pages name the paging item type PagingModel.
+ */
+typealias PagingModel = PagingItem

@@ -1,0 +1,3 @@
+package com.syroria.lib_widget.recycleView
+
+typealias ItemType<T> = BaseMultiTypeAdapter.ItemType<T>
