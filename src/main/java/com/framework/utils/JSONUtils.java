@@ -53,16 +53,7 @@ public class JSONUtils {
             return ((Number) value).intValue();
         }
         if (value instanceof String) {
-            String text = ((String) value).trim();
-            try {
-                return Integer.parseInt(text);
-            } catch (NumberFormatException e) {
-                try {
-                    return (int) Double.parseDouble(text);
-                } catch (NumberFormatException e2) {
-                    return defaultValue;
-                }
-            }
+            return NumberUtils.toInt((String) value, defaultValue);
         }
         if (value instanceof Boolean) {
             return ((Boolean) value) ? 1 : 0;
@@ -83,16 +74,7 @@ public class JSONUtils {
             return ((Number) value).longValue();
         }
         if (value instanceof String) {
-            String text = ((String) value).trim();
-            try {
-                return Long.parseLong(text);
-            } catch (NumberFormatException e) {
-                try {
-                    return (long) Double.parseDouble(text);
-                } catch (NumberFormatException e2) {
-                    return defaultValue;
-                }
-            }
+            return NumberUtils.toLong((String) value, defaultValue);
         }
         return defaultValue;
     }
