@@ -1,0 +1,13 @@
+package com.syroria.app.entity;
+
+/**
+ * Answer of the WeChat OAuth token request.
+ */
+public class WeiXinTokenEntity {
+
+    private String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+}
