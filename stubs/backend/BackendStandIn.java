@@ -33,6 +33,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * - the app writes the parameters of its "static" APIs into the path (rank.html with n=20 and startKey=""
  *   becomes rank-n-20-startKey-.html): such a path is matched to the known path it extends and its pairs read;
  * - every request is recorded (path, method, parameters) so that a run can see what the app sent.
+ * The older screens' API (HttpHelper, UrlFactory) posts forms to module/controller/action paths such as
+ * service/index/home, and reads another envelope: {"code":10000,"message":"","data":...} (10000 is success).
+ * - putOld(path, data) / putOld(path, code, message, data): what the service holds for such a path;
+ * - putOldList(path, data, listKey, items, pageSize): a list paged with the older app's "page" (from 1) and
+ *   optional "page_size" parameters, answering "hasNext" ("1"/"0") and "has_next" beside the list;
+ * - a path of the older API (held by putOld/putOldList, or under "service/") with no state answers code 404
+ *   in the older envelope.
  */
 public final class BackendStandIn {
 
@@ -67,6 +74,38 @@ public final class BackendStandIn {
     private final Map<String, JSONObject> results = new ConcurrentHashMap<>();
     private final Map<String, Listing> listings = new ConcurrentHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, OldAnswer> oldAnswers = new ConcurrentHashMap<>();
+    private final Map<String, OldListing> oldListings = new ConcurrentHashMap<>();
+
+    /** The older API's module: every older path starts with it. */
+    private static final String OLD_MODULE = "service/";
+    private static final int OLD_SUCCESS = 10000;
+
+    private static final class OldAnswer {
+        final int code;
+        final String message;
+        final Object data;
+
+        OldAnswer(int code, String message, Object data) {
+            this.code = code;
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    private static final class OldListing {
+        final JSONObject data;
+        final String listKey;
+        final JSONArray items;
+        final int pageSize;
+
+        OldListing(JSONObject data, String listKey, JSONArray items, int pageSize) {
+            this.data = data;
+            this.listKey = listKey;
+            this.items = items;
+            this.pageSize = pageSize;
+        }
+    }
 
     private BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -95,6 +134,8 @@ public final class BackendStandIn {
     public void clear() {
         results.clear();
         listings.clear();
+        oldAnswers.clear();
+        oldListings.clear();
         requests.clear();
     }
 
@@ -104,6 +145,21 @@ public final class BackendStandIn {
 
     public void putList(String path, JSONObject result, String listKey, JSONArray items) {
         listings.put(normalize(path), new Listing(result, listKey, items));
+    }
+
+    /** The older API: what the service answers for path with success, data being a JSONObject, a JSONArray or a value. */
+    public void putOld(String path, Object data) {
+        putOld(path, OLD_SUCCESS, "", data);
+    }
+
+    /** The older API: an answer with its own status code (e.g. 10008, not signed in) and message. */
+    public void putOld(String path, int code, String message, Object data) {
+        oldAnswers.put(normalize(path), new OldAnswer(code, message, data));
+    }
+
+    /** The older API: data with a list under listKey, paged by the app's "page" and "page_size" parameters. */
+    public void putOldList(String path, JSONObject data, String listKey, JSONArray items, int pageSize) {
+        oldListings.put(normalize(path), new OldListing(data, listKey, items, pageSize));
     }
 
     public List<Request> requests(String path) {
@@ -130,19 +186,25 @@ public final class BackendStandIn {
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType == null || contentType.contains("x-www-form-urlencoded")) {
             parseQuery(body, params);
+        } else if (contentType.contains("multipart/form-data")) {
+            parseMultipart(body, contentType, params);
         }
         requests.add(new Request(path, exchange.getRequestMethod(), params));
 
         JSONObject envelope = new JSONObject();
         try {
-            JSONObject result = answer(path, params);
-            if (result == null) {
-                envelope.put("code", 404);
-                envelope.put("message", "no such path: " + path);
+            if (isOldPath(path)) {
+                envelope = answerOld(path, params);
             } else {
-                envelope.put("code", 100);
-                envelope.put("message", "");
-                envelope.put("result", result);
+                JSONObject result = answer(path, params);
+                if (result == null) {
+                    envelope.put("code", 404);
+                    envelope.put("message", "no such path: " + path);
+                } else {
+                    envelope.put("code", 100);
+                    envelope.put("message", "");
+                    envelope.put("result", result);
+                }
             }
         } catch (JSONException e) {
             throw new IOException(e);
@@ -172,6 +234,75 @@ public final class BackendStandIn {
             return result;
         }
         return results.get(path);
+    }
+
+    private boolean isOldPath(String path) {
+        return oldAnswers.containsKey(path) || oldListings.containsKey(path)
+                || (path.startsWith(OLD_MODULE) && !results.containsKey(path) && !listings.containsKey(path));
+    }
+
+    /** The older envelope: {"code":10000,"message":"","data":...}. */
+    private JSONObject answerOld(String path, Map<String, String> params) throws JSONException {
+        JSONObject envelope = new JSONObject();
+        OldListing listing = oldListings.get(path);
+        if (listing != null) {
+            int page = Math.max(1, parseInt(params.get("page"), 1));
+            int size = parseInt(params.get("page_size"), listing.pageSize);
+            if (size <= 0) size = listing.pageSize;
+            JSONArray list = new JSONArray();
+            int start = (page - 1) * size;
+            for (int i = start; i < Math.min(listing.items.length(), start + size); i++) {
+                list.put(listing.items.get(i));
+            }
+            boolean hasNext = start + size < listing.items.length();
+            JSONObject data = new JSONObject(listing.data.toString());
+            data.put(listing.listKey, list);
+            data.put("hasNext", hasNext ? "1" : "0");
+            data.put("has_next", hasNext);
+            envelope.put("code", OLD_SUCCESS);
+            envelope.put("message", "");
+            envelope.put("data", data);
+            return envelope;
+        }
+        OldAnswer answer = oldAnswers.get(path);
+        if (answer == null) {
+            envelope.put("code", 404);
+            envelope.put("message", "no such path: " + path);
+            return envelope;
+        }
+        envelope.put("code", answer.code);
+        envelope.put("message", answer.message == null ? "" : answer.message);
+        if (answer.data != null) {
+            // A copy, so that the app's answer never shares state with what the run holds.
+            Object data = answer.data;
+            if (data instanceof JSONObject) data = new JSONObject(data.toString());
+            else if (data instanceof JSONArray) data = new JSONArray(data.toString());
+            envelope.put("data", data);
+        }
+        return envelope;
+    }
+
+    /** Reads the text fields of a multipart form; a file part is recorded as its file name. */
+    private static void parseMultipart(String body, String contentType, Map<String, String> into) {
+        int b = contentType.indexOf("boundary=");
+        if (b < 0) return;
+        String boundary = "--" + contentType.substring(b + 9).replace("\"", "").trim();
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0) continue;
+            String headers = part.substring(0, headersEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            String value;
+            if (file.find()) {
+                value = file.group(1);
+            } else {
+                value = part.substring(headersEnd + 4);
+                if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            }
+            into.put(name.group(1), value);
+        }
     }
 
     /** Maps a path with parameters written into it back to the known path, putting the pairs in params. */
