@@ -1,0 +1,7 @@
+// Stand-in for the old WeChat open SDK (com.tencent.mm.sdk.openapi), not served on Maven Central. WeChat sign-in,
+// share and pay are not rebuilt: WeChat is never installed, nothing is ever sent.
+package com.tencent.mm.sdk.openapi;
+
+public abstract class BaseReq {
+    public String transaction;
+}
