@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.syroria.app.R;
-import com.syroria.app.widget.CircleImageView;
+import com.syroria.lib_widget.CircleImageView;
 
 /**
  * Binds the avatar, nickname and add-button views of one search row. Each lookup throws if the id

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.syroria.app.R;
 import com.syroria.app.entity.IndexDuoGameEntity;
 import com.syroria.app.helper.img.ImageHelper;
-import com.syroria.app.widget.CircleImageView;
+import com.syroria.lib_widget.CircleImageView;
 
 import java.util.List;
 

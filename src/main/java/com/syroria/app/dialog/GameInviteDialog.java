@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.syroria.app.R;
 import com.syroria.app.im.Timer;
-import com.syroria.app.widget.CircleImageView;
+import com.syroria.lib_widget.CircleImageView;
 
 /**
  * Invite dialog that cannot be cancelled by the user's back press or an outside touch.

@@ -25,7 +25,7 @@ import com.syroria.app.manager.APIManager;
 import com.syroria.app.utils.LogUtil;
 import com.syroria.app.utils.ToastUtil;
 import com.syroria.app.utils.UserUtil;
-import com.syroria.app.widget.CircleImageView;
+import com.syroria.lib_widget.CircleImageView;
 import com.zhuoqu.emoji.emoji.EmojiconTextView;
 
 /**

@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syroria.app.R;
-import com.syroria.app.widget.CircleImageView;
+import com.syroria.lib_widget.CircleImageView;
 import com.zhuoqu.emoji.emoji.EmojiconTextView;
 
 /**

@@ -20,7 +20,7 @@ import com.syroria.app.adapter.GameListPagerAdapter;
 import com.syroria.app.entity.IMGameListEntity;
 import com.syroria.app.helper.img.ImageHelper;
 import com.syroria.app.utils.ArrayUtil;
-import com.syroria.app.widget.CircleImageView;
+import com.syroria.lib_widget.CircleImageView;
 import com.syroria.app.widget.SimpleIndicator;
 
 import java.util.List;

@@ -46,7 +46,7 @@ import com.syroria.app.widget.RadarView;
 import com.syroria.app.widget.danmu.DanMuAdapter;
 import com.syroria.app.widget.danmu.DanMuKuView;
 import com.syroria.app.widget.pageCard.DanMuOpenView;
-import com.syroria.app.widget.pageCard.FirstSlideGuideView;
+import com.syroria.app.fragment.index.card.FirstSlideGuideView;
 import com.syroria.app.widget.pageCard.PageCardView;
 import com.syroria.app.widget.pageCard.PageCardViewAdapter;
 
