@@ -2,6 +2,7 @@ package com.syroria.app.utils.rx;
 
 import android.view.View;
 
+import com.jakewharton.rxbinding.view.RxView;
 import com.syroria.app.utils.LogUtil;
 
 import java.util.concurrent.TimeUnit;
