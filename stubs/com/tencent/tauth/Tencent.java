@@ -64,6 +64,13 @@ public class Tencent {
         return false;
     }
 
+    /**
+     * No request was ever sent to QQ, so no result belongs to it.
+     */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return false;
+    }
+
     public static boolean handleResultData(Intent data, IUiListener listener) {
         return false;
     }

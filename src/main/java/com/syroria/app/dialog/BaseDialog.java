@@ -38,6 +38,10 @@ public abstract class BaseDialog {
 
     protected abstract int getLayoutId();
 
+    public Dialog getDialog() {
+        return mDialog;
+    }
+
     public void dismiss() {
         if (mDialog != null) {
             mDialog.dismiss();

@@ -1,7 +1,7 @@
 package com.syroria.app.dialog;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ public class GameInviteDialog extends BaseDialog implements DialogInterface.OnDi
     private static final int TIME=10;
     private Timer timer;
     public static boolean TIMER_LOADING = false;
-    public static AlertDialog cacheDialog;
+    public static Dialog cacheDialog;
     public GameInviteDialog(Activity activity) {
         super(activity);
     }

@@ -36,6 +36,10 @@ public class FriendCircleEntity {
             private InfoBean info;
             private RankBannerEntity banner;
             private List<AddTagEntity.DataBean.ListBean> labelList;
+            /**
+             * The promotion of a searched keyword, null when the keyword has none.
+             */
+            private PromotionListEntity.DataBean.ListBean promotion;
 
             @Data
             public static class InfoBean {

@@ -74,5 +74,37 @@ public class TrendsCommentEntity {
         public List<ListBean> getReply_list() {
             return reply_list;
         }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public void setUidTo(String uidTo) {
+            this.uidTo = uidTo;
+        }
+
+        public void setNicknameTo(String nicknameTo) {
+            this.nicknameTo = nicknameTo;
+        }
+
+        public void setShowtime(String showtime) {
+            this.showtime = showtime;
+        }
     }
 }

@@ -53,4 +53,8 @@ public class PicSelectorEvent {
     public String getFrom() {
         return from;
     }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
 }

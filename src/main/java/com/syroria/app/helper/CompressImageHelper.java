@@ -122,7 +122,7 @@ public class CompressImageHelper {
                                 fileTemp = new File(Constant.CACHE_DIR + System.currentTimeMillis() + ".jpg");
                             }
                             try {
-                                FileUtil.copyFile(file, fileTemp);
+                                if (!FileUtil.copyFile(file, fileTemp)) throw new IOException("copy failed");
                                 LogUtil.i(TAG, "原始路径:" + file.getAbsolutePath());
                                 cacheList.add(fileTemp.getAbsolutePath());
                             } catch (IOException e) {

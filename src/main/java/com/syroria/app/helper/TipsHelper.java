@@ -39,6 +39,12 @@ public class TipsHelper {
                     }
                 }
             }
+
+            // No presenter is passed, so the answer arrives here.
+            @Override
+            protected void presenterDestroy(String url, TrendsTipsEntity entity) {
+                onSuccess(url, entity);
+            }
         });
     }
 

@@ -11,8 +11,8 @@ public class ArrayUtil<T> {
     /**
      * The list cut into consecutive sub-lists of size items (the last may be shorter).
      */
-    public List<List<T>> cutArray(List<T> list, int size) {
-        List<List<T>> result = new ArrayList<>();
+    public <E> List<List<E>> cutArray(List<E> list, int size) {
+        List<List<E>> result = new ArrayList<>();
         if (list == null || size <= 0) {
             return result;
         }

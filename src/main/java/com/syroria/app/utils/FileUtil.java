@@ -1,10 +1,13 @@
 package com.syroria.app.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaScannerConnection;
 import android.view.View;
 
+import com.syroria.app.activity.preview.PosterDownloadCompletedListener;
 import com.syroria.app.common.Constant;
 import com.syroria.lib_utils.utils.DeviceAppUtils;
 
@@ -199,6 +202,52 @@ public class FileUtil {
      */
     public static String getSpecialSaveValue(String flag) {
         return SPUtil.getString(SPECIAL_SAVE_PREFIX + flag, "");
+    }
+
+    /**
+     * Draws the view into a bitmap and saves it as the PNG dir + fileName, then lets the gallery
+     * index it. The outcome text goes to the listener when there is one, else it is shown as a
+     * toast when showToast is set. Returns the bitmap, or null when nothing could be drawn or
+     * written.
+     */
+    public static Bitmap saveScreenshotPic(View view, String fileName, String dir, Context context,
+                                           boolean showToast, PosterDownloadCompletedListener listener) {
+        Bitmap bitmap = view == null ? null : createBitmap(view);
+        String result;
+        if (bitmap == null) {
+            result = "保存失败";
+        } else {
+            createDirPath(dir);
+            File file = new File(dir, fileName);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+                result = "图片已保存至" + file.getAbsolutePath();
+                if (context != null) {
+                    MediaScannerConnection.scanFile(context.getApplicationContext(),
+                            new String[]{file.getAbsolutePath()}, null, null);
+                }
+            } catch (IOException e) {
+                LogUtil.e(TAG, "saveScreenshotPic: " + e.getMessage());
+                result = "保存失败";
+                bitmap = null;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+        }
+        if (listener != null) {
+            listener.result(result);
+        } else if (showToast) {
+            ToastUtil.show(result);
+        }
+        return bitmap;
     }
 
     /**

@@ -53,6 +53,11 @@ public class FindFriendLoveAnimView extends BaseCustomViewGroup {
 
 
     @Override
+    protected int getLayoutID() {
+        return R.layout.custom_view_find_friend_love_anim;
+    }
+
+    @Override
     protected void init() {
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.syroria.app.activity.withdraw.wx.bind.WxAuthSuccessEvent;
 import com.syroria.lib_framework.BaseApplication;
 import com.syroria.lib_service.share.ShareProvider;
 import com.syroria.module_login.business.AuthCodeModel;
@@ -15,9 +16,20 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
+import de.greenrobot.event.EventBus;
 import timber.log.Timber;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+	/**
+	 * Set by the older app's poster screen while it shares to WeChat.
+	 */
+	public static boolean WX_SHARE = false;
+	/**
+	 * Set by BindWxActivity before it asks WeChat for authorisation: the next granted code goes to
+	 * BindWxActivity as a WxAuthSuccessEvent instead of signing in.
+	 */
+	public static boolean WX_WITHDRAW_AUTH = false;
 
 	private Intent mIntent;
 
@@ -90,6 +102,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			case BaseResp.ErrCode.ERR_OK:
 				// The one-time code is passed on to LoginManager2 for server-side authentication.
 				String code = ((SendAuth.Resp) resp).code;
+				if (WX_WITHDRAW_AUTH) {
+					WX_WITHDRAW_AUTH = false;
+					EventBus.getDefault().post(new WxAuthSuccessEvent(code));
+					break;
+				}
 				AuthCodeModel authCodeModel = new AuthCodeModel();
 				authCodeModel.setMCode(code);
 				LoginManager2.getInstance().authSelfServer(authCodeModel);

@@ -1,5 +1,6 @@
 package com.syroria.app.activity.gameroom;
 
+import com.syroria.app.entity.APIEntity;
 import com.syroria.app.entity.GameListEntity;
 import com.syroria.app.entity.GetTogetherEntity;
 import com.syroria.app.helper.HttpHelper;
@@ -19,7 +20,7 @@ public class RoomModelImpl extends BaseModel<IRoomPresenter> implements IRoomMod
 
     @Override
     public void getData() {
-        String url = APIManager.getTogetherData();
+        APIEntity url = APIManager.getTogetherData();
         HttpHelper.getInstance().loadServer(url, presenter, new LoadListener<GetTogetherEntity>() {
             @Override
             public void onSuccess(String msg, GetTogetherEntity entity) {
@@ -40,7 +41,7 @@ public class RoomModelImpl extends BaseModel<IRoomPresenter> implements IRoomMod
 
     @Override
     public void getGameList() {
-        String url = APIManager.getTemaGameList();
+        APIEntity url = APIManager.getTemaGameList();
         HttpHelper.getInstance().loadServer(url, presenter, new LoadListener<GameListEntity>() {
             @Override
             public void onSuccess(String msg, GameListEntity entity) {

@@ -500,7 +500,7 @@ public class PerfectUserInfoActivity extends ExtraBaseActivity<IPerfectUserInfoP
                     // Expects dates like "2000-01-31"; the label then shows the computed age plus
                     // "岁".
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    Date dte = sdf.parse(data, new ParsePosition(0));
+                    Date dte = sdf.parse(data);
                     int age = AgeUtil.getAgeByBirth(dte);
                     setDate(age + "岁");
                 } catch (ParseException e) {

@@ -385,7 +385,7 @@ public class PicPreviewActivity extends ExtraBaseActivity implements ViewPager.O
 
                     File savaFile = new File(Constant.PIC_CACHE_DIR + System.currentTimeMillis() + ".gif");
                     try {
-                        FileUtil.copyFile(gifCacheFile, savaFile);
+                        if (!FileUtil.copyFile(gifCacheFile, savaFile)) throw new IOException("copy failed");
 
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri uri = Uri.fromFile(savaFile);

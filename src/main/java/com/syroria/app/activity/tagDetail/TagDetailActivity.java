@@ -29,7 +29,7 @@ import java.util.List;
  * do anything. The other item callbacks are empty.
  */
 @Deprecated
-public class TagDetailActivity extends BaseActivity<ITagDetailPresenter> implements ITagDetailView, FriendCircleListAdapter.onItemClickListener, PullRefreshListView4MVP.pullListMVPScrollListener{
+public class TagDetailActivity extends BaseActivity<ITagDetailPresenter> implements ITagDetailView, PullRefreshListView4MVP.pullListMVPScrollListener{
     @BindView(R.id.tag_detail_list_view)
     PullRefreshListView4MVP tagDetailListView;
     @BindView(R.id.tag_detail_root_view)
@@ -65,17 +65,14 @@ public class TagDetailActivity extends BaseActivity<ITagDetailPresenter> impleme
         return new TagDetailPresenterImpl(this);
     }
 
-    @Override
     public void onMsgItemTagClick(int tag_click_position, String position, TrendsCommentEntity.ListBean reply_user_id, int i, int msg_list_position, int list_position) {
 
     }
 
-    @Override
     public void onMsgItemTagLongClick(TrendsCommentEntity.ListBean entity, int i, int position) {
 
     }
 
-    @Override
     public void onAvatarRlClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean entity) {
         Intent intent = new Intent();
         // The detail screen reads the post as JSON under "item_json". The content click below
@@ -84,50 +81,41 @@ public class TagDetailActivity extends BaseActivity<ITagDetailPresenter> impleme
         PlayerPostDetailActivity.start(self,intent, PlayerPostDetailActivity.class);
     }
 
-    @Override
     public void onItemContentClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean entity) {
         Intent intent = new Intent();
         intent.putExtra("item_json", JsonParser.objectToString(entity));
         PlayerPostDetailActivity.start(self,intent,PlayerPostDetailActivity.class);
     }
 
-    @Override
     public void onAvatarClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean entity) {
         Intent intent1 = new Intent();
         PlayerHomePageActivity.start(self, intent1, PlayerHomePageActivity.class);
     }
 
-    @Override
     public void onImageClick(String imgUrl, int position, List<String> contentImgUrls, List<String> imagesUrls) {
 
     }
 
-    @Override
     public void onTrendsLikeClick(String moment_id, int position) {
 
     }
 
-    @Override
     public void onCommentClick(TrendsRoleEntity entity, int position) {
 
     }
 
-    @Override
     public void onDeleteTrendsClick(String moment_id, int position) {
 
     }
 
-    @Override
     public void onAddFriendClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean item) {
 
     }
 
-    @Override
     public void onNickNameClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean item) {
 
     }
 
-    @Override
     public void onLabelClick(int pos, FriendCircleEntity.DataBean.DynamicBean.ListBean item) {
 
     }

@@ -1622,7 +1622,7 @@ public class VoiceRoomActivity extends ExtraVoiceRoomBaseActivity<IVoiceRoomPres
 
         // The lookup is also done for empty seats, using their empty uid. Each seat's ripple flag
         // is rewritten on every report, and the grid is refreshed once at the end.
-        AudioVolumeDetailEntity ownerVolume = VoiceRoomHelper.getHelper().getVolumne(volumeDetailEntities, owner_sit_bean.getUid());
+        VoiceRoomVolumeBean ownerVolume = VoiceRoomHelper.getHelper().getVolumne(volumeDetailEntities, owner_sit_bean.getUid());
 
         if (ownerVolume.isRipple()) {
             ownerView.getRippleView().startRipple();
@@ -1637,7 +1637,7 @@ public class VoiceRoomActivity extends ExtraVoiceRoomBaseActivity<IVoiceRoomPres
                 continue;
             }
 
-            AudioVolumeDetailEntity volumneEntity = VoiceRoomHelper.getHelper().getVolumne(volumeDetailEntities, entity.getUid());
+            VoiceRoomVolumeBean volumneEntity = VoiceRoomHelper.getHelper().getVolumne(volumeDetailEntities, entity.getUid());
             if (volumneEntity.isRipple()) {
                 entity.setRipple(true);
             } else {

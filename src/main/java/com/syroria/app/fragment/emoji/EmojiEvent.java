@@ -1,5 +1,7 @@
 package com.syroria.app.fragment.emoji;
 
+import com.zhuoqu.emoji.emoji.Emojicon;
+
 /**
  * 表情eventbus
  */

@@ -1,5 +1,8 @@
 package com.syroria.app.fragment.emoji;
 
+import com.zhuoqu.emoji.emoji.Emojicon;
+import com.zhuoqu.emoji.emoji.People;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;

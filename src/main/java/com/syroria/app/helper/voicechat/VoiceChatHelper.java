@@ -239,7 +239,9 @@ public class VoiceChatHelper {
             // The volume is applied only while speakerphone is on; otherwise returns 0 without
             // calling the engine.
             if (getEngine(activity).isSpeakerphoneEnabled()) {
-                return getEngine(activity).setSpeakerphoneVolume(volume);
+                // The 3.x engine has no speakerphone volume (0-255); its playback volume takes 0-400
+                // with 100 as the original level, so 255 maps to 100.
+                return getEngine(activity).adjustPlaybackSignalVolume(volume * 100 / 255);
             } else {
                 return 0;
             }
@@ -389,7 +391,7 @@ public class VoiceChatHelper {
     public int enableAudioVolumeIndication(Activity activity, int interval, int smooth) {
         LogUtil.i(TAG, "enableAudioVolumeIndication：" + interval + ",smooth:" + smooth);
         if (checkAudioPermission(activity)) {
-            return getEngine(activity).enableAudioVolumeIndication(interval, smooth);
+            return getEngine(activity).enableAudioVolumeIndication(interval, smooth, false);
         } else {
             LogUtil.i(TAG, "no permission");
             return NO_PERMISSION;

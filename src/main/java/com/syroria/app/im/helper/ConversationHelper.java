@@ -12,6 +12,9 @@ import com.syroria.app.im.helper.img.ImgUpHelper;
 import com.syroria.app.manager.ActivityManager;
 import com.syroria.app.utils.JsonParser;
 import com.syroria.app.utils.LogUtil;
+import com.alibaba.mobileim.conversation.IYWConversationService;
+import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWMessage;
 import com.im2.entity.Message;
 import com.im2.helper.MsgHelper;
 import com.im2.interfaces.MsgSendListener;
@@ -211,5 +214,57 @@ public class ConversationHelper {
 			}
 		});
 
+	}
+
+	// ---- conversations of the IM SDK (IMCoreHelper's core) ----
+
+	private IYWConversationService conversationService;
+
+	/** Takes the conversation service of the logged-in IM core; run after IMCoreHelper.initIMCore. */
+	public void init() {
+		conversationService = IMCoreHelper.getInstance().getIMCore().getConversationService();
+	}
+
+	private IYWConversationService getConversationService() {
+		if (conversationService == null) {
+			init();
+		}
+		return conversationService;
+	}
+
+	/** The newest message of the conversation with userId, or null. */
+	public YWMessage getLatestMessage(String userId) {
+		YWConversation conversation = getConversationService().getConversationByUserId(userId);
+		return conversation == null ? null : conversation.getLastestMessage();
+	}
+
+	public int getUnreadCount(String userId) {
+		YWConversation conversation = getConversationService().getConversationByUserId(userId);
+		return conversation == null ? 0 : conversation.getUnreadCount();
+	}
+
+	/** Drops the conversation from the list; null is ignored. */
+	public void removeTargetConversation(YWConversation conversation) {
+		if (conversation != null) {
+			getConversationService().deleteConversation(conversation);
+		}
+	}
+
+	/** Pins the conversation to the top of the list. */
+	public void topConversation(YWConversation conversation) {
+		if (conversation != null) {
+			getConversationService().setTopConversation(conversation);
+		}
+	}
+
+	public void removeTopConversation(YWConversation conversation) {
+		if (conversation != null) {
+			getConversationService().removeTopConversation(conversation);
+		}
+	}
+
+	/** Sends the text of a string resource to toid. */
+	public void sendMsg(String toid, int textRes, final MsgSendHelper.SendCallBack callback) {
+		sendMsg(context.getString(textRes), toid, callback);
 	}
 }

@@ -24,6 +24,9 @@ import com.syroria.app.utils.UserUtil;
 import com.im2.entity.CustomMsg;
 import com.im2.helper.MsgHelper;
 
+import com.alibaba.mobileim.conversation.YWMessage;
+import com.syroria.app.entity.BCIMCustomEntity;
+
 import de.greenrobot.event.EventBus;
 
 /**
@@ -50,6 +53,17 @@ public class CustomMsgHelper {
 
 	public CustomMsgHelper(Context context) {
 		this.context = context;
+	}
+
+	/**
+	 * A custom message (sub type 66) pushed by the IM SDK: its body holds the invite entity as
+	 * "customize", which goes to executeInvite.
+	 */
+	public void execute(YWMessage message) {
+		BCIMCustomEntity custom = JsonParser.getObject(BCIMCustomEntity.class, message.getMessageBody().getContent());
+		if (custom != null) {
+			executeInvite(JsonParser.getObject(CustomIMMsgEntity.class, custom.getCustomize()));
+		}
 	}
 
 	/**

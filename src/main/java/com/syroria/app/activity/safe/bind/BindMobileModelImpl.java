@@ -1,5 +1,6 @@
 package com.syroria.app.activity.safe.bind;
 
+import com.syroria.app.entity.APIEntity;
 import com.syroria.app.entity.BaseResponse;
 import com.syroria.app.helper.HttpHelper;
 import com.syroria.app.listener.LoadListener;
@@ -21,7 +22,7 @@ public class BindMobileModelImpl extends BaseModel<IBindMobilePresenter> impleme
      * Failures are left to loadServer's handling for the presenter and never reach getCodeSuccess.
      */
     @Override public void getCode(String mobile) {
-        String api = APIManager.getBindMobileCheckCode(mobile);
+        APIEntity api = APIManager.getBindMobileCheckCode(mobile);
         HttpHelper.getInstance().loadServer(api, presenter, new LoadListener<BaseResponse>() {
             @Override public void onSuccess(String api, BaseResponse response) {
                 presenter.getCodeSuccess();
@@ -32,7 +33,7 @@ public class BindMobileModelImpl extends BaseModel<IBindMobilePresenter> impleme
     }
 
     @Override public void bindMobile(String mobile, String code) {
-        String api = APIManager.bindMobile(mobile, code);
+        APIEntity api = APIManager.bindMobile(mobile, code);
         HttpHelper.getInstance().loadServer(api, presenter, new LoadListener<BaseResponse>() {
             @Override public void onSuccess(String api, BaseResponse response) {
                 // The view is notified before the number is stored locally and user info is

@@ -1,5 +1,6 @@
 package com.syroria.app.activity.voiceRoom.member;
 
+import com.syroria.app.entity.APIEntity;
 import com.syroria.app.entity.BaseResponse;
 import com.syroria.app.helper.HttpHelper;
 import com.syroria.app.listener.LoadListener;
@@ -17,7 +18,7 @@ public class VoiceRoomMemberModelImpl extends BaseModel<IVoiceRoomMemberPresente
 
     @Override
     public void getMember(String tribe_id) {
-        String url = APIManager.getVoiceRoomGetMember(tribe_id);
+        APIEntity url = APIManager.getVoiceRoomGetMember(tribe_id);
         HttpHelper.getInstance().loadServer(url, presenter, new LoadListener<VoiceRoomMemberEntity>() {
             @Override
             public void onSuccess(String url, VoiceRoomMemberEntity response) {
@@ -30,7 +31,7 @@ public class VoiceRoomMemberModelImpl extends BaseModel<IVoiceRoomMemberPresente
     @Override
     public void deleteMember(String tribe_id, String tribe_member_ids) {
         // tribe_member_ids is the "|"-joined uid list built by the adapter.
-        String url = APIManager.getVoiceRoomDeleteMember(tribe_id, tribe_member_ids);
+        APIEntity url = APIManager.getVoiceRoomDeleteMember(tribe_id, tribe_member_ids);
         HttpHelper.getInstance().loadServer(url, presenter, new LoadListener<BaseResponse>() {
             @Override
             public void onSuccess(String url, BaseResponse response) {

@@ -30,7 +30,7 @@ public class AppointLatelyGridAdapter$ViewHolder_ViewBinding<T extends AppointLa
     target.listItemAppointLatelyGridIv = Utils.findRequiredViewAsType(source, R.id.list_item_appoint_lately_grid_iv, "field 'listItemAppointLatelyGridIv'", RoundedImageView.class);
     target.listItemAppointLatelySexIv = Utils.findRequiredViewAsType(source, R.id.list_item_appoint_lately_sex_iv, "field 'listItemAppointLatelySexIv'", ImageView.class);
     target.listItemAppointLatelyUserNameTv = Utils.findRequiredViewAsType(source, R.id.list_item_appoint_lately_userName_tv, "field 'listItemAppointLatelyUserNameTv'", TextView.class);
-    target.listItemAppointLatelyGridLayout = Utils.findRequiredViewAsType(source, R.id.list_item_appoint_lately_grid_layout, "field 'listItemAppointLatelyGridLayout'", RelativeLayout.class);
+    target.listItemAppointLatelyGridLayout = Utils.findRequiredViewAsType(source, R.id.list_item_appoint_lately_grid_layout, "field 'listItemAppointLatelyGridLayout'", LinearLayout.class);
     target.list_item_appoint_lately_online_ll = Utils.findRequiredViewAsType(source, R.id.list_item_appoint_lately_online_ll, "field 'list_item_appoint_lately_online_ll'", LinearLayout.class);
     target.view = Utils.findRequiredView(source, R.id.right_line, "field 'view'");
   }

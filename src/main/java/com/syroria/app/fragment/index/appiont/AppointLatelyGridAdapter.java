@@ -142,7 +142,7 @@ public class AppointLatelyGridAdapter extends BaseListAdapter<AppointEntity.Data
         @BindView(R.id.list_item_appoint_lately_userName_tv)
         TextView listItemAppointLatelyUserNameTv;
         @BindView(R.id.list_item_appoint_lately_grid_layout)
-        RelativeLayout listItemAppointLatelyGridLayout;
+        LinearLayout listItemAppointLatelyGridLayout;
         @BindView(R.id.list_item_appoint_lately_online_ll)
         LinearLayout list_item_appoint_lately_online_ll;
         @BindView(R.id.right_line)

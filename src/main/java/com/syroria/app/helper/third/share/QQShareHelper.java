@@ -53,6 +53,10 @@ public class QQShareHelper {
         mTencent = Tencent.createInstance(QQ_APP_ID, context.getApplicationContext());
     }
 
+    public Tencent getTencent() {
+        return mTencent;
+    }
+
     public IUiListener getqZoneShareListener() {
         return qZoneShareListener;
     }

@@ -72,7 +72,7 @@ public class ChattingActivity_ViewBinding<T extends ChattingActivity> implements
         target.fastReplyView =
                 Utils.findRequiredViewAsType(source, R.id.fast_reply_view, "field 'fastReplyView'",
                         FastReplyView.class);
-        target.imIntimacyView =
+        target.intimacyView =
                 Utils.findRequiredViewAsType(source, R.id.im_intimacy_view, "field 'imIntimacyView'",
                         IMIntimacyView.class);
         target.timerHeadTv =
@@ -103,7 +103,7 @@ public class ChattingActivity_ViewBinding<T extends ChattingActivity> implements
         target.contentLL = null;
         target.imBoardLayout = null;
         target.fastReplyView = null;
-        target.imIntimacyView = null;
+        target.intimacyView = null;
         target.timerHeadTv = null;
         target.mateChattingLoveView = null;
         target.contentRl = null;

@@ -19,6 +19,7 @@ import com.syroria.app.dialog.IMGameListDialog;
 import com.syroria.app.entity.CustomIMMsgEntity;
 import com.syroria.app.entity.GameInfoEntity;
 import com.syroria.app.entity.IMGameListEntity;
+import com.syroria.app.entity.InviteEntity;
 import com.syroria.app.entity.PlayerHomeEntity;
 import com.syroria.app.event.BaseEvent;
 import com.syroria.app.event.SendFlowerEvent;
@@ -292,7 +293,7 @@ public class CustomChattingActivity extends BaseActivity<ICustomChattingPresente
     @Override
     public void getGameInfoSuccess(GameInfoEntity object, String flag, String name) {
         String nickname = playerData.getNickname();
-        InviteGameLauncher.getInstance().LauncherGame(self, name, flag, targetId, nickname, FrameLauncherHelper.LauncherType.TARGET);
+        InviteGameLauncher.getInstance().LauncherGame(self, name, flag, InviteEntity.createInviteJson(targetId, nickname), FrameLauncherHelper.LauncherType.TARGET);
     }
 
     @Override

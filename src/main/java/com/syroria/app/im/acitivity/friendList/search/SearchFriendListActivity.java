@@ -58,6 +58,11 @@ public class SearchFriendListActivity extends BaseActivity<ISearchFriendListPres
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_search_friend_list;
+    }
+
+    @Override
     protected ISearchFriendListPresenter getPresenter() {
         return new SearchFriendListPresenterImpl(this);
     }

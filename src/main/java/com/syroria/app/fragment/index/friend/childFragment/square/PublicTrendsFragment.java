@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,6 +21,7 @@ import com.syroria.app.activity.playerPostDetail.PlayerPostDetailActivity;
 import com.syroria.app.activity.tag.TagActivity;
 import com.syroria.app.adapter.FriendCircleListAdapter;
 import com.syroria.app.dialog.CustomDialog;
+import com.syroria.app.dialog.TrendsSendFlowerDialog;
 import com.syroria.app.entity.FriendCircleEntity;
 import com.syroria.app.entity.ImageEntity;
 import com.syroria.app.entity.ImageFile;
@@ -318,33 +320,33 @@ public class PublicTrendsFragment extends BaseFragment<IPublicTrendsPresenter> i
     }
 
     @Override
-    public void onAvatarRlClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean entity) {
+    public void onAvatarRlClick(TrendsRoleEntity entity) {
         // Close the shared keyboard and restore the tab bar before leaving, or they stay that way
         // on return.
         keyBoardView.hideAll();
         radioGroup.setVisibility(View.VISIBLE);
         Intent intent = new Intent();
-        intent.putExtra("id", entity.getContent().getId());
+        intent.putExtra("id", entity.getId());
         UmengUtil.squareTrendsDetail();
         PlayerPostDetailActivity.start(self, intent, PlayerPostDetailActivity.class);
     }
 
     @Override
-    public void onItemContentClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean entity) {
+    public void onItemContentClick(TrendsRoleEntity entity) {
         keyBoardView.hideAll();
         radioGroup.setVisibility(View.VISIBLE);
         Intent intent = new Intent();
-        intent.putExtra("id", entity.getContent().getId());
+        intent.putExtra("id", entity.getId());
         UmengUtil.squareTrendsDetail();
         PlayerPostDetailActivity.start(self, intent, PlayerPostDetailActivity.class);
     }
 
     @Override
-    public void onAvatarClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean entity) {
+    public void onAvatarClick(TrendsRoleEntity entity) {
         keyBoardView.hideAll();
         radioGroup.setVisibility(View.VISIBLE);
         Intent intent = new Intent();
-        intent.putExtra("user_id", entity.getContent().getUid());
+        intent.putExtra("user_id", entity.getUid());
         PlayerHomePageActivity.start(self, intent, PlayerHomePageActivity.class);
     }
 
@@ -371,6 +373,10 @@ public class PublicTrendsFragment extends BaseFragment<IPublicTrendsPresenter> i
     }
 
     @Override
+    public void onTrendsLikeClick(String entityId, int position, FriendCircleListAdapter.ViewHolder holder, TrendsRoleEntity entity) {
+        onTrendsLikeClick(entityId, position);
+    }
+
     public void onTrendsLikeClick(String trends_id, int position) {
         if (!UserUtil.getLogin()) {
             login();
@@ -379,6 +385,33 @@ public class PublicTrendsFragment extends BaseFragment<IPublicTrendsPresenter> i
             presenter.setViewConfigModel(ViewConfig.Model.SHOW_NOTHING);
             presenter.praiseTrends(trends_id, position);
         }
+    }
+
+    @Override
+    public void onSendFlowerClick(String trendsId, String trendsUserName, int position, TextView send_flower_tv, String uid, TrendsRoleEntity entity) {
+        if (!UserUtil.getLogin()) {
+            login();
+            return;
+        }
+        if (UserUtil.getUid().equals(uid)) {
+            ToastUtil.show("不能给自己送花哦~");
+            return;
+        }
+        new TrendsSendFlowerDialog(self, new TrendsSendFlowerDialog.SendFlowerListener() {
+            @Override
+            public void onSendSuccess(int flowerNum) {
+            }
+        }).show(trendsId, trendsUserName);
+    }
+
+    @Override
+    public void onNoRecommendClick(String trendsId, ImageView imageView) {
+        // The square list is built with setRecommendShow(false), so it has no recommend switch.
+    }
+
+    @Override
+    public void onCollectDynamic(String moodId, int position, boolean pass, View collectIv) {
+        // This square list has no collect request (IPublicTrendsPresenter offers none).
     }
 
     @Override
@@ -416,7 +449,7 @@ public class PublicTrendsFragment extends BaseFragment<IPublicTrendsPresenter> i
     }
 
     @Override
-    public void onAddFriendClick(final int position, FriendCircleEntity.DataBean.DynamicBean.ListBean listBean) {
+    public void onAddFriendClick(TrendsRoleEntity listBean) {
         if (!UserUtil.getLogin()) {
             login();
         } else {
@@ -424,26 +457,26 @@ public class PublicTrendsFragment extends BaseFragment<IPublicTrendsPresenter> i
                 PerfectUserInfoActivity.start(self, PerfectUserInfoActivity.class);
             } else {
                 // 添加好友
-                String uid = listBean.getContent().getUid();
+                String uid = listBean.getUid();
                 presenter.addFriend(uid);
             }
         }
     }
 
     @Override
-    public void onNickNameClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean entity) {
+    public void onNickNameClick(TrendsRoleEntity entity) {
         Intent intent = new Intent();
-        intent.putExtra("user_id", entity.getContent().getUid());
+        intent.putExtra("user_id", entity.getUid());
         PlayerHomePageActivity.start(self, intent, PlayerHomePageActivity.class);
     }
 
     @Override
-    public void onLabelClick(int position, FriendCircleEntity.DataBean.DynamicBean.ListBean entity) {
+    public void onLabelClick(TrendsRoleEntity entity) {
         Intent intent = new Intent();
         // Two analytics events are sent for one label tap.
         UmengUtil.friendCircleTag();
-        intent.putExtra("label_id", entity.getContent().getLabel_id());
-        intent.putExtra("title", entity.getContent().getLabel_name());
+        intent.putExtra("label_id", entity.getLabel_id());
+        intent.putExtra("title", entity.getLabel_name());
         TagActivity.start(self, intent, TagActivity.class);
         UmengUtil.squareTag();
     }
@@ -517,7 +550,7 @@ public class PublicTrendsFragment extends BaseFragment<IPublicTrendsPresenter> i
         if (presenter.getPage() == 1) {
             if (adapter == null) {
                 currentList = data.getList();
-                adapter = new FriendCircleListAdapter(self, currentList);
+                adapter = new FriendCircleListAdapter(self, currentList, false);
                 adapter.setRecommendShow(false);
                 fragmentSquareTrendsListView.setAdapter(adapter);
                 adapter.setOnMsgItemCLickListener(this);

@@ -9,11 +9,13 @@ import butterknife.BindView;
 import com.syroria.app.R;
 import com.syroria.app.activity.tagDetail.TagDetailActivity;
 import com.syroria.app.adapter.SquareTagAdapter;
+import com.syroria.app.entity.AddTagEntity;
 import com.syroria.app.entity.EntityTestFactory;
 import com.syroria.app.entity.IndexDuoGameEntity;
 import com.syroria.app.fragment.BaseFragment;
 import com.syroria.app.widget.PullRefreshListView4MVP;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +34,22 @@ public class SquareTagFragment extends BaseFragment<ISquareTagPresenter> impleme
         // currentList is the same list given to the adapter, so click positions index into it
         // directly.
         currentList = EntityTestFactory.createIndexGameEntity();
-        SquareTagAdapter squareTagAdapter = new SquareTagAdapter(self, currentList);
+        // The adapter shows tags; each test game becomes a tag whose id is its index in currentList.
+        List<AddTagEntity.DataBean.ListBean> tags = new ArrayList<>();
+        for (int i = 0; i < currentList.size(); i++) {
+            AddTagEntity.DataBean.ListBean tag = new AddTagEntity.DataBean.ListBean();
+            tag.setId(String.valueOf(i));
+            tag.setName(currentList.get(i).getTitle());
+            tag.setIcon(currentList.get(i).getPic_url());
+            tag.setDt_num(currentList.get(i).getPeople_play());
+            tags.add(tag);
+        }
+        SquareTagAdapter squareTagAdapter = new SquareTagAdapter(self, tags, new SquareTagAdapter.ListItemClickListener() {
+            @Override
+            public void onItemClick(String id) {
+                SquareTagFragment.this.onItemClick(null, null, Integer.parseInt(id) + fragmentSquareTagListView.getHeaderViewsCount(), 0);
+            }
+        });
         fragmentSquareTagListView.setAdapter(squareTagAdapter);
         fragmentSquareTagListView.setOnItemClickListener(this);
     }

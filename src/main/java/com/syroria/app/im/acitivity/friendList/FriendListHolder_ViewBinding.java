@@ -1,0 +1,36 @@
+package com.syroria.app.im.acitivity.friendList;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syroria.app.R;
+
+/**
+ * Binds the friend list header's title; unbind releases it.
+ */
+public class FriendListHolder_ViewBinding<T extends FriendListHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public FriendListHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.holderInviteFriendTitle = Utils.findRequiredViewAsType(source, R.id.holder_invite_friend_title, "field 'holderInviteFriendTitle'", TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.holderInviteFriendTitle = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the IM SDK (com.alibaba.mobileim), not served by any registry; no IM server can be reached here, so it
+// keeps its state in memory and every server call answers an error.
+package com.alibaba.mobileim;
+
+import com.alibaba.mobileim.channel.event.IWxCallback;
+
+public interface IYWLoginService {
+    void login(YWLoginParam param, IWxCallback callback);
+
+    void logout(IWxCallback callback);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the IM SDK (com.alibaba.mobileim), not served by any registry; no IM server can be reached here, so it
+// keeps its state in memory and every server call answers an error.
+package com.alibaba.mobileim.conversation;
+
+public interface IYWConversationListener {
+    void onItemUpdated();
+}
