@@ -1,7 +1,7 @@
 package com.im2.helper;
 
-import com.im2.config.ssl.CertificateFactory;
-import com.im2.config.ssl.HttpInterceptor;
+import com.syroria.app.helper.ssl.CertificateFactory;
+import com.syroria.app.helper.HttpInterceptor;
 import com.im2.config.ssl.IMConnectInfo;
 import com.im2.config.ssl.IMServer;
 import com.im2.interfaces.InitCallBack;

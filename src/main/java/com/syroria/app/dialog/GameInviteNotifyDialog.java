@@ -134,7 +134,7 @@ public class GameInviteNotifyDialog extends BaseDialog implements DialogInterfac
      */
     private void checkIsNewInviteAcceptStyle(final CustomIMMsgEntity entity) {
         if (entity.getMsg_type() == 5) {
-            MsgHelper.getHelper().getHistory(entity.getMsg_sender_id(), UserUtil.getUid(), 1, 0, 50, new MsgNotifyListener() {
+            MsgHelper.getHelper().getHistory(entity.getMsg_sender_id(), UserUtil.getUid(), 1, 0L, 50, new MsgNotifyListener() {
                 @Override
                 public void onMessageNotify(List<Message> messages, int i, boolean b, String s, String s1, boolean b1) {
                     // The loop does not break, so every message is examined.
@@ -209,7 +209,7 @@ public class GameInviteNotifyDialog extends BaseDialog implements DialogInterfac
      */
     private void checkIsNewRefusedInviteStyle(final CustomIMMsgEntity entity) {
         if (entity.getMsg_type() == 5) {
-            MsgHelper.getHelper().getHistory(entity.getMsg_sender_id(), UserUtil.getUid(), 1, 0, 50, new MsgNotifyListener() {
+            MsgHelper.getHelper().getHistory(entity.getMsg_sender_id(), UserUtil.getUid(), 1, 0L, 50, new MsgNotifyListener() {
                 @Override
                 public void onMessageNotify(List<Message> messages, int i, boolean b, String s, String s1, boolean b1) {
                     for (int k = 0; k < messages.size(); k++) {

@@ -64,7 +64,7 @@ public class ConversationHelper {
 	public void sendMsg(String text, String toid, final MsgSendHelper.SendCallBack callback) {
 		// Sends with type "text". The success callback always receives null rather than a message
 		// entity, so callers must not rely on its argument.
-		MsgHelper.getHelper().sendMsg(toid, "text", text, new SingleMsgListener() {
+		MsgHelper.getHelper().sendMsg(text, "text", toid, new SingleMsgListener() {
 
 			@Override
 			public void onStartInMain(Message msg, long threadid) {
@@ -132,7 +132,7 @@ public class ConversationHelper {
 		// afterwards would not reach the recipient.
 		entity.setFromNewIm(true);
 		String text = JsonParser.objectToString(entity);
-		MsgHelper.getHelper().sendCustomMsg(recipient_id, text, sender_id, "game", new SingleMsgListener() {
+		MsgHelper.getHelper().sendCustomMsg(sender_id, text, recipient_id, "game", new SingleMsgListener() {
 
 			@Override
 			public void onStartInMain(Message msg, long threadid) {

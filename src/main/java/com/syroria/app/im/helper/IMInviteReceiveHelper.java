@@ -242,7 +242,7 @@ public class IMInviteReceiveHelper {
     private static void acceptInviteMsg(final CustomIMMsgEntity object) {
         // The sender is not in the open chat, so the invite is looked up in fetched history. If it
         // is not in the returned page, nothing is removed.
-        MsgHelper.getHelper().getHistory(object.getMsg_sender_id(), UserUtil.getUid(), 1, 0, 50, new MsgNotifyListener() {
+        MsgHelper.getHelper().getHistory(object.getMsg_sender_id(), UserUtil.getUid(), 1, 0L, 50, new MsgNotifyListener() {
             @Override
             public void onMessageNotify(List<Message> object1, int code, boolean doLater, String desc, String timeKey, boolean hasReceiveNew) {
                 for (int i = 0; i < object1.size(); i++) {
@@ -286,7 +286,7 @@ public class IMInviteReceiveHelper {
                 dialog.dismiss();
             }
 
-            MsgHelper.getHelper().getHistory(object.getMsg_sender_id(), UserUtil.getUid(), 1, 0, 50, new MsgNotifyListener() {
+            MsgHelper.getHelper().getHistory(object.getMsg_sender_id(), UserUtil.getUid(), 1, 0L, 50, new MsgNotifyListener() {
                 @Override
                 public void onMessageNotify(List<Message> object1, int code, boolean doLater, String desc, String timeKey, boolean hasReceiveNew) {
                     for (int i = 0; i < object1.size(); i++) {
@@ -428,7 +428,7 @@ public class IMInviteReceiveHelper {
      * returned page is searched.
      */
     private static void cancelMsg(final CustomIMMsgEntity object) {
-        MsgHelper.getHelper().getHistory(object.getMsg_sender_id(), UserUtil.getUid(), 1, 0, 50, new MsgNotifyListener() {
+        MsgHelper.getHelper().getHistory(object.getMsg_sender_id(), UserUtil.getUid(), 1, 0L, 50, new MsgNotifyListener() {
             @Override
             public void onMessageNotify(List<Message> object1, int code, boolean doLater, String desc, String timeKey, boolean hasReceiveNew) {
                 for (int i = 0; i < object1.size(); i++) {
@@ -481,7 +481,7 @@ public class IMInviteReceiveHelper {
      */
     private static void refusedMsg(final CustomIMMsgEntity object) {
         Log.i(TAG,"object :"+object.getMsg_sender_id()+"msg_id"+object.getMsg_id());
-        MsgHelper.getHelper().getHistory(object.getMsg_sender_id(), UserUtil.getUid(), 1, 0, 50, new MsgNotifyListener() {
+        MsgHelper.getHelper().getHistory(object.getMsg_sender_id(), UserUtil.getUid(), 1, 0L, 50, new MsgNotifyListener() {
             @Override
             public void onMessageNotify(List<Message> object1, int code, boolean doLater, String desc, String timeKey, boolean hasReceiveNew) {
                 for (int i = 0; i < object1.size(); i++) {

@@ -1,13 +1,19 @@
-// Stand-in for a missing class of the project's IM engine (com.im2): the entity its helpers and the chat screens use.
 package com.im2.entity;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Transient;
+
 /**
- * One chat message (table MESSAGE): sender, receiver, server content id, send time (unix), content,
- * chat type ("single_msg"), conversation key (unique), send state ("0" sending, "1" sent, "2" failed),
- * message type ("text", "img", "voice", "ext" ...) and the client id the sender gave it. The sender's
- * nick and avatar are filled in for display only. Messages order by send time.
+ * One chat message (table MESSAGE, see MessageDao): sender, receiver, the server's content id (0 until the
+ * server has it), send time, content, chat type ("single_msg"), conversation key (unique, from the two uids),
+ * send state ("0" sending, "1" sent, "2" failed), message type ("text", "img", "voice", "ext" ...) and the id the
+ * sending client gave it. A pushed message also carries both sides' names and avatars; these are not stored
+ * (greenDAO's @Transient: Gson still reads them) and are filled in for display. Messages order by send time.
  */
+@Entity
 public class Message implements Comparable<Message> {
+    @Id(autoincrement = true)
     private Long id;
     private String send_uid;
     private String receive_uid;
@@ -20,12 +26,14 @@ public class Message implements Comparable<Message> {
     private String msg_type;
     private long client_content_id;
 
-    private transient String send_name;
-    private transient String send_avatar;
-    private transient String receive_name;
-
-    public Message() {
-    }
+    @Transient
+    private String send_name;
+    @Transient
+    private String send_avatar;
+    @Transient
+    private String receive_name;
+    @Transient
+    private String receive_avatar;
 
     public Message(Long id, String send_uid, String receive_uid, long content_id, long send_time, String content,
                    String type, String unique, String send, String msg_type, long client_content_id) {
@@ -40,6 +48,9 @@ public class Message implements Comparable<Message> {
         this.send = send;
         this.msg_type = msg_type;
         this.client_content_id = client_content_id;
+    }
+
+    public Message() {
     }
 
     public Long getId() {
@@ -152,6 +163,14 @@ public class Message implements Comparable<Message> {
 
     public void setReceive_name(String receive_name) {
         this.receive_name = receive_name;
+    }
+
+    public String getReceive_avatar() {
+        return receive_avatar;
+    }
+
+    public void setReceive_avatar(String receive_avatar) {
+        this.receive_avatar = receive_avatar;
     }
 
     @Override

@@ -1,11 +1,17 @@
-// Stand-in for a missing class of the project's IM engine (com.im2): the entity its helpers and the chat screens use.
 package com.im2.entity;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Index;
+
 /** A user of the IM engine stored locally (table USER): id, nick, avatar and uid. */
+@Entity
 public class User {
+    @Id(autoincrement = true)
     private Long id;
     private String nick;
     private String avatar_path;
+    @Index
     private String uid;
 
     public User() {

@@ -1,4 +1,3 @@
-// Stand-in for a missing class of the project's IM engine (com.im2): the entity its helpers and the chat screens use.
 package com.im2.entity;
 
 import java.util.List;
@@ -75,17 +74,74 @@ public class OffLineMsg {
         }
     }
 
-    /** A notice naming one message of a sender by its client id (e.g. a withdrawal). */
+    /**
+     * A frame the engine sends on the socket (single_msg, old_single_msg, withdraw, show_unread_msg,
+     * clear_single_content, single_msg_client_ack), and the withdrawal notice the server sends back, naming
+     * the message by its client id.
+     */
     public static class Send {
+        private String type;
         private String send_uid;
+        private String receive_uid;
+        private String content;
+        private String msg_type;
+        private long content_id;
         private long client_content_id;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
 
         public String getSend_uid() {
             return send_uid;
         }
 
+        public void setSend_uid(String send_uid) {
+            this.send_uid = send_uid;
+        }
+
+        public String getReceive_uid() {
+            return receive_uid;
+        }
+
+        public void setReceive_uid(String receive_uid) {
+            this.receive_uid = receive_uid;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getMsg_type() {
+            return msg_type;
+        }
+
+        public void setMsg_type(String msg_type) {
+            this.msg_type = msg_type;
+        }
+
+        public long getContent_id() {
+            return content_id;
+        }
+
+        public void setContent_id(long content_id) {
+            this.content_id = content_id;
+        }
+
         public long getClient_content_id() {
             return client_content_id;
+        }
+
+        public void setClient_content_id(long client_content_id) {
+            this.client_content_id = client_content_id;
         }
     }
 }

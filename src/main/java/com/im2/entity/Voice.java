@@ -1,4 +1,3 @@
-// Stand-in for a missing class of the project's IM engine (com.im2): the entity its helpers and the chat screens use.
 package com.im2.entity;
 
 /** The content of a voice message: the uploaded file id, its length in ms and whether it was played ("1") or not ("0"). */

@@ -1,4 +1,3 @@
-// Stand-in for a missing class of the project's IM engine (com.im2): the entity its helpers and the chat screens use.
 package com.im2.entity;
 
 import com.google.gson.Gson;
