@@ -1,4 +1,4 @@
-// Stand-in for the project's clip view (com.image.clip.view.ClipImageView, not in the tree): shows the picture fitted to the view under a centred square clip window, no gestures; clips what lies under the window.
+// The clip view: shows the picture fitted to the view under a centred square clip window, no gestures; clips what lies under the window.
 package com.image.clip.view;
 
 import android.content.Context;
