@@ -1,0 +1,33 @@
+package com.syroria.app.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.syroria.app.R;
+
+public class GameWebView_ViewBinding<T extends GameWebView> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GameWebView_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.customWebBodyRl = Utils.findRequiredViewAsType(source, R.id.custom_web_body_rl, "field 'customWebBodyRl'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.customWebBodyRl = null;
+
+    this.target = null;
+  }
+}
