@@ -16,7 +16,7 @@ import com.framework.config.Config
 import com.framework.config.SysConfigKey
 import com.framework.utils.MetaDataUtils
 import org.jetbrains.anko.sdk27.coroutines.onCheckedChange
-import app.gamedetail.hx
+import app.gamedetail.Router as hx
 
 class DeveloperSettingViewHolder(itemView: View) : BaseViewHolder(itemView) {
 

@@ -7,7 +7,7 @@ import com.syroria.app.R
 import com.syroria.lib_support.paging.PagingAdapter
 import com.syroria.lib_support.paging.PagingItem
 import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter.ItemType
-import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter.ViewHolderFactory
+import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter.ViewHolderCreator as ViewHolderFactory
 import com.syroria.lib_widget.recycleView.BaseViewHolder
 
 class MenuAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH>() {

@@ -49,7 +49,7 @@ class SettingDataProvider : NetworkPagingProvider<PagingItem>() {
         checkUpgradeItem.title = BaseApplication.get().getString(R.string.app_setting_menu_check_upgrade)
         // The flag is copied when the item is built, so changing isHasNewVersion later does not
         // update this row.
-        checkUpgradeItem.hasNewVersion = isHasNewVersion
+        checkUpgradeItem.isHasNewVersion = isHasNewVersion
         pageList.add(checkUpgradeItem)
 
         //关于我们

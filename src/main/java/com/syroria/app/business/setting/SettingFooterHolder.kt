@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import com.syroria.app.R
+import com.syroria.app.business.setting.DeveloperSettingViewHolder as DevelopModelViewHolder
 import com.syroria.lib_utils.utils.AppConfig
 import com.syroria.lib_widget.recycleView.RecyclerViewHolder
 

@@ -26,8 +26,7 @@ class SettingFragment : PagingFragment<SettingViewModel>(), BaseMultiTypeAdapter
     private lateinit var footerHolder: com.syroria.app.business.setting.SettingFooterHolder
     private lateinit var settingRootLogin: com.syroria.app.business.setting.SettingLoginController
 
-    override val layoutID: Int
-        get() = R.layout.app_setting_fragment
+    override fun getLayoutID(): Int = R.layout.app_setting_fragment
 
     override fun isSupportToolBar(): Boolean {
         return true
@@ -35,7 +34,7 @@ class SettingFragment : PagingFragment<SettingViewModel>(), BaseMultiTypeAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setTitle(getString(R.string.app_setting_title))
+        this.title = getString(R.string.app_setting_title)
         pageDataViewModel.initLoad()
         // Reports the provider flag as it stands right after initLoad() is called.
         UMengEventUtils.onEvent("setting_exposure", "new_version", if (pageDataViewModel.getDataProvider().isHasNewVersion) "有更新" else "无更新")
@@ -44,13 +43,13 @@ class SettingFragment : PagingFragment<SettingViewModel>(), BaseMultiTypeAdapter
     override fun initView() {
         super.initView()
         adapter.setOnItemClickListener(this)
-        getRecycleView()?.adapter = adapter
+        recycleView?.adapter = adapter
 
         val manager = LinearLayoutManager(this.activity)
-        getRecycleView()?.layoutManager = manager
+        recycleView?.layoutManager = manager
 
         // The footer is built and bound once per view creation, then attached to the adapter.
-        this.footerHolder = com.syroria.app.business.setting.SettingFooterHolder(getRecycleView()!!)
+        this.footerHolder = com.syroria.app.business.setting.SettingFooterHolder(recycleView!!)
         footerHolder.viewHolder.onBindViewHolder(null, 0)
         adapter.setFooterView(footerHolder.viewHolder)
         contentView?.let {
@@ -84,7 +83,7 @@ class SettingFragment : PagingFragment<SettingViewModel>(), BaseMultiTypeAdapter
                         // Only a non-forced "latest" result clears the badge on this row; any
                         // other result leaves it as it was.
                         if ("latest" == upgradeKind && hasUpgrade && !isForce) {
-                            (data as MenuModelCheckUpgrade).hasNewVersion = false
+                            (data as MenuModelCheckUpgrade).isHasNewVersion = false
                             viewHolder.onBindViewHolder(data, position)
                         }
                     }

@@ -24,12 +24,12 @@ class SettingLoginController(var itemView: View) : LoginListener {
         loginService = BaseApplication.getService("login") as LoginService
         // The button is set from the current state before the listener is registered; later
         // changes arrive through onLoginStatusChange.
-        updateLoginButton(loginService.isLogin)
+        updateLoginButton(loginService.isLogin())
         loginService.addLoginListener(this)
         itemView.findViewById<RelativeLayout>(R.id.loginBtn).setOnClickListener {
             // When logged out this opens the login view tagged with source "setting"; when logged
             // in it asks for confirmation before logging out.
-            if (!loginService.isLogin) {
+            if (!loginService.isLogin()) {
                 val extras = Bundle()
                 extras.putString("login_source", "setting")
                 loginService.openLoginView(extras)

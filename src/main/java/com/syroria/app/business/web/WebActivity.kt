@@ -16,7 +16,7 @@ class WebActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        webFragment.setUrl(url)
+        webFragment.url = url
     }
 
     override fun getMainFragment(): SupportFragment? {

@@ -15,7 +15,7 @@ class WebPageFragment : BasePageFragment<WebPageViewModel>()  {
     private lateinit var webView: WebViewBase
     var url: String = ""
     override fun initView() {
-        setTitle(webView.title)
+        title = webView.title
     }
 
     override fun getLayoutID(): Int {
@@ -34,13 +34,13 @@ class WebPageFragment : BasePageFragment<WebPageViewModel>()  {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        getSubContentView()?.addView(webView);
+        subContentView?.addView(webView);
 
-        getPageDataViewModel().url = url;
-        getPageDataViewModel().webPageLoader = webView;
-        getPageDataViewModel().addPageLoader(getPageDataViewModel().pageLoaders)
+        pageDataViewModel.url = url;
+        pageDataViewModel.webPageLoader = webView;
+        pageDataViewModel.addPageLoader(pageDataViewModel.pageLoaders)
         // Called last so the first load already has the url and web view set above.
-        getPageDataViewModel().initLoad();
+        pageDataViewModel.initLoad();
     }
 
     override fun onDestroyView() {
