@@ -40,6 +40,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *   optional "page_size" parameters, answering "hasNext" ("1"/"0") and "has_next" beside the list;
  * - a path of the older API (held by putOld/putOldList, or under "service/") with no state answers code 404
  *   in the older envelope.
+ * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope.
  */
 public final class BackendStandIn {
 
@@ -76,6 +77,7 @@ public final class BackendStandIn {
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Map<String, OldAnswer> oldAnswers = new ConcurrentHashMap<>();
     private final Map<String, OldListing> oldListings = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /** The older API's module: every older path starts with it. */
     private static final String OLD_MODULE = "service/";
@@ -136,6 +138,7 @@ public final class BackendStandIn {
         listings.clear();
         oldAnswers.clear();
         oldListings.clear();
+        files.clear();
         requests.clear();
     }
 
@@ -160,6 +163,11 @@ public final class BackendStandIn {
     /** The older API: data with a list under listKey, paged by the app's "page" and "page_size" parameters. */
     public void putOldList(String path, JSONObject data, String listKey, JSONArray items, int pageSize) {
         oldListings.put(normalize(path), new OldListing(data, listKey, items, pageSize));
+    }
+
+    /** A file served as raw bytes at path (e.g. a zip the app downloads). */
+    public void putFile(String path, byte[] bytes) {
+        files.put(normalize(path), bytes);
     }
 
     public List<Request> requests(String path) {
@@ -190,6 +198,15 @@ public final class BackendStandIn {
             parseMultipart(body, contentType, params);
         }
         requests.add(new Request(path, exchange.getRequestMethod(), params));
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
 
         JSONObject envelope = new JSONObject();
         try {

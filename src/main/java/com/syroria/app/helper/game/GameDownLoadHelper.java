@@ -41,7 +41,7 @@ public class GameDownLoadHelper {
     private static volatile GameDownLoadHelper instance;
 
     private static final String MAIN_VER = "main_ver";
-    public String MAIN_UNZIP_PATH = Constant.getInstance().getGameDir() + "MainGame";
+    public String MAIN_UNZIP_PATH = Constant.getInstance().getGameDir() + "MainGame/";
     private String GAME_FRAME_PATH = MAIN_UNZIP_PATH + "resource/game/";
 
     public String getMAIN_UNZIP_PATH() {
@@ -370,7 +370,7 @@ public class GameDownLoadHelper {
         File rootFile = new File(Constant.getInstance().getGameDir());
         File[] files = rootFile.listFiles();
         String localVer = FileUtil.getSpecialSaveValue(MAIN_VER);
-        if (files.length == 0 || localVer.equals("")) { //安全机制，若本地存储路径下为空，版本也为空
+        if (files == null || files.length == 0 || localVer.equals("")) { //安全机制，若本地存储路径下为空，版本也为空
             return MAIN_FRAME_UN_EXISTS;
         }
         LogUtil.i(TAG, "主框架版本号:" + localVer);

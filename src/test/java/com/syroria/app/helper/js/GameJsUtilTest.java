@@ -1,0 +1,63 @@
+package com.syroria.app.helper.js;
+
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.syroria.app.R;
+
+import com.syroria.app.activity.webGame.H5AdJsInterfaces;
+import com.syroria.app.activity.webGame.WebGameActivity;
+import com.syroria.app.helper.game.FrameDownLoadHelper;
+import com.syroria.app.helper.game.WebBuildHelper;
+import com.syroria.app.host.AppTestBase;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GameJsUtilTest extends AppTestBase {
+
+    @Test
+    public void theGamePageAsksForAnUpdateCheck() throws Exception {
+        backend.putOld("service/update/checkupdate", new JSONObject().put("version", "0.0.1")
+                .put("resourceUrl", backend.url() + "/files/app.apk").put("remind", "0"));
+
+        // The intent FrameLauncherHelper.start builds for a framework game.
+        JSONObject game = new JSONObject().put("flag", "snake").put("name", "Snake").put("frame_type", "1")
+                .put("screen_type", 0).put("version", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
+                .putExtra("url", "file://" + FrameDownLoadHelper.getInstance().getMAIN_UNZIP_PATH() + "index.html?flag=snake")
+                .putExtra("screen", "0")
+                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
+                .putExtra(WebGameActivity.GAME_FLAG, "snake");
+        WebGameActivity activity = Robolectric.buildActivity(WebGameActivity.class, intent).setup().get();
+
+        // The page calls gameJs.checkVer() on the bridge the activity registered.
+        android.webkit.WebView page = (android.webkit.WebView) WebBuildHelper.getInstance().create().getView();
+        GameJsUtil gameJs = (GameJsUtil) shadowOf(page).getJavascriptInterface("gameJs");
+        assertTrue(shadowOf(page).getJavascriptInterface("voiceJs") instanceof VoiceJsUtil);
+        assertTrue(shadowOf(page).getJavascriptInterface("voiceChatJs") instanceof VoiceChatJsUtil);
+        assertTrue(shadowOf(page).getJavascriptInterface("h5ad") instanceof H5AdJsInterfaces);
+        gameJs.checkVer();
+
+        waitFor(() -> !backend.requests("service/update/checkupdate").isEmpty());
+        // The served version (0.0.1) is not newer than the app's: the player is told the app is up to date.
+        waitFor(() -> "当前为最新版".equals(toastText()));
+        assertFalse(activity.isFinishing());
+    }
+
+    /** The text of the latest toast, which ToastUtil shows in its own view. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return null;
+        TextView text = toast.getView().findViewById(R.id.custom_toast_layout_text);
+        return text == null ? null : text.getText().toString();
+    }
+}
