@@ -1,0 +1,146 @@
+package com.syroria.app.activity.picSelect;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.entity.ImageEntity;
+import com.syroria.app.entity.ImageFile;
+import com.syroria.app.event.PicSelectorEvent;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The gallery the IM keyboard's picture button opens: it lists the MediaStore's pictures; a checked one is sent back. */
+public class PicSelectorActivityTest extends AppTestBase {
+
+    /** The device's media store: the pictures the test put on storage. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED,
+                    MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.SIZE, MediaStore.Images.Media._ID});
+            for (Object[] row : rows) cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    public static class Listener {
+        final List<PicSelectorEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(PicSelectorEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void showsTheStoredPicturesAndSendsTheCheckedOne() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
+        dir.mkdirs();
+        MediaStoreStandIn.rows.clear();
+        String[] names = {"b.jpg", "a.jpg"};
+        for (int i = 0; i < names.length; i++) {
+            File f = new File(dir, names[i]);
+            Bitmap bmp = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+            bmp.eraseColor(Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            MediaStoreStandIn.rows.add(new Object[]{f.getPath(), names[i], 2000 - i, "image/jpeg", f.length(), i + 1});
+        }
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        Robolectric.buildContentProvider(MediaStoreStandIn.class).create(info);
+
+        // as ImgFragment's gallery button does
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("camera", false);
+        bundle.putInt("id", 77);
+        bundle.putString("pic_list", JsonParser.objectToString(new ImageEntity(new ArrayList<ImageFile>())));
+        bundle.putInt("max_num", 9);
+        bundle.putString("from", "im_board");
+        PicSelectorActivity.start(caller, bundle);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        PicSelectorActivity selector = Robolectric.buildActivity(PicSelectorActivity.class, intent).setup().get();
+
+        GridView grid = selector.findViewById(R.id.pic_selector_gridview);
+        waitFor(() -> grid.getAdapter().getCount() == 2 && grid.getChildCount() > 0);
+        TextView commit = selector.findViewById(R.id.pic_selector_commit);
+        assertEquals("发送(0/9)", commit.getText().toString());
+
+        grid.getChildAt(0).findViewById(R.id.image_gird_item_check).performClick();
+        assertEquals("发送(1/9)", commit.getText().toString());
+
+        Listener listener = new Listener();
+        EventBus.getDefault().register(listener);
+        try {
+            selector.findViewById(R.id.pick_image_confirm_tv).performClick();
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        assertEquals(1, listener.events.size());
+        PicSelectorEvent event = listener.events.get(0);
+        assertEquals("grid_select", event.getEvent());
+        assertEquals(77, event.getId());
+        assertEquals(1, event.getList().size());
+        assertEquals(new File(dir, "b.jpg").getPath(), event.getList().get(0).getPath());
+        assertTrue(selector.isFinishing());
+    }
+}
