@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The gallery the IM keyboard's picture button opens: it lists the MediaStore's pictures; a checked one is sent back. */
+/** The gallery the IM keyboard's picture button opens: it lists the MediaStore's pictures; a checked one shows in the preview and is sent back. */
 public class PicSelectorActivityTest extends AppTestBase {
 
     /** The device's media store: the pictures the test put on storage. */
@@ -127,6 +127,15 @@ public class PicSelectorActivityTest extends AppTestBase {
 
         grid.getChildAt(0).findViewById(R.id.image_gird_item_check).performClick();
         assertEquals("发送(1/9)", commit.getText().toString());
+
+        // the preview control shows the checked picture full-screen
+        selector.findViewById(R.id.pic_selector_preview).performClick();
+        Intent previewIntent = shadowOf(selector).getNextStartedActivity();
+        assertEquals(PicPreviewActivity.class.getName(), previewIntent.getComponent().getClassName());
+        PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, previewIntent).setup().get();
+        android.support.v4.view.ViewPager pager = preview.findViewById(R.id.pic_preview_viewpager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("确定(1/9)", ((TextView) preview.findViewById(R.id.preview_selected_positon_guide)).getText().toString());
 
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);

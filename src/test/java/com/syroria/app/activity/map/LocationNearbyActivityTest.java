@@ -1,0 +1,47 @@
+package com.syroria.app.activity.map;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationQualityReport;
+import com.syroria.app.R;
+import com.syroria.app.host.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The nearby-place picker the post screen's location row opens: with no device fix it shows the empty view; cancel closes it. */
+public class LocationNearbyActivityTest extends AppTestBase {
+
+    @Test
+    public void aFailedFixShowsTheEmptyViewAndCancelCloses() {
+        // as PostTrendsActivity's location row does with no place attached
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LocationNearbyActivity.start(caller, new Intent(), LocationNearbyActivity.class);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        LocationNearbyActivity picker = Robolectric.buildActivity(LocationNearbyActivity.class, intent).setup().get();
+
+        View noData = picker.findViewById(R.id.no_data_view);
+        assertEquals(View.GONE, noData.getVisibility());
+
+        // the location SDK reports back through the screen's own listener: no fix on this host
+        AMapLocation loc = new AMapLocation("");
+        loc.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        loc.setLocationQualityReport(new AMapLocationQualityReport());
+        picker.locationListener.onLocationChanged(loc);
+
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        android.widget.ListView list = picker.findViewById(R.id.rank_list_view);
+        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        picker.findViewById(R.id.location_poi_cancel).performClick();
+        waitFor(picker::isFinishing);
+        assertTrue(picker.isFinishing());
+    }
+}
