@@ -1,0 +1,95 @@
+package com.syroria.app.activity.video.selector;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.video.edit.VideoEditActivity;
+import com.syroria.app.entity.MediaFile;
+import com.syroria.app.host.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The video picker lists the mp4 videos of the device's media store that exist and last 3-300 s; picking one opens the trim screen on it. */
+public class VideoSelectorActivityTest extends AppTestBase {
+
+    static final Object[][] ROWS = new Object[2][];
+
+    /** The device's media store. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (Object[] row : ROWS) {
+                // row: path, name, duration ms
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case MediaStore.Video.Media.DATA: values[i] = row[0]; break;
+                        case MediaStore.Video.Media.DISPLAY_NAME: values[i] = row[1]; break;
+                        case MediaStore.Video.Media.DURATION: values[i] = row[2]; break;
+                        case MediaStore.Video.Media.DATE_ADDED: values[i] = 1700000000L; break;
+                        case MediaStore.Video.Media.MIME_TYPE: values[i] = "video/mp4"; break;
+                        case MediaStore.Video.Media.SIZE: values[i] = 1024L; break;
+                        default: values[i] = 1L;
+                    }
+                }
+                c.addRow(values);
+            }
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void listsThePlayableVideosAndPickingOneOpensTheTrimScreen() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Camera");
+        dir.mkdirs();
+        File clip = new File(dir, "trip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) { out.write(new byte[1024]); }
+        File tooLong = new File(dir, "film.mp4");
+        try (FileOutputStream out = new FileOutputStream(tooLong)) { out.write(new byte[1024]); }
+        ROWS[0] = new Object[]{clip.getAbsolutePath(), "trip.mp4", 15_000L};
+        ROWS[1] = new Object[]{tooLong.getAbsolutePath(), "film.mp4", 900_000L};
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoSelectorActivity.start(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        VideoSelectorActivity screen = Robolectric.buildActivity(VideoSelectorActivity.class, intent).setup().get();
+
+        GridView grid = screen.findViewById(R.id.pic_selector_gridview);
+        waitFor(() -> {
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            return grid.getAdapter().getCount() > 0;
+        });
+        assertEquals(1, grid.getAdapter().getCount()); // the 15-minute film is left out
+        assertEquals(false, screen.findViewById(R.id.pick_image_confirm_tv).isEnabled());
+
+        grid.performItemClick(null, 0, 0);
+        Intent trim = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoEditActivity.class.getName(), trim.getComponent().getClassName());
+        MediaFile picked = (MediaFile) trim.getSerializableExtra("mediaFile");
+        assertEquals(clip.getAbsolutePath(), picked.getPath());
+        assertEquals(15, picked.getTime());
+    }
+}
