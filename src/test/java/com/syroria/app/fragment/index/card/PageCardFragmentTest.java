@@ -1,0 +1,89 @@
+package com.syroria.app.fragment.index.card;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.main.MainActivity;
+import com.syroria.app.fragment.index.card.likeList.LikeListActivity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.utils.SPUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PageCardFragmentTest extends AppTestBase {
+
+    @Test
+    public void showsTheCardsAndLikeDislikeAndTheLikeListLinkWork() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/index/home", new JSONObject().put("specialGame", new JSONObject().put("pic", ""))
+                .put("multi", new JSONArray()).put("double", new JSONArray()).put("single", new JSONArray())
+                .put("h5", new JSONArray()).put("multiCount", "0").put("doubleCount", "0").put("singleCount", "0")
+                .put("h5Count", "0").put("menu", new JSONArray()));
+        backend.putOld("service/usercard/home", new JSONObject().put("page", "1").put("hasNext", false).put("total", "3")
+                .put("user", new JSONObject().put("user_stat", true))
+                .put("list", new JSONArray().put(card("c1", "Ava")).put(card("c2", "Bea")).put(card("c3", "Cal"))));
+        backend.putOld("service/usercardComment/list", new JSONObject().put("is_open", "1").put("is_line", "0")
+                .put("user_flag", "1").put("have_uid_like", "0").put("list", new JSONArray()));
+        backend.putOld("service/usercard/like", new JSONObject().put("hasFriend", "0"));
+        backend.putOld("service/usercard/dislike", new JSONObject());
+        backend.putOld("service/openIm/sayHello", new JSONObject().put("list", new JSONArray().put("Hi")));
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.start(caller, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.tab_rb_appoint).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainActivity.TAB_CARD) != null);
+        Fragment card = main.getSupportFragmentManager().findFragmentByTag("main_tab_" + MainActivity.TAB_CARD);
+        assertTrue(card instanceof PageCardFragment);
+        // the radar's scan asks for the cards; the top card shows its user
+        waitFor(() -> Screens.texts(card.getView()).contains("Ava"));
+        assertEquals("1", backend.requests("service/usercard/home").get(0).params.get("page"));
+        assertEquals(View.VISIBLE, card.getView().findViewById(R.id.page_card).getVisibility());
+        waitFor(() -> !backend.requests("service/usercardComment/list").isEmpty());
+
+        // the top card's like button likes its user, the next card's dislike button dislikes
+        cardShowing(card.getView(), "Ava").findViewById(R.id.card_like_iv).performClick();
+        waitFor(() -> !backend.requests("service/usercard/like").isEmpty());
+        assertEquals("c1", backend.requests("service/usercard/like").get(0).params.get("uid_to"));
+        waitFor(() -> backend.requests("service/usercardComment/list").size() > 1);
+        cardShowing(card.getView(), "Bea").findViewById(R.id.card_no_like_iv).performClick();
+        waitFor(() -> !backend.requests("service/usercard/dislike").isEmpty());
+        assertEquals("c2", backend.requests("service/usercard/dislike").get(0).params.get("uid_to"));
+
+        // the like button at the top opens who liked my card
+        shadowOf(main).clearNextStartedActivities();
+        card.getView().findViewById(R.id.card_like_rl).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LikeListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static JSONObject card(String uid, String nick) throws Exception {
+        return new JSONObject().put("uid", uid).put("id", uid).put("nickname", nick).put("age", "24").put("sex", "2")
+                .put("num", "0").put("avatar", "").put("province", "").put("city", "").put("desc", "")
+                .put("voice", "").put("sec", "0").put("playgame", "")
+                .put("img", new JSONArray().put(new JSONObject().put("id", "1").put("img", "")));
+    }
+
+    /** The card of the card stack whose nickname is the text. */
+    private static View cardShowing(View root, String nick) {
+        ViewGroup stack = root.findViewById(R.id.page_card);
+        for (int i = 0; i < stack.getChildCount(); i++) {
+            android.widget.TextView name = stack.getChildAt(i).findViewById(R.id.card_nick_tv);
+            if (name != null && nick.contentEquals(name.getText())) return stack.getChildAt(i);
+        }
+        throw new AssertionError("no card shows " + nick);
+    }
+}

@@ -1,0 +1,86 @@
+package com.syroria.app.fragment.index.index;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.appointment.AppointmentActivity;
+import com.syroria.app.activity.main.MainActivity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.utils.SPUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class IndexFragmentTest extends AppTestBase {
+
+    @Test
+    public void showsTheFeedAndAGameTapAsksForTheGameAndTheEntryOpensItsScreen() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/index/home", new JSONObject()
+                .put("specialGame", new JSONObject().put("pic", ""))
+                .put("multi", new JSONArray())
+                .put("double", new JSONArray().put(game("Twin Racers", "g2")))
+                .put("single", new JSONArray().put(game("Star Lanes", "g3")))
+                .put("h5", new JSONArray())
+                .put("multiCount", "0").put("doubleCount", "1").put("singleCount", "1").put("h5Count", "0")
+                .put("menu", new JSONArray().put(new JSONObject().put("title", "Play Dates").put("icon", "").put("type", "11"))));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.start(caller, MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        Fragment index = main.getSupportFragmentManager().findFragmentByTag("main_tab_0");
+        assertTrue(index instanceof IndexFragment);
+        waitFor(() -> Screens.texts(index.getView()).contains("Twin Racers"));
+
+        List<String> texts = Screens.texts(index.getView());
+        assertTrue(textView(index.getView(), "Star Lanes") != null);
+        assertTrue(texts.toString(), texts.contains("Play Dates"));
+
+        // a game tap asks the service for the game's details, by its flag
+        View name = textView(index.getView(), "Twin Racers");
+        View item = (View) name.getParent();
+        while (item.findViewById(R.id.list_item_duo_game_iv) == null) item = (View) item.getParent();
+        item.findViewById(R.id.list_item_duo_game_iv).performClick();
+        waitFor(() -> !backend.requests("service/index/gamedetail").isEmpty());
+        assertEquals("g2", backend.requests("service/index/gamedetail").get(0).params.get("flag"));
+
+        // the "11" entry opens the play-together screen
+        shadowOf(main).clearNextStartedActivities();
+        View entry = textView(index.getView(), "Play Dates");
+        while (!entry.hasOnClickListeners()) entry = (View) entry.getParent();
+        entry.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AppointmentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static JSONObject game(String name, String flag) throws Exception {
+        return new JSONObject().put("name", name).put("flag", flag).put("pic", "").put("player", "12");
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
