@@ -149,12 +149,12 @@ public class FragmentFactory {
                     return new SquareFragment232();
                 }
                 break;
-            // Reuses the first two FLOWER_RANK fragments, without the hall of fame.
+            // The top-list tab's own pages: the FLOWER_RANK ones cast their host to FlowerRankActivity.
             case FLOWS_TOP_LIST:
                 if(pos==0){
-                    return new NowFlowsFragment();
+                    return new com.syroria.app.fragment.index.topList.childFragment.NowFlowsFragment();
                 }else if(pos==1){
-                    return new YesFlowsFragment();
+                    return new com.syroria.app.fragment.index.topList.childFragment.YesFlowsFragment();
                 }
                 break;
             // Any position other than 0, including negative, yields NoLikeFragment, so this type

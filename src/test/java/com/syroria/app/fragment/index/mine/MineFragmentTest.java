@@ -1,0 +1,84 @@
+package com.syroria.app.fragment.index.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.main.MainActivity;
+import com.syroria.app.activity.web.WebActivity;
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineFragmentTest extends AppTestBase {
+
+    @Test
+    public void showsTheSignedInUserAndMenuRowsOpenTheirPages() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        backend.putOld("service/user/userinfo", new JSONObject().put("nickname", "Mira Vale").put("setNickname", "1")
+                .put("avatar", "").put("coin", "12345").put("flower", "7").put("friendsNum", "3").put("fansNum", "4")
+                .put("collectNum", "2").put("dtNum", 5).put("newFlower", "0").put("hasSign", true));
+        backend.putOld("service/menu/all", new JSONObject()
+                .put("list", new JSONArray().put(new JSONObject().put("title", "Lucky Wheel").put("icon", "")
+                        .put("url", "http://example.invalid/wheel").put("needLogin", "0")))
+                .put("myCoin", new JSONObject().put("title", "My coins").put("tip", "earn more").put("url", ""))
+                .put("invite", new JSONObject().put("title", "Invite").put("url", "http://example.invalid/invite")));
+        backend.putOld("service/operate/banners", new JSONObject().put("list", new JSONArray()));
+        backend.putOld("service/sign/list", new JSONObject().put("isSign", "1"));
+        backend.putOld("service/task/list", new JSONObject());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_mine).performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), "Mira Vale") != null);
+        waitFor(() -> find(main.getWindow().getDecorView(), "Lucky Wheel") != null);
+        View root = main.getWindow().getDecorView();
+        assertNotNull(find(root, " 怡玩号:4711"));
+        assertEquals("1.2万", ((TextView) main.findViewById(R.id.mine_coin_tv)).getText().toString());
+        assertEquals("7", ((TextView) main.findViewById(R.id.mine_myFlowers_tv)).getText().toString());
+        assertEquals("5", ((TextView) main.findViewById(R.id.mine_dynamic_num_tv)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_my_coin).getVisibility());
+
+        // the coin row, bound by the number MineFragment writes for mine_coin_ll, opens the coin page
+        main.findViewById(R.id.mine_coin_ll).performClick();
+        Intent coin = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), coin.getComponent().getClassName());
+
+        // a promotion row opens its page
+        ((ViewGroup) main.findViewById(R.id.mine_auto_list_view)).getChildAt(0).performClick();
+        Intent row = nextStarted(main);
+        assertEquals(WebActivity.class.getName(), row.getComponent().getClassName());
+        assertEquals("http://example.invalid/wheel", row.getStringExtra("url"));
+    }
+
+    private static Intent nextStarted(MainActivity main) {
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
