@@ -52,8 +52,9 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals("5", ((TextView) main.findViewById(R.id.mine_dynamic_num_tv)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_my_coin).getVisibility());
 
-        // the coin row, bound by the number MineFragment writes for mine_coin_ll, opens the coin page
-        main.findViewById(R.id.mine_coin_ll).performClick();
+        // the coin row, found by the number MineFragment's @OnClick writes for mine_coin_ll (pinned in public.xml),
+        // opens the coin page
+        main.findViewById(2131298032).performClick();
         Intent coin = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), coin.getComponent().getClassName());
 
