@@ -1,6 +1,6 @@
 package com.syroria.app.adapter;
 
-import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,20 +19,20 @@ import java.util.List;
  */
 public class SendFlowerAdapter extends RecyclerView.Adapter<SendFlowerAdapter.ViewHolder> {
 
-    private Activity mActivity;
+    private Context mContext;
     private OnItemClickListener listener;
     private List<String> flowerList;
     private int selectedPosition = 0;
 
-    public SendFlowerAdapter(Activity activity, OnItemClickListener listener, List<String> flowerList) {
-        this.mActivity = activity;
+    public SendFlowerAdapter(Context context, OnItemClickListener listener, List<String> flowerList) {
+        this.mContext = context;
         this.listener = listener;
         this.flowerList = flowerList;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mActivity).inflate(R.layout.recycle_item_send_flower, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.recycle_item_send_flower, parent, false);
         return new ViewHolder(view);
     }
 
