@@ -41,6 +41,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * - a path of the older API (held by putOld/putOldList, or under "service/") with no state answers code 404
  *   in the older envelope.
  * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope.
+ * The analytics SDK (cn.m4399.analy) posts its reports to the collector's event/<mediaId> and asks
+ * cg/sdk/mediaConfig for its media's options, in its own envelope {"code":1,"data":...} (1 is success):
+ * - every report the collector took is kept as received (its form fields gzip, encrypt_key, data_list; the
+ *   payload stays encrypted): collected(mediaId);
+ * - putMediaConfig(data): the options the config service holds; with none it answers code 404.
  */
 public final class BackendStandIn {
 
@@ -78,6 +83,12 @@ public final class BackendStandIn {
     private final Map<String, OldAnswer> oldAnswers = new ConcurrentHashMap<>();
     private final Map<String, OldListing> oldListings = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<Request> collected = new CopyOnWriteArrayList<>();
+    private volatile JSONObject mediaConfig;
+
+    /** The analytics collector's path for a media's reports, and the analytics config service's path. */
+    private static final String COLLECTOR = "event/";
+    private static final String MEDIA_CONFIG = "cg/sdk/mediaConfig";
 
     /** The older API's module: every older path starts with it. */
     private static final String OLD_MODULE = "service/";
@@ -140,6 +151,22 @@ public final class BackendStandIn {
         oldListings.clear();
         files.clear();
         requests.clear();
+        collected.clear();
+        mediaConfig = null;
+    }
+
+    /** The reports the analytics collector took for mediaId, in the order they came. */
+    public List<Request> collected(String mediaId) {
+        List<Request> out = new ArrayList<>();
+        for (Request r : collected) {
+            if (r.path.equals(COLLECTOR + mediaId)) out.add(r);
+        }
+        return out;
+    }
+
+    /** The analytics options the config service answers for the app's media (sendBatchNum, sendInterval, ...). */
+    public void putMediaConfig(JSONObject data) {
+        mediaConfig = data;
     }
 
     public void put(String path, JSONObject result) {
@@ -197,7 +224,12 @@ public final class BackendStandIn {
         } else if (contentType.contains("multipart/form-data")) {
             parseMultipart(body, contentType, params);
         }
-        requests.add(new Request(path, exchange.getRequestMethod(), params));
+        Request request = new Request(path, exchange.getRequestMethod(), params);
+        requests.add(request);
+        if (path.startsWith(COLLECTOR) || path.equals(MEDIA_CONFIG)) {
+            answerAnalytics(exchange, request);
+            return;
+        }
         byte[] file = files.get(path);
         if (file != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
@@ -222,6 +254,34 @@ public final class BackendStandIn {
                     envelope.put("message", "");
                     envelope.put("result", result);
                 }
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        byte[] bytes = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The analytics SDK's services: the collector keeps a report; the config service answers what it holds. */
+    private void answerAnalytics(HttpExchange exchange, Request request) throws IOException {
+        JSONObject envelope = new JSONObject();
+        try {
+            if (request.path.startsWith(COLLECTOR) && "POST".equals(request.method)
+                    && request.params.containsKey("data_list")) {
+                collected.add(request);
+                envelope.put("code", 1);
+                envelope.put("message", "");
+            } else if (request.path.equals(MEDIA_CONFIG) && mediaConfig != null) {
+                envelope.put("code", 1);
+                envelope.put("message", "");
+                envelope.put("data", new JSONObject(mediaConfig.toString()));
+            } else {
+                envelope.put("code", 404);
+                envelope.put("message", "no such path: " + request.path);
             }
         } catch (JSONException e) {
             throw new IOException(e);

@@ -93,7 +93,7 @@ public class HurlStack implements Transport {
         // POST keeps the URL as given, and so does a request with no post params. Otherwise post
         // params go into the query string.
         if ("POST".equals(request.getMethod()) || request.getPostParams().isEmpty()) {
-            return new URL(request.getUrl());
+            return toApiHost(new URL(request.getUrl()));
         }
 
         String encodedParams = encodeUrlParams(request.getPostParams());
@@ -108,7 +108,20 @@ public class HurlStack implements Transport {
             urlString = request.getUrl() + '?' + encodedParams;
         }
 
-        return new URL(urlString);
+        return toApiHost(new URL(urlString));
+    }
+
+    /**
+     * A non-empty system property "syroria.api.host" (e.g. a local stand-in server), the app's setting for
+     * its API host, replaces the scheme and host the SDK's URLs name; path and query stay.
+     */
+    private static URL toApiHost(URL url) throws MalformedURLException {
+        String hostProperty = System.getProperty("syroria.api.host");
+        if (hostProperty == null || hostProperty.isEmpty()) {
+            return url;
+        }
+        String host = hostProperty.endsWith("/") ? hostProperty.substring(0, hostProperty.length() - 1) : hostProperty;
+        return new URL(host + url.getFile());
     }
 
     private static byte[] encodeParamsAsBytes(String contentType, Map<String, String> params) {
