@@ -17,7 +17,7 @@ class GalleryPicker {
 
     fun openAlbum() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        BaseApplication.getTopActivity()?.startActivityForResult(intent,REQUEST_PICK)
+        BaseApplication.topActivity?.startActivityForResult(intent,REQUEST_PICK)
     }
 
     /**
@@ -29,7 +29,7 @@ class GalleryPicker {
         if (requestCode== REQUEST_PICK && resultCode== Activity.RESULT_OK && data!=null){
             val uri: Uri = data.data
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
-            val cursor: Cursor = BaseApplication.getTopActivity()!!.contentResolver.query(uri,filePathColumn,null,null,null)
+            val cursor: Cursor = BaseApplication.topActivity!!.contentResolver.query(uri,filePathColumn,null,null,null)
             // The picked URI yields one row, and its DATA column is taken as the file path.
             cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(filePathColumn[0])

@@ -12,7 +12,7 @@ class LifeCycleBridge(private val jsContext: JsProxy?) : JsModule(jsContext!!) {
 
     @JavascriptInterface
     fun onHide(b: JsCallback<String>?) {
-        jsContext?.webView?.addCompletionHandlers(
+        jsContext?.getWebView()?.addCompletionHandlers(
             "lifeCycle_onHide",
             b
         )
@@ -21,7 +21,7 @@ class LifeCycleBridge(private val jsContext: JsProxy?) : JsModule(jsContext!!) {
 
     @JavascriptInterface
     fun offHide(b: JsCallback<String>?) {
-        jsContext?.webView?.removeCompletionHandlers(
+        jsContext?.getWebView()?.removeCompletionHandlers(
             "lifeCycle_onHide",
             b
         )
@@ -30,7 +30,7 @@ class LifeCycleBridge(private val jsContext: JsProxy?) : JsModule(jsContext!!) {
 
     @JavascriptInterface
     fun onShow(b: JsCallback<String>?) {
-        jsContext?.webView?.addCompletionHandlers(
+        jsContext?.getWebView()?.addCompletionHandlers(
             "lifeCycle_onShow",
             b
         )
@@ -39,7 +39,7 @@ class LifeCycleBridge(private val jsContext: JsProxy?) : JsModule(jsContext!!) {
 
     @JavascriptInterface
     fun offShow(b: JsCallback<String>?) {
-        jsContext?.webView?.removeCompletionHandlers(
+        jsContext?.getWebView()?.removeCompletionHandlers(
             "lifeCycle_onShow",
             b
         )
@@ -64,7 +64,7 @@ class LifeCycleBridge(private val jsContext: JsProxy?) : JsModule(jsContext!!) {
 
     override fun onResume() {
         super.onResume()
-        jsContext?.webView?.responseToHandlers(
+        jsContext?.getWebView()?.responseToHandlers(
             "lifeCycle_onShow",
             "回到前台",
             false
@@ -75,7 +75,7 @@ class LifeCycleBridge(private val jsContext: JsProxy?) : JsModule(jsContext!!) {
 
     override fun onStop() {
         super.onStop()
-        jsContext?.webView?.responseToHandlers(
+        jsContext?.getWebView()?.responseToHandlers(
             "lifeCycle_onHide",
             "退到后台",
             false

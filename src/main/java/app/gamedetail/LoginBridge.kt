@@ -27,7 +27,7 @@ class LoginBridge(private var jsProxy: JsProxy) : JsModule(jsProxy) {
      */
     @JavascriptInterface
     fun getUid(): String? {
-        val user = loginService.currentUserInfo
+        val user = loginService.getCurrentUserInfo()
         return user?.uid
     }
 
@@ -38,7 +38,7 @@ class LoginBridge(private var jsProxy: JsProxy) : JsModule(jsProxy) {
     @JavascriptInterface
     fun openLoginView(completionHandler: JsCallback<Any>) {
         ThreadUtils.runOnUiThread{
-            if (!loginService.isLogin) {
+            if (!loginService.isLogin()) {
                 val b = Bundle()
                 b.putString("login_source", "web")
                 loginService.openLoginView(b)
@@ -110,12 +110,12 @@ class LoginBridge(private var jsProxy: JsProxy) : JsModule(jsProxy) {
         }
 
         ThreadUtils.runOnUiThread {
-            if (!loginService.isLogin) {
+            if (!loginService.isLogin()) {
                 completionHandler.fail("no login")
                 return@runOnUiThread
             }
             val inWebPage = jsProxy.getWebActivity() as WebActivityInner
-            val uid = loginService.currentUserInfo!!.uid
+            val uid = loginService.getCurrentUserInfo()!!.uid
             val loginData = getWebPageLoginData(inWebPage.type, inWebPage.id, uid)
             if (!isWebPageLoginValidate(loginData)) {
 

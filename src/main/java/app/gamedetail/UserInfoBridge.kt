@@ -20,7 +20,7 @@ class UserInfoBridge(private var jsProxy: JsProxy) : JsModule(jsProxy) {
      */
     @JavascriptInterface
     fun getUserInfo(completionHandler: JsCallback<Any>) {
-        if (loginService.isLogin) {
+        if (loginService.isLogin()) {
             if (jsProxy.getWebActivity() !is WebActivityInner) {
                 completionHandler.fail("you business no permission");
             } else {
@@ -28,16 +28,16 @@ class UserInfoBridge(private var jsProxy: JsProxy) : JsModule(jsProxy) {
                 val loginData = LoginBridge.getWebPageLoginData(
                     inWebPage.type,
                     inWebPage.id,
-                    loginService.currentUserInfo!!.uid
+                    loginService.getCurrentUserInfo()!!.uid
                 )
                 if (LoginBridge.isWebPageLoginValidate(loginData)) {
                     //数据有效。
                     completionHandler.success(
                         JsonUtilsExt.easyComposeJson(
                             "uid",
-                            loginService.currentUserInfo?.uid,
-                            "icon", loginService.currentUserInfo?.icon,
-                            "nick", loginService.currentUserInfo?.nick
+                            loginService.getCurrentUserInfo()?.uid,
+                            "icon", loginService.getCurrentUserInfo()?.icon,
+                            "nick", loginService.getCurrentUserInfo()?.nick
                         )
                     )
                 }

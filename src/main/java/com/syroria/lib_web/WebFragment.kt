@@ -49,16 +49,16 @@ open class WebFragment<T : PageViewModel> : BasePageFragment<WebPageViewModel>()
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
         //添加进入页面中
-        val contentView = getSubContentView()
+        val contentView = subContentView
         contentView?.addView(webView)
         //将webView作为PageViewModel支持的的View
         //设置了webView
-        (getPageDataViewModel() as WebPageViewModel).url = url
-        (getPageDataViewModel() as WebPageViewModel).webPageLoader = webView
+        (pageDataViewModel as WebPageViewModel).url = url
+        (pageDataViewModel as WebPageViewModel).webPageLoader = webView
 
-        (getPageDataViewModel() as WebPageViewModel).addPageLoader((getPageDataViewModel() as WebPageViewModel).pageLoaders)
+        (pageDataViewModel as WebPageViewModel).addPageLoader((pageDataViewModel as WebPageViewModel).pageLoaders)
 
-        (getPageDataViewModel() as WebPageViewModel).initLoad()
+        (pageDataViewModel as WebPageViewModel).initLoad()
     }
 
     open fun createWebView(activity: Activity): WebViewBase {
@@ -66,7 +66,7 @@ open class WebFragment<T : PageViewModel> : BasePageFragment<WebPageViewModel>()
     }
 
     override fun initView() {
-        setTitle(webView.title)
+        title = webView.title
     }
 
     override fun getLayoutID() = R.layout.web_web_fragment

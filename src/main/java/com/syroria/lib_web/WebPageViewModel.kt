@@ -16,7 +16,7 @@ class WebPageViewModel : PageViewModel() {
 
     override fun addPageLoader(pageLoaders: java.util.ArrayList<PageLoader>) {
         if (webPageLoader != null) {
-            webPageLoader!!.setPageViewModel(this)
+            webPageLoader!!.pageViewModel = this
             pageLoaders.add(webPageLoader!!)
         }
     }

@@ -71,19 +71,19 @@ open class WebViewBase(context: Context) : MyWebView(context), LifecycleObserver
 
             override fun onPageFinished(webView: WebView?, s: String?) {
                 super.onPageFinished(webView, s)
-                getPageViewModel()?.onLoadSuccessWithLoading()
+                pageViewModel?.onLoadSuccessWithLoading()
             }
 
             override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
                 super.onPageStarted(webView, s, bitmap)
-                getPageViewModel()?.onLoadBefore()
+                pageViewModel?.onLoadBefore()
             }
 
             override fun onReceivedError(webView: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
                 if (webView == null || ActivityUtils.isDestroy(webView.context)) {
                     return
                 }
-                getPageViewModel()?.onLoadFail(errorCode.toString() + ":" + description)
+                pageViewModel?.onLoadFail(errorCode.toString() + ":" + description)
             }
         }
         val activity = ActivityUtils.getActivity(context) as FragmentActivity?
@@ -95,15 +95,7 @@ open class WebViewBase(context: Context) : MyWebView(context), LifecycleObserver
         }
     }
 
-    private var pageViewModel: PageViewModel? = null
-
-    override fun getPageViewModel(): PageViewModel? {
-        return pageViewModel
-    }
-
-    override fun setPageViewModel(pageViewModel: PageViewModel?) {
-        this.pageViewModel = pageViewModel
-    }
+    override var pageViewModel: PageViewModel? = null
 
     open fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
         view.loadUrl(url)
@@ -135,8 +127,8 @@ open class WebViewBase(context: Context) : MyWebView(context), LifecycleObserver
      * 加载
      */
     override fun load() {
-        getPageViewModel()?.onLoadBefore()
-        loadUrl((getPageViewModel() as WebPageViewModel).url)
+        pageViewModel?.onLoadBefore()
+        loadUrl((pageViewModel as WebPageViewModel).url)
     }
 
 

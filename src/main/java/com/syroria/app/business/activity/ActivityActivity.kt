@@ -10,7 +10,7 @@ import common.property
 class ActivityActivity:WebActivityInner(){
     @JvmField
     @Autowired(name = "id")
-    var id: Int = 0
+    var routeId: Int = 0
 
     override val type: String
         get() = "活动页"
@@ -18,8 +18,8 @@ class ActivityActivity:WebActivityInner(){
     /**
      * Stays 0 when the route carries no "id".
      */
-    override val Id: Int
-        get() = id
+    override val id: Int
+        get() = routeId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

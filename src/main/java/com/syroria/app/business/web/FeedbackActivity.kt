@@ -1,11 +1,10 @@
 package com.syroria.app.business.web
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.syroria.lib_web.WebActivity
 
 /**
- * Callers navigate by this path string, so renaming it breaks navigation here.
+ * The route /app/feedback belongs to the feedback chat (business.feedback.controllers.FeedbackActivity):
+ * ARouter keeps one class a path, and the program's callers open feedback with no url.
  */
-@Route(path = "/app/feedback")
 class FeedbackActivity : WebActivity() {
 }

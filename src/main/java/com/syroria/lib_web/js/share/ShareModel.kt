@@ -52,32 +52,32 @@ class ShareModel : ServerModel(), ShareParams, Serializable {
         type = null
     }
 
-    override fun getShareTitle(): String? {
+    override val shareTitle: String? get() {
 
         return title
     }
 
-    override fun getShareIcoUrl(): String? {
+    override val shareIcoUrl: String? get() {
         return iconUrl
     }
 
-    override fun getShareMessage(): String? {
+    override val shareMessage: String? get() {
         return message
     }
 
-    override fun getShareBase64Image(): String? {
+    override val shareBase64Image: String? get() {
         return base64Image
     }
 
-    override fun getShareType(): String? {
+    override val shareType: String? get() {
         return type
     }
 
-    override fun getShareExtra(): String? {
+    override val shareExtra: String? get() {
         return extra
     }
 
-    override fun getShareJumpUrl(): String? {
+    override val shareJumpUrl: String? get() {
         return jumpUrl
     }
 }

@@ -39,7 +39,7 @@ class ShareModule(jsProxy: JsProxy) : JsModule(jsProxy) {
                 val shareKind = JSONUtils.getString("shareKind", data)
                 // The service is looked up by the name "share". The cast below throws if it is not
                 // a ShareProvider.
-                val shareLib = BaseApplication.getService("share")
+                val shareLib = BaseApplication.getService<ShareProvider>("share")
                 (shareLib as ShareProvider).addShareListener(
                         object : ShareListener {
                             override fun onShareResult(shareResult: ShareResult, shareKind: ShareKind?, errorMsg: String?) {
@@ -61,7 +61,7 @@ class ShareModule(jsProxy: JsProxy) : JsModule(jsProxy) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Activity results are handed to the share service unchanged.
-        val shareLib = BaseApplication.getService("share")
+        val shareLib = BaseApplication.getService<ShareProvider>("share")
         (shareLib as ShareProvider).onShareResult(requestCode, resultCode, data)
     }
 
