@@ -1,0 +1,177 @@
+package com.talrabex.model;
+
+import com.talrabex.serializer.BaseTupleScheme;
+import com.talrabex.serializer.FieldDescriptor;
+import com.talrabex.serializer.TField;
+import com.talrabex.serializer.TProtocol;
+import com.talrabex.serializer.TProtocolUtil;
+import com.talrabex.serializer.TStruct;
+
+import java.io.Serializable;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+
+/**
+ * The value of an event property: one of a string, a long or a JSON text (a union; valueType says
+ * which one mObject holds).
+ */
+public class PropertyValue implements TBase<PropertyValue, PropertyValue.valueEnum>, Serializable, Cloneable {
+    private static final TStruct STRUCT_PROPERTY_VALUE = new TStruct("PropertyValue");
+
+    public enum valueEnum implements TFieldIdEnum {
+        string_value((short) 1, "string_value", (byte) 11),
+        long_value((short) 2, "long_value", (byte) 10),
+        json_value((short) 3, "json_value", (byte) 11);
+
+        private final short mFieldId;
+        private final String mName;
+        private final byte mType;
+
+        valueEnum(short id, String name, byte type) {
+            mFieldId = id;
+            mName = name;
+            mType = type;
+        }
+
+        public static valueEnum codeOf(int id) {
+            for (valueEnum v : values()) {
+                if (v.mFieldId == id) {
+                    return v;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return mFieldId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return mName;
+        }
+    }
+
+    public valueEnum valueType;
+    public Object mObject;
+
+    public PropertyValue() {
+    }
+
+    public PropertyValue(PropertyValue other) {
+        this.valueType = other.valueType;
+        this.mObject = other.mObject;
+    }
+
+    @Override
+    public PropertyValue getCopy() {
+        return new PropertyValue(this);
+    }
+
+    @Override
+    public void initNull() {
+        valueType = null;
+        mObject = null;
+    }
+
+    @Override
+    public valueEnum getEnumOf(int id) {
+        return valueEnum.codeOf(id);
+    }
+
+    public valueEnum getValueType() {
+        return valueType;
+    }
+
+    public void setPropertyValueStringType(String value) {
+        valueType = valueEnum.string_value;
+        mObject = value;
+    }
+
+    public void setPropertyValueLongType(long value) {
+        valueType = valueEnum.long_value;
+        mObject = value;
+    }
+
+    public void setPropertyValueJSONType(String value) {
+        valueType = valueEnum.json_value;
+        mObject = value;
+    }
+
+    /**
+     * A value is valid when one of the three is set.
+     */
+    public boolean isValid() {
+        return valueType != null && mObject != null;
+    }
+
+    private void writeValue(TProtocol oprot) throws TException {
+        if (valueType == valueEnum.long_value) {
+            oprot.writeLongValue((Long) mObject);
+        } else {
+            oprot.writeStringValue((String) mObject);
+        }
+    }
+
+    private void readValue(TProtocol iprot, valueEnum type) throws TException {
+        valueType = type;
+        mObject = type == valueEnum.long_value ? (Object) iprot.getNextLongValue() : iprot.getStringValue();
+    }
+
+    /**
+     * Standard scheme: the struct holds the one set field. Tuple scheme: the field id, then the
+     * value.
+     */
+    @Override
+    public void serializer(TProtocol oprot) throws TException {
+        if (!isValid()) {
+            throw new org.apache.thrift.protocol.TProtocolException("Cannot write a PropertyValue with no value set!");
+        }
+        if (oprot.SchemeClass() == BaseTupleScheme.class) {
+            oprot.writeIntValue(valueType.getThriftFieldId());
+            writeValue(oprot);
+            return;
+        }
+        oprot.pushInStack(STRUCT_PROPERTY_VALUE);
+        oprot.writeTFieldEntrance(new TField(valueType.getFieldName(), valueType.mType, valueType.getThriftFieldId()));
+        writeValue(oprot);
+        oprot.writeFieldEnd();
+        oprot.write_0_AsEndFlagOfObject();
+        oprot.popOutStack();
+    }
+
+    @Override
+    public void deserializer(TProtocol iprot) throws TException {
+        initNull();
+        if (iprot.SchemeClass() == BaseTupleScheme.class) {
+            valueEnum type = valueEnum.codeOf(iprot.getNextIntValue());
+            if (type == null) {
+                throw new org.apache.thrift.protocol.TProtocolException("Unknown PropertyValue field");
+            }
+            readValue(iprot, type);
+            return;
+        }
+        iprot.currentStepPushIntoStack();
+        while (true) {
+            FieldDescriptor field = iprot.TFieldDeserializer();
+            if (field.type == 0) {
+                break;
+            }
+            valueEnum type = valueEnum.codeOf(field.field_id);
+            if (type != null && field.type == type.mType) {
+                readValue(iprot, type);
+            } else {
+                TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.currentStepPopOutStack();
+    }
+
+    @Override
+    public String toString() {
+        return "PropertyValue(" + (valueType == null ? "null" : valueType.getFieldName() + ":" + mObject) + ")";
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrabex.serializer;
+
+/**
+ * A scheme that writes the fields by position, the optional ones behind a bit set.
+ */
+public abstract class BaseTupleScheme implements IScheme {
+}

@@ -1,0 +1,6 @@
+package com.talrabex.serializer;
+
+public interface SchemeFactory {
+
+    IScheme buildIScheme();
+}

@@ -1,0 +1,7 @@
+package com.talrabex.serializer;
+
+/**
+ * ProtocolUtil under the name part of the log model uses.
+ */
+public class TProtocolUtil extends ProtocolUtil {
+}
