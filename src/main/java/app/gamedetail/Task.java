@@ -1,0 +1,15 @@
+package app.gamedetail;
+
+/**
+ * A unit of work for TaskExecutor: subclasses put the work in doWork (or override run).
+ */
+public abstract class Task implements Runnable {
+
+    @Override
+    public void run() {
+        doWork();
+    }
+
+    public void doWork() {
+    }
+}
