@@ -67,13 +67,19 @@ public class TokenHelper {
                 .client(httpClientBuilder.build())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(host(BASE_URL))
                 .build();
+    }
+
+    /** A non-empty system property "syroria.im.host" (e.g. a local stand-in server) replaces the line's host. */
+    private static String host(String url) {
+        String host = System.getProperty("syroria.im.host");
+        return host == null || host.isEmpty() ? url : host + url.substring(url.indexOf('/', "http://".length()));
     }
     public void getToken(String uid,String appKey,final InitCallBack callBack ){
 
         IMServer server = retrofit.create(IMServer.class);
-        server.getRespond(BASE_API_URL,getParams(uid,appKey))
+        server.getRespond(host(BASE_API_URL),getParams(uid,appKey))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<IMConnectInfo>() {
