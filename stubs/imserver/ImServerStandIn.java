@@ -186,7 +186,7 @@ public final class ImServerStandIn {
                 answer.put("code", "100").put("type", "login").put("key", appKey).put("uid", uid)
                         .put("time", String.valueOf(System.currentTimeMillis() / 1000)).put("token", token)
                         .put("ws", wsUrl()).put("ping_time", PING_SECONDS)
-                        .put("username", name(uid)).put("avatar", avatar(uid))
+                        .put("name", name(uid)).put("avatar", avatar(uid))
                         .put("unreadMsg", unreadSummary(uid));
             }
         } catch (JSONException e) {
@@ -230,7 +230,7 @@ public final class ImServerStandIn {
                 return;
             }
             signIn(conn, claimed, false);
-            conn.send(new JSONObject().put("type", "hands").put("uid", claimed).put("username", name(claimed))
+            conn.send(new JSONObject().put("type", "hands").put("uid", claimed).put("name", name(claimed))
                     .put("avatar", avatar(claimed)).put("ping_time", PING_SECONDS)
                     .put("unreadMsg", unreadSummary(claimed)).toString());
             return;

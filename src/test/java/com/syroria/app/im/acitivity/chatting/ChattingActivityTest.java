@@ -1,0 +1,78 @@
+package com.syroria.app.im.acitivity.chatting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.im2.entity.Friend;
+import com.im2.helper.ContactHelper;
+import com.im2.helper.ImSDK;
+import com.syroria.app.R;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.im.helper.ImCore.IMHelper222Ver;
+import com.syroria.app.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import imserver.ImPeer;
+import imserver.ImServerStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// The chat screen loads the voice engine's native library (device-bound) in its static block: instrumenting it
+// lets Robolectric's own System.loadLibrary interceptor skip it on this host.
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.syroria.app.im.acitivity.chatting.ChattingActivity"})
+public class ChattingActivityTest extends AppTestBase {
+    private ImServerStandIn im;
+    private ImPeer ben;
+
+    @After
+    public void stopIm() {
+        if (ben != null) ben.close();
+        if (im != null) im.stop();
+    }
+
+    @Test
+    public void messagesPassBothWaysBetweenTheChatAndTheOtherUser() throws Exception {
+        im = ImServerStandIn.start();
+        System.setProperty("syroria.im.host", im.url());
+        im.putUser("u1", "Ann", "");
+        im.putUser("u2", "Ben", "");
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        IMHelper222Ver.getHelper().init();
+        waitFor(() -> im.online("u1") && !ImSDK.getHelper().getError());
+
+        // Ben, on another client, writes to Ann: it lands in Ann's conversation list, one unread
+        ben = ImPeer.login(im.url(), "u2", "key");
+        ben.sendText("u1", "Hi Ann, up for a game?");
+        waitFor(() -> ContactHelper.getHelper().getTargetContact("u2", "u1") != null);
+        Friend conversation = ContactHelper.getHelper().getTargetContact("u2", "u1");
+        assertEquals("Hi Ann, up for a game?", conversation.getLast_content());
+        assertEquals("Ben", conversation.getNick());
+        assertEquals(1, conversation.getSend_num());
+
+        // the chat with Ben, as the program opens it, shows his message
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChattingActivity.start(caller, "u2", "Ben");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class, intent).setup().get();
+        waitFor(() -> Screens.texts(chat).contains("Hi Ann, up for a game?"));
+        assertTrue(Screens.texts(chat).toString(), Screens.texts(chat).contains("Ben"));
+
+        // Ann's answer typed in the keyboard and sent reaches Ben
+        ((EditText) chat.findViewById(R.id.key_board_emoji_et)).setText("Sure, Ben");
+        chat.findViewById(R.id.key_board_confirm_tv).performClick();
+        waitFor(() -> ben.texts().contains("Sure, Ben") && Screens.texts(chat).contains("Sure, Ben"));
+
+        // and Ben's next message appears in the open chat
+        ben.sendText("u1", "Great, inviting you");
+        waitFor(() -> Screens.texts(chat).contains("Great, inviting you"));
+    }
+}
