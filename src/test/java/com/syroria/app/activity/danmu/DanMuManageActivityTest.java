@@ -1,0 +1,74 @@
+package com.syroria.app.activity.danmu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 91: the received danmu list; manage, select all and delete sends the checked ids. */
+public class DanMuManageActivityTest extends AppTestBase {
+
+    @Test
+    public void listsTheDanmuAndDeletesTheSelectedOnes() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        backend.putOld("service/usercardComment/myList", new JSONObject().put("list", new JSONArray()
+                .put(danmu("81", "Lina", "Nice card!"))
+                .put(danmu("82", "Omar", "Great voice"))));
+        backend.putOld("service/usercardComment/delete", new JSONObject());
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DanMuManageActivity.start(caller, DanMuManageActivity.class);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        DanMuManageActivity screen = Robolectric.buildActivity(DanMuManageActivity.class, intent).setup().get();
+
+        waitFor(() -> find(screen.getWindow().getDecorView(), "Great voice") != null);
+        assertNotNull(find(screen.getWindow().getDecorView(), "Nice card!"));
+
+        screen.findViewById(R.id.manage_btn).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_seleted_layout).getVisibility());
+        screen.findViewById(R.id.all_seleted_layout).performClick();
+        screen.findViewById(R.id.delete_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_btn_confirm).performClick();
+        waitFor(() -> !backend.requests("service/usercardComment/delete").isEmpty());
+        assertEquals("81,82", backend.requests("service/usercardComment/delete").get(0).params.get("id"));
+    }
+
+    private static JSONObject danmu(String id, String name, String content) throws Exception {
+        return new JSONObject().put("id", id).put("uid", "9" + id).put("nickname", name).put("avatar", "")
+                .put("content", content).put("time", "2026-12-15");
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
