@@ -1,0 +1,55 @@
+package com.syroria.app.activity.voiceRoom.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.voiceRoom.name.VoiceRoomNameActivity;
+import com.syroria.app.host.AppTestBase;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 103: a room's settings show the backend's config; the name row opens the name form, which saves the title. */
+public class VoiceRoomSettingActivityTest extends AppTestBase {
+
+    @Test
+    public void showsTheConfigAndTheNameFormSavesANewTitle() throws Exception {
+        backend.putOld("service/mytribe/config", new JSONObject().put("rname", "Night Owls")
+                .put("rnotice", "Be kind").put("open_pl", "1").put("rpwd", "0"));
+        backend.putOld("service/mytribe/save_config", new JSONObject().put("title", "Early Birds"));
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VoiceRoomSettingActivity.start(caller, "301");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        VoiceRoomSettingActivity setting = Robolectric.buildActivity(VoiceRoomSettingActivity.class, intent).setup().get();
+
+        TextView name = setting.findViewById(R.id.voice_room_setting_name_txt);
+        waitFor(() -> "Night Owls".contentEquals(name.getText()));
+        assertEquals("Be kind", ((TextView) setting.findViewById(R.id.voice_room_setting_notice_txt)).getText().toString());
+        assertEquals("301", backend.requests("service/mytribe/config").get(0).params.get("tribe_id"));
+
+        setting.findViewById(R.id.voice_room_setting_name_layout).performClick();
+        Intent nameIntent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(VoiceRoomNameActivity.class.getName(), nameIntent.getComponent().getClassName());
+        VoiceRoomNameActivity form = Robolectric.buildActivity(VoiceRoomNameActivity.class, nameIntent).setup().get();
+        EditText edit = form.findViewById(R.id.voice_room_setting_name_edit);
+        assertEquals("Night Owls", edit.getText().toString());
+        edit.setText("Early Birds");
+        form.findViewById(R.id.custom_actionbar_right_btn).performClick();
+        waitFor(form::isFinishing);
+        BackendStandIn.Request sent = backend.requests("service/mytribe/save_config").get(0);
+        assertEquals("title", sent.params.get("tribe_type"));
+        assertEquals("Early Birds", sent.params.get("tribe_value"));
+        assertTrue(form.isFinishing());
+    }
+}
