@@ -35,7 +35,8 @@ public class VoiceRoomActivityTest extends AppTestBase {
         login.setUid("4711");
         login.setToken("tok");
         UserUtil.saveLoginInfo(login);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
         JSONObject owner = seat("900", "Host Hal", 0, 1);
         backend.putOld("service/mytribe/info", new JSONObject().put("tribe_id", "301").put("tribe_name", "Night Owls")
                 .put("voice_id", "7301").put("openim_id", "o301").put("notice", "Be kind").put("open_chat", "1")

@@ -1,0 +1,67 @@
+package com.syroria.app.activity.beautifulVoice.postVoice;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.beautifulVoice.detail232.BeautifulVoiceDetailActivity232;
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 109: posting a recorded voice, as the recorder hands it on (voice_path): the form shows its length,
+ * the post sends the text and seconds with the file, and the new voice's detail page opens.
+ */
+public class PostBeautifulVoiceActivityTest extends AppTestBase {
+
+    @Test
+    public void postsTheRecordedVoiceAndOpensItsDetail() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        File voice = File.createTempFile("voice", ".mp3");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3, 4});
+        // what the platform player reads from the file: a 12 s recording
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(12000, 0));
+        backend.putOld("service/voice/create", new JSONObject().put("voice_id", "880"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostBeautifulVoiceActivity.class)
+                .putExtra(PostBeautifulVoiceActivity.VOICE_PATH, voice.getAbsolutePath());
+        PostBeautifulVoiceActivity post = Robolectric.buildActivity(PostBeautifulVoiceActivity.class, intent).setup().get();
+
+        assertEquals("12''", ((TextView) post.findViewById(R.id.post_beautiful_voice_sec_tv)).getText().toString());
+        ((EditText) post.findViewById(R.id.post_trends_et)).setText("My evening song");
+        post.findViewById(R.id.custom_actionbar_right_btn).performClick();
+
+        Intent[] detailHolder = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(post).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) detailHolder[0] = next;
+            return detailHolder[0] != null;
+        });
+        Intent detail = detailHolder[0];
+        assertEquals(BeautifulVoiceDetailActivity232.class.getName(), detail.getComponent().getClassName());
+        assertEquals("880", detail.getStringExtra("beautiful_voice_id"));
+        BackendStandIn.Request sent = backend.requests("service/voice/create").get(0);
+        assertEquals("My evening song", sent.params.get("voice_info"));
+        assertEquals("12000", sent.params.get("voice_sec"));
+    }
+}

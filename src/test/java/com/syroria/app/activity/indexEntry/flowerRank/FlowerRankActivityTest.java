@@ -1,0 +1,55 @@
+package com.syroria.app.activity.indexEntry.flowerRank;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syroria.app.host.AppTestBase;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 123: the flower rank; the page of now shows the backend's flower top. */
+public class FlowerRankActivityTest extends AppTestBase {
+
+    @Test
+    public void showsTodaysFlowerTop() throws Exception {
+        JSONArray all = new JSONArray();
+        String[] names = {"Faye", "Gus", "Hana", "Ivo"};
+        for (int i = 0; i < names.length; i++) {
+            all.put(new JSONObject().put("uid", "60" + i).put("nickname", names[i]).put("avatar", "")
+                    .put("flower", String.valueOf(40 - i)).put("rank", String.valueOf(i + 1)));
+        }
+        backend.putOld("service/flower/top", new JSONObject().put("all", all).put("yesterday", new JSONArray()));
+        backend.putOld("service/flower/famous", new JSONObject().put("list", new JSONArray()));
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FlowerRankActivity.start(caller, FlowerRankActivity.class);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        FlowerRankActivity rank = Robolectric.buildActivity(FlowerRankActivity.class, intent).setup().get();
+
+        waitFor(() -> find(rank.getWindow().getDecorView(), "Hana") != null);
+        assertNotNull(find(rank.getWindow().getDecorView(), "Faye"));
+        assertNotNull(find(rank.getWindow().getDecorView(), "Gus"));
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.syroria.app.activity.indexEntry.rank;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 122: the praise rank, opened on the women's tab as the index page's rank entry does for a woman: the top three of now head the page. */
+public class RankActivityTest extends AppTestBase {
+
+    @Test
+    public void womenTabShowsTheRankOfNow() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        JSONArray list = new JSONArray();
+        String[] names = {"Ada", "Bea", "Cleo", "Dora", "Eve"};
+        for (int i = 0; i < names.length; i++) {
+            list.put(new JSONObject().put("uid", "50" + i).put("nickname", names[i]).put("avatar", "")
+                    .put("rank", String.valueOf(i + 1)).put("num", String.valueOf(90 - i)).put("day", "1")
+                    .put("hasPraise", false));
+        }
+        backend.putOld("service/usercard/praisetop", new JSONObject().put("list", list));
+        backend.putOld("service/flower/top", new JSONObject().put("all", new JSONArray()).put("yesterday", new JSONArray()));
+
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("tab", 1);
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, intent).setup().get();
+
+        waitFor(() -> find(rank.getWindow().getDecorView(), "Cleo") != null);
+        assertNotNull(find(rank.getWindow().getDecorView(), "Ada"));
+        assertNotNull(find(rank.getWindow().getDecorView(), "今日获赞：90"));
+        boolean askedWomen = false;
+        for (backend.BackendStandIn.Request r : backend.requests("service/usercard/praisetop")) {
+            askedWomen |= "2".equals(r.params.get("sex")) && "1".equals(r.params.get("type"));
+        }
+        assertTrue(askedWomen);
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
