@@ -1,0 +1,50 @@
+package com.syroria.app.activity.beautifulVoice;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 107 (the first detail page): shows the backend's voice; the like control (bound by its pinned id) sends a like. */
+public class BeautifulVoiceDetailActivityTest extends AppTestBase {
+
+    @Test
+    public void showsTheVoiceAndTheLikeControlSendsALike() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        backend.putOld("service/voice/info", new JSONObject()
+                .put("info", BeautifulVoiceListActivityTest.voice("71", "Rina", "Evening tune"))
+                .put("hot_list", new JSONArray()).put("hot_hasnext", false));
+        backend.putOld("service/voice/good", new JSONObject());
+        // the platform player's view of the voice file: 12 s
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:9/v71.mp3"), new ShadowMediaPlayer.MediaInfo(12000, 0));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeautifulVoiceDetailActivity.class)
+                .putExtra(BeautifulVoiceDetailActivity.VOICE_ID, "71");
+        BeautifulVoiceDetailActivity detail = Robolectric.buildActivity(BeautifulVoiceDetailActivity.class, intent).setup().get();
+
+        TextView des = detail.findViewById(R.id.beautiful_voice_des_tv);
+        waitFor(() -> "Evening tune".contentEquals(des.getText()));
+        assertEquals("Rina", ((TextView) detail.findViewById(R.id.beautiful_voice_nick_tv)).getText().toString());
+        assertEquals("4", ((TextView) detail.findViewById(R.id.icon_beautiful_voice_like_tv)).getText().toString());
+
+        detail.findViewById(R.id.icon_beautiful_voice_like_tv).performClick();
+        waitFor(() -> !backend.requests("service/voice/good").isEmpty());
+        assertEquals("71", backend.requests("service/voice/good").get(0).params.get("voice_id"));
+    }
+}

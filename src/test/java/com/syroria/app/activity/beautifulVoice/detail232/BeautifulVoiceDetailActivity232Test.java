@@ -1,0 +1,57 @@
+package com.syroria.app.activity.beautifulVoice.detail232;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 107: a voice's detail page shows the voice the backend holds; the like control sends a like and counts it. */
+public class BeautifulVoiceDetailActivity232Test extends AppTestBase {
+
+    @Test
+    public void showsTheVoiceAndALikeIsSentAndCounted() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        JSONObject info = new JSONObject().put("id", "71").put("uid", "871").put("name", "Rina").put("sex", "2")
+                .put("head_pic", "").put("info", "Evening tune").put("file_path", "http://127.0.0.1:9/v71.mp3")
+                .put("sec", "12").put("day", "12-15").put("show_time", "today").put("look_num", "3")
+                .put("hot_good", "4").put("flower", "5").put("is_good", false);
+        backend.putOld("service/voice/info", new JSONObject().put("info", info).put("hot_list", new JSONArray()
+                .put(new JSONObject().put("uid", "901").put("name", "Sol").put("sex", "1").put("head_pic", "")))
+                .put("hot_hasnext", false));
+        backend.putOld("service/voice/good", new JSONObject());
+        // the platform player's view of the voice file: 12 s
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:9/v71.mp3"), new ShadowMediaPlayer.MediaInfo(12000, 0));
+
+        // as the voice list does on an item tap
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeautifulVoiceDetailActivity232.class)
+                .putExtra(BeautifulVoiceDetailActivity232.VOICE_ID, "71");
+        BeautifulVoiceDetailActivity232 detail = Robolectric.buildActivity(BeautifulVoiceDetailActivity232.class, intent).setup().get();
+
+        waitFor(() -> detail.findViewById(R.id.beautiful_voice_des_tv) != null
+                && "Evening tune".contentEquals(((TextView) detail.findViewById(R.id.beautiful_voice_des_tv)).getText()));
+        assertEquals("Rina", ((TextView) detail.findViewById(R.id.beautiful_voice_nick_tv)).getText().toString());
+        TextView like = detail.findViewById(R.id.icon_beautiful_voice_like_tv);
+        assertEquals("4", like.getText().toString());
+        assertEquals("71", backend.requests("service/voice/info").get(0).params.get("voice_id"));
+
+        like.performClick();
+        waitFor(() -> !backend.requests("service/voice/good").isEmpty() && "5".contentEquals(like.getText()));
+        assertEquals("71", backend.requests("service/voice/good").get(0).params.get("voice_id"));
+    }
+}
