@@ -1,0 +1,85 @@
+package com.syroria.app.activity.voiceRoomList;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syroria.app.activity.voiceRoom.VoiceRoomActivity;
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import com.syroria.app.host.ShadowGifInfoHandle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 104: the voice room list; a room tap checks the room with the backend and opens the room. */
+@Config(instrumentedPackages = {"pl.droidsonroids.gif"}, shadows = {ShadowGifInfoHandle.class})
+public class VoiceRoomListActivityTest extends AppTestBase {
+
+    @Test
+    public void showsTheRoomsAndATapOnAnOpenRoomEntersIt() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        backend.putOld("service/operate/banners", new JSONObject().put("list", new JSONArray()));
+        backend.putOldList("service/mytribe/list", new JSONObject(), "list", new JSONArray()
+                .put(room("301", "Owls", "5"))
+                .put(room("302", "Tea Den", "2")), 10);
+        backend.putOld("service/mytribe/check", new JSONObject().put("flag", 10000).put("isBan", "0"));
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VoiceRoomListActivity.start(caller, VoiceRoomListActivity.class);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        VoiceRoomListActivity list = Robolectric.buildActivity(VoiceRoomListActivity.class, intent).setup().get();
+
+        android.widget.ListView rooms = list.findViewById(com.syroria.app.R.id.voice_room_list_view);
+        waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getCount() > rooms.getHeaderViewsCount() + rooms.getFooterViewsCount());
+        // the list's head (banners) may fill this small screen: scroll to the rooms
+        rooms.setSelection(rooms.getHeaderViewsCount());
+        waitFor(() -> find(list.getWindow().getDecorView(), "Tea Den") != null);
+        TextView name = find(list.getWindow().getDecorView(), "Owls");
+        assertNotNull(name);
+        View item = name;
+        while (!item.hasOnClickListeners()) item = (View) item.getParent();
+        item.performClick();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent room = shadowOf(list).getNextStartedActivity();
+        assertEquals(VoiceRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("301", room.getStringExtra("TRIBE_ID"));
+        assertEquals("301", backend.requests("service/mytribe/check").get(0).params.get("tribe_id"));
+    }
+
+    private static JSONObject room(String id, String name, String members) throws Exception {
+        return new JSONObject().put("tribe_id", id).put("name", name).put("tribe_member_count", members)
+                .put("head_pic", "").put("tribe_type_name", "Chat").put("stat", "1");
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
