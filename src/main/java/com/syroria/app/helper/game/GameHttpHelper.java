@@ -30,8 +30,20 @@ public class GameHttpHelper {
         builder.readTimeout(7, TimeUnit.SECONDS);
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
-                .baseUrl("http://203.0.113.10:8003/")
+                .baseUrl(baseUrl())
                 .build();
+    }
+
+    /**
+     * The H5 game server's base, ending with "/": its own host, unless the Java system property
+     * "syroria.api.host" names another (e.g. a local stand-in server), the setting UrlFactory reads.
+     */
+    static String baseUrl() {
+        String hostProperty = System.getProperty("syroria.api.host");
+        if (hostProperty != null && !hostProperty.isEmpty()) {
+            return hostProperty.endsWith("/") ? hostProperty : hostProperty + "/";
+        }
+        return "http://203.0.113.10:8003/";
     }
 
     public static GameHttpHelper getInstance() {
@@ -54,7 +66,7 @@ public class GameHttpHelper {
      */
     public void searchRoom(String id, final GameHttpCallBack callBack) {
         SpareServer server = retrofit.create(SpareServer.class);
-        Call<ResponseBody> call = server.getRespond("http://203.0.113.10:8003/?id=" + id);
+        Call<ResponseBody> call = server.getRespond(baseUrl() + "?id=" + id);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
