@@ -1,0 +1,48 @@
+package com.syroria.app.activity.gameDetails.version212;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 45: the all-games screen shows the served double and single games under its tabs. */
+public class AllGamesActivityTest extends AppTestBase {
+
+    @Test
+    public void showsTheServedGamesUnderTheTabs() throws Exception {
+        LoginEntity.DataBean user = new LoginEntity.DataBean();
+        user.setUid("u1");
+        user.setToken("t1");
+        UserUtil.saveLoginInfo(user);
+        JSONObject all = new JSONObject()
+                .put("double", new JSONArray().put(new JSONObject().put("flag", "d1").put("name", "Duel").put("type", "1")))
+                .put("single", new JSONArray().put(new JSONObject().put("flag", "s1").put("name", "Solo").put("type", "3")))
+                .put("multi", new JSONArray());
+        backend.putOld("service/game/getList", new JSONObject().put("all", all).put("h5_new", new JSONArray()));
+
+        // the task screens open it with the tab to show (go_tabs)
+        Intent intent = new Intent().putExtra(AllGamesActivity.GO_TABS, AllGamesActivity.MULTI);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AllGamesActivity.start(caller, intent, AllGamesActivity.class);
+        AllGamesActivity screen = Robolectric.buildActivity(AllGamesActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Duel"));
+
+        List<String> texts = Screens.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Solo"));
+        assertTrue(backend.requests("service/game/getList").size() == 1);
+    }
+}
