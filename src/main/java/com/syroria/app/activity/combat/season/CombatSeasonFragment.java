@@ -33,6 +33,10 @@ public class CombatSeasonFragment extends BaseFragment<ICombatSeasonPresenter>
      */
     private String uid = "";
     private Handler handler = new Handler();
+    // A record that arrives before this page has its views (the pager creates it on its first layout)
+    // is kept and shown when init runs.
+    private CombatBean pendingBean;
+    private String pendingUidTo;
 
     @Override
     public ICombatSeasonPresenter getPresenter() {
@@ -64,10 +68,19 @@ public class CombatSeasonFragment extends BaseFragment<ICombatSeasonPresenter>
 
             }
         });
+        if (pendingBean != null) {
+            loadData(pendingBean, pendingUidTo);
+            pendingBean = null;
+        }
 
     }
 
     public void loadData(CombatBean dataBean, String uidTo) {
+        if (adapter == null) {
+            pendingBean = dataBean;
+            pendingUidTo = uidTo;
+            return;
+        }
         List<CombatInfoBean> list = dataBean.getList();
         // An empty first page shows an empty-state message instead of the list and leaves the
         // paging flag unchanged.

@@ -27,6 +27,13 @@ public class CombatTotalFragment extends BaseFragment<IBasePresenter> {
 
     CombatTotalHeadView headView;
 
+    // A record that arrives before this page has its views (the pager creates it on its first layout)
+    // is kept and shown when init runs.
+    private boolean pending;
+    private List pendingList;
+    private String pendingId;
+    private String pendingTip;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_combattotal;
@@ -56,6 +63,10 @@ public class CombatTotalFragment extends BaseFragment<IBasePresenter> {
                 SPUtil.setBoolean("combat_total_tip_open", false);
             }
         });
+        if (pending) {
+            show(pendingList, pendingId);
+            setTip(pendingTip);
+        }
     }
 
     @Override
@@ -70,6 +81,12 @@ public class CombatTotalFragment extends BaseFragment<IBasePresenter> {
      * depends on whether id is another user's; a null id counts as the current user.
      */
     public void show(List list,String id) {
+        if (headView == null) {
+            pending = true;
+            pendingList = list;
+            pendingId = id;
+            return;
+        }
         if (list == null || list.size()==0) {
             RelativeLayout.LayoutParams params= (RelativeLayout.LayoutParams) getNoDataView().getLayoutParams();
             // The empty message sits 49dp down with 200dp padding below and no image.
@@ -98,6 +115,8 @@ public class CombatTotalFragment extends BaseFragment<IBasePresenter> {
     public void setTip(String tip){
         if(headView != null){
             headView.setData(tip);
+        } else {
+            pendingTip = tip;
         }
     }
 }

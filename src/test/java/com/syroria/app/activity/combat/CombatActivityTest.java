@@ -1,0 +1,64 @@
+package com.syroria.app.activity.combat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.syroria.app.R;
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 53: another user's combat record shows the served header and recent matches, without the share button. */
+public class CombatActivityTest extends AppTestBase {
+
+    @Test
+    public void showsAnotherUsersRecord() throws Exception {
+        LoginEntity.DataBean user = new LoginEntity.DataBean();
+        user.setUid("u1");
+        user.setToken("t1");
+        UserUtil.saveLoginInfo(user);
+        JSONObject chart = new JSONObject().put("hand", "60").put("reaction", "70").put("luck", "50")
+                .put("logic", "80").put("learn", "90");
+        JSONObject info = new JSONObject().put("nickname", "Mira").put("avatar", "").put("play_num", "42")
+                .put("level", "5").put("exceed", "80").put("sex", "2").put("qrcode", "").put("good_at", "Snake")
+                .put("chart", chart).put("season", new JSONObject().put("pos", "黄金").put("date", "S1"))
+                .put("notice", "n").put("notice_all", "na");
+        JSONArray all = new JSONArray().put(new JSONObject().put("flag", "g1").put("name", "Snake Duel").put("pic", "")
+                .put("win_num", "3").put("win_percent", "60"));
+        JSONArray list = new JSONArray().put(new JSONObject().put("showtime", "12-15 20:30").put("name", "Werewolf")
+                .put("pic", "").put("is_win", "1").put("flag", "wolf")
+                .put("user", new JSONArray().put(new JSONObject().put("uid", "u9").put("avatar", "").put("sex", "2")))
+                .put("team_user", new JSONArray()));
+        backend.putOld("service/game/othersRecord", new JSONObject().put("info", info).put("all", all)
+                .put("list", list).put("has_next", false));
+
+        // the player page's combat card: uid_to is the viewed user
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CombatActivity.start(caller, new Intent().putExtra("uid_to", "u9"), CombatActivity.class);
+        CombatActivity screen = Robolectric.buildActivity(CombatActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Mira"));
+
+        List<String> texts = Screens.texts(screen);
+        assertTrue(texts.toString(), texts.contains("TA的游戏总局数"));
+        assertTrue(texts.toString(), texts.contains("42"));
+        assertTrue(texts.toString(), texts.contains("最近战绩"));
+        // the recent tab lists the served match
+        waitFor(() -> Screens.texts(screen.findViewById(R.id.combat_season_recycler_view)).contains("Werewolf"));
+        assertEquals("u9", backend.requests("service/game/othersRecord").get(0).params.get("uid_to"));
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.combat_share_btn).getVisibility());
+    }
+}
