@@ -1,0 +1,104 @@
+package com.syroria.app.activity.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.userInfo.idAuthentication.IDAuthenticationActivity;
+import com.syroria.app.activity.web.PublicWebJs;
+import com.syroria.app.helper.ActionHelper;
+import com.syroria.app.helper.UrlFactory;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.SPUtil;
+import com.syroria.app.utils.UserUtil;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLEncoder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 25 (web login) and 26 (forgot password, on the same web screen). */
+public class WebLoginActivityTest extends AppTestBase {
+
+    /** Job 25: after a logout, sign-in opens the web login page; the page's login hands over the account, the
+     * user info is loaded, and an account that needs the real-name check is sent to authentication. */
+    @Test
+    public void webLoginSignsInAndSendsAnUnverifiedUserToTheRealNameCheck() throws Exception {
+        SPUtil.setString("first_login_out", "1");
+        backend.putOld("service/user/userinfo", new JSONObject().put("nickname", "Mira").put("sex", "1"));
+        WebLoginActivity screen = openWebLogin();
+        WebView web = webView(screen.findViewById(R.id.login_web_view));
+        assertEquals(UrlFactory.createLoginUrl(), shadowOf(web).getLastLoadedUrl());
+
+        // the page ends its login by going to http://pro// with the login answer
+        String answer = new JSONObject().put("code", 10000).put("data", new JSONObject().put("uid", "4711")
+                .put("token", "tok").put("needIdcard", true)).toString();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://pro//" + URLEncoder.encode(answer, "UTF-8")));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("tok", backend.requests("service/user/userinfo").get(0).params.get("token"));
+        assertTrue(UserUtil.getLogin());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_btn_confirm).performClick();
+        Intent auth = shadowOf(screen).getNextStartedActivity();
+        assertEquals(IDAuthenticationActivity.class.getName(), auth.getComponent().getClassName());
+        assertEquals("login", auth.getStringExtra("from"));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Job 26: the web login page's "forgot password" opens the reset page on the forgot-password screen; when the
+     * reset page ends with the login answer, the web login signs the user in. */
+    @Test
+    public void forgotPasswordPageSignsInThroughTheWebLogin() throws Exception {
+        SPUtil.setString("first_login_out", "1");
+        backend.putOld("service/user/userinfo", new JSONObject().put("nickname", "Mira").put("sex", "1"));
+        WebLoginActivity login = openWebLogin();
+        WebView loginWeb = webView(login.findViewById(R.id.login_web_view));
+        PublicWebJs js = (PublicWebJs) shadowOf(loginWeb).getJavascriptInterface("mobileJs");
+        js.loginWebStartPage("http://example.invalid/reset", "1");
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgetPassWordActivity.class.getName(), intent.getComponent().getClassName());
+
+        ForgetPassWordActivity forget = Robolectric.buildActivity(ForgetPassWordActivity.class, intent).setup().get();
+        WebView web = webView(forget.findViewById(R.id.login_web_view));
+        assertEquals("http://example.invalid/reset", shadowOf(web).getLastLoadedUrl());
+        String answer = new JSONObject().put("code", 10000).put("data", new JSONObject().put("uid", "4711")
+                .put("token", "tok").put("needIdcard", false)).toString();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://pro//" + URLEncoder.encode(answer, "UTF-8"));
+        assertTrue(forget.isFinishing());
+        waitFor(login::isFinishing);
+        assertEquals("4711", UserUtil.getUid());
+        assertFalse(backend.requests("service/user/userinfo").isEmpty());
+    }
+
+    private static WebLoginActivity openWebLogin() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.login(caller, 30008);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(WebLoginActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WebLoginActivity.class, intent).setup().get();
+    }
+
+    /** The web view inside the screen's PublicWebView. */
+    static WebView webView(android.view.View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,162 @@
+package com.syroria.app.activity.userInfo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.setting.SettingActivity;
+import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.utils.UserUtil;
+import com.syroria.app.widget.ClearEditText;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 37 (my profile), 38 (edit nickname) and 39 (avatar preview / replace). */
+public class UserInfoActivityTest extends AppTestBase {
+
+    @Before
+    public void signIn() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        backend.putOld("service/user/userinfo", new JSONObject().put("nickname", "Mira Vale")
+                .put("nicknameCheck", "Mira Vale").put("sex", "2").put("province", "浙江").put("city", "杭州")
+                .put("birthday", "2001-02-03").put("signature", "Tea over coffee").put("idcard", "0")
+                .put("avatar", "").put("avatarBig", "").put("recordShow", true).put("card_list", new JSONArray()));
+        backend.putOld("service/user/home", new JSONObject().put("uid", "4711")
+                .put("voice", new JSONObject().put("url", "").put("sec", "0"))
+                .put("dynamic", new JSONObject().put("hasNext", false).put("list", new JSONArray())));
+    }
+
+    /** Job 37: the settings' profile row opens my profile, which shows what the service holds for me. */
+    @Test
+    public void settingsProfileRowOpensMyProfile() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingActivity.start(caller, SettingActivity.class);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        setting.findViewById(R.id.setting_userInfo).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
+
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        waitFor(() -> "Tea over coffee".equals(text(screen, R.id.user_info_signature_tv)));
+        assertEquals("Mira Vale", text(screen, R.id.user_info_nick_tv));
+        assertEquals("4711", text(screen, R.id.user_info_uid_tv));
+        assertEquals("女", text(screen, R.id.user_info_sex_tv));
+        assertEquals("浙江  杭州", text(screen, R.id.user_info_location_tv));
+        assertEquals("2001-02-03", text(screen, R.id.user_info_birthday_tv));
+        assertTrue(backend.requests("service/user/home").stream().anyMatch(r -> "4711".equals(r.params.get("uidHome"))));
+
+        // the nickname row opens the nickname editor with the name
+        screen.findViewById(R.id.user_info_nick_rl).performClick();
+        Intent nick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditUserNickActivity.class.getName(), nick.getComponent().getClassName());
+        assertEquals("Mira Vale", nick.getStringExtra(EditUserNickActivity.NAME));
+    }
+
+    /** Job 38: the nickname editor shows the name it was given and Save sends the new one. */
+    @Test
+    public void nicknameEditorSavesTheNewName() throws Exception {
+        backend.putOld("service/user/setuser", 10000, "修改成功", new JSONObject());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // as my profile's nickname row does
+        EditUserNickActivity.start(caller, new Intent().putExtra(EditUserNickActivity.NAME, "Mira Vale"),
+                EditUserNickActivity.class);
+        EditUserNickActivity screen = Robolectric.buildActivity(EditUserNickActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ClearEditText field = screen.findViewById(R.id.clear_et);
+        assertEquals("Mira Vale", field.getText());
+        field.setText("Nova");
+        button(screen.getWindow().getDecorView(), "保存").performClick();
+        waitFor(screen::isFinishing);
+        Map<String, String> sent = backend.requests("service/user/setuser").get(0).params;
+        assertEquals("1", sent.get("settype"));
+        assertEquals("Nova", sent.get("nickname"));
+        assertEquals("Nova", UserUtil.getNickName());
+        assertEquals("修改成功", toast());
+    }
+
+    /** Job 39: the avatar preview's "修改" picks a picture from the gallery, crops it and uploads it as the avatar. */
+    @Test
+    public void avatarPreviewReplacesTheAvatarFromTheGallery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        backend.putOld("service/user/setuser", new JSONObject().put("avatar", "http://example.invalid/new.png"));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AvatarPreviewActivity.start(caller, AvatarPreviewActivity.class);
+        AvatarPreviewActivity screen = Robolectric.buildActivity(AvatarPreviewActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.texts(screen).contains("头像"));
+
+        button(screen.getWindow().getDecorView(), "修改").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.choose_pic_gallery_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> !backend.requests("service/user/setuser").isEmpty());
+        assertEquals("3", backend.requests("service/user/setuser").get(0).params.get("settype"));
+        waitFor(() -> "http://example.invalid/new.png".equals(UserUtil.getAvatar()));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static View button(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return null;
+        TextView text = toast.getView().findViewById(R.id.custom_toast_layout_text);
+        return text == null ? null : text.getText().toString();
+    }
+}
