@@ -1,27 +1,31 @@
 package com.syroria.app.activity.userInfo.signature;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.userInfo.UserInfoActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
-import com.syroria.app.utils.SPUtil;
 import com.syroria.app.utils.UserUtil;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: the signature editor shows the stored signature with its length, and Save sends the new one. */
+/** Job 41: my profile's signature row opens the signature editor, which shows the user's signature with its length, and Save sends the new one. */
 public class UserSignatureActivityTest extends AppTestBase {
 
     @Test
@@ -30,15 +34,26 @@ public class UserSignatureActivityTest extends AppTestBase {
         login.setUid("4711");
         login.setToken("tok");
         UserUtil.saveLoginInfo(login);
-        // the signature the last user-info refresh stored (UserUtil's key)
-        SPUtil.setString("user_signature", "Tea over coffee");
+        backend.putOld("service/user/userinfo", new JSONObject().put("nickname", "Mira").put("sex", "1")
+                .put("signature", "Tea over coffee").put("card_list", new JSONArray()));
+        backend.putOld("service/user/home", new JSONObject()
+                .put("voice", new JSONObject().put("url", "").put("sec", "0"))
+                .put("dynamic", new JSONObject().put("hasNext", false).put("list", new JSONArray())));
         backend.putOld("service/user/setuser", 10000, "签名已保存", new JSONObject());
 
-        // as my profile's signature row does
+        // the app's necessary permissions are granted (else the profile's resume asks for them)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        // my profile's signature row opens the editor
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        UserSignatureActivity.start(caller, UserSignatureActivity.class);
-        UserSignatureActivity screen = Robolectric.buildActivity(UserSignatureActivity.class,
+        UserInfoActivity.start(caller, UserInfoActivity.class);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Tea over coffee".equals(((TextView) profile.findViewById(R.id.user_info_signature_tv)).getText().toString()));
+        profile.findViewById(R.id.user_info_signature_rl).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(UserSignatureActivity.class.getName(), intent.getComponent().getClassName());
+        UserSignatureActivity screen = Robolectric.buildActivity(UserSignatureActivity.class, intent).setup().get();
         EditText field = screen.findViewById(R.id.signature_et);
         TextView count = screen.findViewById(R.id.signature_num_tv);
         assertEquals("Tea over coffee", field.getText().toString());
