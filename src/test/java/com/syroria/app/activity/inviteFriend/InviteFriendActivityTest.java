@@ -1,0 +1,56 @@
+package com.syroria.app.activity.inviteFriend;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syroria.app.R;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.im.acitivity.chatting.ChattingActivity;
+import com.syroria.app.utils.SPUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 99: the invite-friends list the appointment tab's head opens; with no game given, a friend's row opens a chat. */
+// The chat screen loads the voice engine's native library in its static block: instrumenting it lets Robolectric skip it.
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.syroria.app.im.acitivity.chatting.ChattingActivity"})
+public class InviteFriendActivityTest extends AppTestBase {
+
+    @Test
+    public void listsFriendsByLetterAndARowOpensAChat() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/dynamic/friendsList", new JSONObject().put("hasNext", false)
+                .put("online", new JSONArray())
+                .put("list", new JSONArray()
+                        .put(new JSONObject().put("uid", "u5").put("nickname", "Zelda").put("avatar", ""))
+                        .put(new JSONObject().put("uid", "u6").put("nickname", "Arlo").put("avatar", ""))));
+        // as the appointment tab's invite button does
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        InviteFriendActivity.start(caller, InviteFriendActivity.class);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class, intent).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Zelda"));
+        List<String> texts = Screens.texts(screen);
+        assertTrue(texts.toString(), texts.contains("邀请好友PK"));
+        // sorted by initial letter, with letter headers
+        assertTrue(texts.toString(), texts.indexOf("Arlo") < texts.indexOf("Zelda"));
+        assertTrue(texts.toString(), texts.contains("A") && texts.contains("Z"));
+        assertEquals("u1", backend.requests("service/dynamic/friendsList").get(0).params.get("uidHome"));
+
+        screen.findViewById(R.id.invite_friend_list_item_rl).performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u6", chat.getStringExtra("friend_uid"));
+    }
+}
