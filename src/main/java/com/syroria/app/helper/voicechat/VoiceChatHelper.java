@@ -167,7 +167,9 @@ public class VoiceChatHelper {
         // report talk time.
         time_start = System.currentTimeMillis();
         LogUtil.i(TAG, "joinChannel time_start:" + time_start);
-        return getEngine(Application.context).joinChannel(null, channel_name, "", uid);
+        // getEngine answers null where the SDK's native libraries can't load: the SDK's "not initialized"
+        RtcEngine engine = getEngine(Application.context);
+        return engine == null ? -io.agora.rtc.Constants.ERR_NOT_INITIALIZED : engine.joinChannel(null, channel_name, "", uid);
     }
 
     public int joinChannel(String channel_name) {
@@ -204,7 +206,8 @@ public class VoiceChatHelper {
      */
     public int leaveChannel() {
         LogUtil.i(TAG, "leaveChannel");
-        return getEngine(Application.context).leaveChannel();
+        RtcEngine engine = getEngine(Application.context);
+        return engine == null ? -io.agora.rtc.Constants.ERR_NOT_INITIALIZED : engine.leaveChannel();
     }
 
     private long time_start = 0;
@@ -253,13 +256,15 @@ public class VoiceChatHelper {
 
     public int setMuteLocalAudioStream(boolean mute) {
         LogUtil.i(TAG, "setMuteLocalAudioStream：" + mute);
-        return getEngine(Application.context).muteLocalAudioStream(mute);
+        RtcEngine engine = getEngine(Application.context);
+        return engine == null ? -io.agora.rtc.Constants.ERR_NOT_INITIALIZED : engine.muteLocalAudioStream(mute);
     }
 
 
     public int muteAllRemoteAudioStreams(boolean mute) {
         LogUtil.i(TAG, "muteAllRemoteAudioStreams：" + mute);
-        return getEngine(Application.context).muteAllRemoteAudioStreams(mute);
+        RtcEngine engine = getEngine(Application.context);
+        return engine == null ? -io.agora.rtc.Constants.ERR_NOT_INITIALIZED : engine.muteAllRemoteAudioStreams(mute);
     }
 
     /**
