@@ -1,0 +1,53 @@
+package com.syroria.app.activity.findFriend;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.syroria.app.R;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.utils.SPUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 92: the find-friend card stack the index tab opens; the like button likes the card on top. */
+public class FindFriendActivityTest extends AppTestBase {
+
+    @Test
+    public void showsCardsAndTheLikeButtonLikesTheTopCard() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        JSONArray cards = new JSONArray();
+        String[] names = {"Maren", "Quill", "Saskia", "Tobin"};
+        for (int i = 0; i < names.length; i++) {
+            cards.put(new JSONObject().put("id", "c" + i).put("uid", "u" + (20 + i)).put("nickname", names[i])
+                    .put("age", "2" + i).put("sex", "2").put("avatar", "").put("province", "North").put("city", "Harbor")
+                    .put("desc", "").put("num", "1").put("voice", "").put("playgame", "").put("sec", "0")
+                    .put("img", new JSONArray().put(new JSONObject().put("id", "p" + i).put("img", ""))));
+        }
+        backend.putOld("service/usercard/home", new JSONObject().put("page", "1").put("hasNext", false).put("total", "4")
+                .put("user", new JSONObject().put("user_stat", true)).put("list", cards));
+        backend.putOld("service/usercard/like", new JSONObject());
+        // as the index tab's find-friend button does
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FindFriendActivity.start(caller, FindFriendActivity.class);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        FindFriendActivity screen = Robolectric.buildActivity(FindFriendActivity.class, intent).setup().get();
+        View stack = screen.findViewById(R.id.page_touch_view);
+        waitFor(() -> Screens.texts(stack).contains("Maren"));
+        assertTrue(Screens.texts(screen).contains("交个朋友吧"));
+        assertTrue(Screens.texts(stack).toString(), Screens.texts(stack).contains("North  Harbor"));
+
+        screen.findViewById(R.id.find_friend_like_iv).performClick();
+        waitFor(() -> !backend.requests("service/usercard/like").isEmpty());
+        assertEquals("u20", backend.requests("service/usercard/like").get(0).params.get("uid_to"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.syroria.app.activity.mate.text.love;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syroria.app.R;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.im.acitivity.chatting.ChattingActivity;
+import com.syroria.app.utils.SPUtil;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 96: a love-bell invitation for a text match; accepting confirms it and opens the timed chat with the sender. */
+// The chat screen loads the voice engine's native library in its static block: instrumenting it lets Robolectric skip it.
+@Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.syroria.app.im.acitivity.chatting.ChattingActivity"})
+public class LoveLingActivityTest extends AppTestBase {
+
+    @Test
+    public void acceptingATextInvitationOpensTheChat() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/friendsMatch/matchLoveConfirm", new JSONObject().put("match_success_sec", "90"));
+        String json = new JSONObject().put("type", "im_word_love").put("sec", "600").put("hasFriend", false)
+                .put("send", new JSONObject().put("uid", "u3").put("name", "Wren").put("avatar", "")
+                        .put("sex", "2").put("age", "21")).toString();
+        // nothing in the program opens it: the intent its own code reads
+        Intent extras = new Intent().putExtra(LoveLingActivity.JSON, json);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LoveLingActivity.start(caller, extras, LoveLingActivity.class);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        LoveLingActivity screen = Robolectric.buildActivity(LoveLingActivity.class, intent).setup().get();
+        assertTrue(Screens.texts(screen).contains("恋爱铃"));
+
+        screen.findViewById(R.id.jump_to_tv).performClick();
+        waitFor(() -> !backend.requests("service/friendsMatch/matchLoveConfirm").isEmpty());
+        assertEquals("word", backend.requests("service/friendsMatch/matchLoveConfirm").get(0).params.get("type"));
+        waitFor(screen::isFinishing);
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        // the screen's own permission requests (storage, phone) come first
+        while (chat != null && chat.getComponent() == null) chat = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), chat);
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u3", chat.getStringExtra("friend_uid"));
+        assertEquals("90", chat.getStringExtra("timer_time"));
+        assertTrue(screen.isFinishing());
+    }
+}
