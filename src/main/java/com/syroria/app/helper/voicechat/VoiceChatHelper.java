@@ -167,9 +167,7 @@ public class VoiceChatHelper {
         // report talk time.
         time_start = System.currentTimeMillis();
         LogUtil.i(TAG, "joinChannel time_start:" + time_start);
-        // getEngine answers null where the SDK's native libraries can't load: the SDK's "not initialized"
-        RtcEngine engine = getEngine(Application.context);
-        return engine == null ? -io.agora.rtc.Constants.ERR_NOT_INITIALIZED : engine.joinChannel(null, channel_name, "", uid);
+        return getEngine(Application.context).joinChannel(null, channel_name, "", uid);
     }
 
     public int joinChannel(String channel_name) {
@@ -206,8 +204,7 @@ public class VoiceChatHelper {
      */
     public int leaveChannel() {
         LogUtil.i(TAG, "leaveChannel");
-        RtcEngine engine = getEngine(Application.context);
-        return engine == null ? -io.agora.rtc.Constants.ERR_NOT_INITIALIZED : engine.leaveChannel();
+        return getEngine(Application.context).leaveChannel();
     }
 
     private long time_start = 0;
@@ -256,15 +253,13 @@ public class VoiceChatHelper {
 
     public int setMuteLocalAudioStream(boolean mute) {
         LogUtil.i(TAG, "setMuteLocalAudioStream：" + mute);
-        RtcEngine engine = getEngine(Application.context);
-        return engine == null ? -io.agora.rtc.Constants.ERR_NOT_INITIALIZED : engine.muteLocalAudioStream(mute);
+        return getEngine(Application.context).muteLocalAudioStream(mute);
     }
 
 
     public int muteAllRemoteAudioStreams(boolean mute) {
         LogUtil.i(TAG, "muteAllRemoteAudioStreams：" + mute);
-        RtcEngine engine = getEngine(Application.context);
-        return engine == null ? -io.agora.rtc.Constants.ERR_NOT_INITIALIZED : engine.muteAllRemoteAudioStreams(mute);
+        return getEngine(Application.context).muteAllRemoteAudioStreams(mute);
     }
 
     /**
