@@ -1,0 +1,56 @@
+package com.syroria.app.activity.playHome.ver241.userDynamic;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syroria.app.R;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.utils.SPUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UserDynamicActivityTest extends AppTestBase {
+
+    @Test
+    public void showsAnotherUsersPostsAndTheHeartPraisesOne() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/user/home", new JSONObject().put("uid", "u8").put("nickname", "Bram")
+                .put("isFriend", "0").put("dynamic", new JSONObject().put("total", "1").put("hasNext", false)
+                        .put("list", new JSONArray().put(post("d8", "Bram", "Second place again")))));
+        backend.putOld("service/dynamic/praise", new JSONObject());
+        // as the player page's posts block does
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UserDynamicActivity.start(caller, "u8");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        UserDynamicActivity screen = Robolectric.buildActivity(UserDynamicActivity.class, intent).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Second place again"));
+
+        List<String> texts = Screens.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Ta的动态"));
+        assertEquals("u8", backend.requests("service/user/home").get(0).params.get("uidHome"));
+
+        screen.findViewById(R.id.hear_ll).performClick();
+        waitFor(() -> !backend.requests("service/dynamic/praise").isEmpty());
+        assertEquals("d8", backend.requests("service/dynamic/praise").get(0).params.get("id"));
+    }
+
+    static JSONObject post(String id, String nickname, String text) throws Exception {
+        return new JSONObject().put("content", new JSONObject().put("id", id).put("uid", "u-" + id)
+                .put("nickname", nickname).put("avatar", "").put("content", text).put("type", "1")
+                .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "").put("label_name", "")
+                .put("showtime", "1分钟前").put("address", "").put("location", "").put("addtime", "1700000000")
+                .put("view_num", "3").put("praise_num", "2").put("comment_num", "0").put("flower_num", "0"))
+                .put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray()));
+    }
+}

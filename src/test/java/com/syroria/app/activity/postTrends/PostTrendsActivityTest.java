@@ -1,0 +1,59 @@
+package com.syroria.app.activity.postTrends;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.playerPostDetail.PlayerPostDetailActivity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.SPUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PostTrendsActivityTest extends AppTestBase {
+
+    @Test
+    public void postsTheTextUnderTheTagItWasOpenedForAndOpensTheNewPost() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        // a complete profile, which posting asks for
+        SPUtil.setString("user_info_sex", "2");
+        SPUtil.setString("set_sex", "1");
+        SPUtil.setString("user_info_avatar", "a.png");
+        SPUtil.setString("set_avatar", "1");
+        SPUtil.setString("user_info_nick_name", "Me");
+        SPUtil.setString("set_nickname", "1");
+        SPUtil.setString("user_info_birthday", "2000-01-01");
+        SPUtil.setString("set_birthday", "1");
+        backend.putOld("service/dynamic/label", new JSONObject().put("list", new JSONArray()
+                .put(new JSONObject().put("id", "41").put("name", "Speedrun").put("icon", ""))
+                .put(new JSONObject().put("id", "42").put("name", "Cosplay").put("icon", ""))));
+        backend.putOld("service/dynamic/send", new JSONObject().put("id", "d77"));
+        // the intent a tag page's post button builds: the tag and a prefilled text
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostTrendsActivity.class)
+                .putExtra(PostTrendsActivity.TARGET_TAG_ID, "42")
+                .putExtra(PostTrendsActivity.CONTENT, "Who wants to duo?");
+        PostTrendsActivity screen = Robolectric.buildActivity(PostTrendsActivity.class, intent).setup().get();
+        TextView tag = screen.findViewById(R.id.post_trends_tag_txt);
+        waitFor(() -> "Cosplay".equals(tag.getText().toString()));
+
+        screen.findViewById(R.id.post_trends_post_txt).performClick();
+        waitFor(() -> !backend.requests("service/dynamic/send").isEmpty());
+        BackendStandIn.Request sent = backend.requests("service/dynamic/send").get(0);
+        assertEquals("Who wants to duo?", sent.params.get("content"));
+        assertEquals("42", sent.params.get("label_id"));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayerPostDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("d77", detail.getStringExtra("id"));
+    }
+}
