@@ -1,0 +1,38 @@
+package com.syroria.app.activity.playHome.ver241;
+
+import android.content.Intent;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.playHome.version2.PlayerHomeActivityTest;
+import com.syroria.app.activity.playerFriendList.ta.fans.TAFansActivity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PlayerActivityTest extends AppTestBase {
+
+    @Test
+    public void showsAPlayersInfoAndTheFansCountOpensTheFansList() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/user/home", PlayerHomeActivityTest.player("u2", "Saga Nord"));
+        // nothing in the program opens this page (its start() opens the v2 page): the intent its createIntent builds
+        Intent intent = PlayerActivity.createIntent("u2").setClass(RuntimeEnvironment.getApplication(), PlayerActivity.class);
+        PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        android.widget.TextView nick = screen.findViewById(R.id.player_info_view_nick_tv);
+        waitFor(() -> "Saga Nord".equals(nick.getText().toString()));
+        assertEquals("17", ((android.widget.TextView) screen.findViewById(R.id.player_info_view_fans_num_tv)).getText().toString());
+        assertEquals("North  •  Harbor", ((android.widget.TextView) screen.findViewById(R.id.player_info_view_location_tv)).getText().toString());
+
+        screen.findViewById(R.id.player_info_view_fans_num_ll).performClick();
+        Intent fans = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TAFansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("u2", fans.getStringExtra(TAFansActivity.USER_ID));
+    }
+}
