@@ -1,0 +1,72 @@
+package com.syroria.app.activity.postTrends.addTag;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.syroria.app.R;
+import com.syroria.app.entity.AddTagEntity;
+import com.syroria.app.event.BaseEvent;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.utils.SPUtil;
+import com.syroria.app.widget.SearchEditText;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class AddTagActivityTest extends AppTestBase {
+
+    public static class Picked {
+        final List<BaseEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(BaseEvent e) {
+            if ("select_tag".equals(e.getEvent())) events.add(e);
+        }
+    }
+
+    @Test
+    public void searchesTagsAsTheUserTypesAndPickingOnePostsItAndCloses() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/dynamic/label", new JSONObject().put("list", new JSONArray()
+                .put(new JSONObject().put("id", "41").put("name", "Speedrun").put("icon", ""))
+                .put(new JSONObject().put("id", "42").put("name", "Cosplay").put("icon", ""))));
+        // the intent the post form's tag button builds when no tag is chosen yet
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTagActivity.class);
+        AddTagActivity screen = Robolectric.buildActivity(AddTagActivity.class, intent).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Cosplay"));
+        assertTrue(Screens.texts(screen).contains("Speedrun"));
+        assertEquals(null, backend.requests("service/dynamic/label").get(0).params.get("name"));
+
+        EditText search = ((SearchEditText) screen.findViewById(R.id.add_tag_clear_et)).getClearEt();
+        search.setText("Spe");
+        waitFor(() -> backend.requests("service/dynamic/label").stream().anyMatch(r -> "Spe".equals(r.params.get("name"))));
+
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        try {
+            ListView list = screen.findViewById(R.id.add_tag_list_view);
+            waitFor(() -> list.getChildCount() > 0);
+            list.getChildAt(0).findViewById(R.id.hof_list_child_item_1).findViewById(R.id.list_item_add_tag_bg_tv).performClick();
+        } finally {
+            EventBus.getDefault().unregister(picked);
+        }
+        assertEquals(1, picked.events.size());
+        assertEquals("41", ((AddTagEntity.DataBean.ListBean) picked.events.get(0).getObject()).getId());
+        assertTrue(screen.isFinishing());
+    }
+}
