@@ -1,0 +1,63 @@
+package com.syroria.app.activity.playHome.version2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.playerFriendList.ta.fans.TAFansActivity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.utils.SPUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PlayerHomeActivityTest extends AppTestBase {
+
+    @Test
+    public void showsAnotherPlayersProfileAndTheFansCountOpensTheFansList() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/user/home", player("u2", "Saga Nord"));
+        // as a friend list row opens a player
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerHomeActivity.start(caller, "u2");
+        PlayerHomeActivity screen = Robolectric.buildActivity(PlayerHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView nick = screen.findViewById(R.id.holder_player_nick_tv);
+        waitFor(() -> "Saga Nord".equals(nick.getText().toString()));
+        assertEquals("17", ((TextView) screen.findViewById(R.id.holder_player_fans_num_tv)).getText().toString());
+        assertEquals("5", ((TextView) screen.findViewById(R.id.holder_player_friend_num_tv)).getText().toString());
+        // not yet friends: the send button offers to add
+        assertEquals("加好友", ((TextView) screen.findViewById(R.id.holder_player_sendMsg_tv)).getText().toString());
+        assertEquals("u2", backend.requests("service/user/home").get(0).params.get("uidHome"));
+
+        screen.findViewById(R.id.player_home_fans_ll).performClick();
+        Intent fans = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TAFansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("u2", fans.getStringExtra(TAFansActivity.USER_ID));
+    }
+
+    /** A player's home data as service/user/home answers it. */
+    public static JSONObject player(String uid, String nickname) throws Exception {
+        return new JSONObject().put("uid", uid).put("nickname", nickname).put("avatar", "").put("avatarBig", "")
+                .put("sex", "2").put("age", "24").put("province", "North").put("city", "Harbor")
+                .put("fansNum", "17").put("friendsNum", "5").put("flower", "9").put("isFriend", "0")
+                .put("isBlack", "0").put("isVoice", "0").put("intimacyNum", "0").put("maxIntimacyNum", "0")
+                .put("praiseNew", "0").put("praiseTotal", "3").put("hasPraise", false).put("ban", false)
+                .put("online", false).put("escapeMaster", false).put("flowerGod", false).put("recordShow", false)
+                .put("isGod", new JSONObject().put("male_god", false).put("goddess", false).put("flower_god", false))
+                .put("voice", new JSONObject().put("url", "").put("sec", "0"))
+                .put("voice_list", new JSONObject().put("total", "0").put("list", new JSONArray()))
+                .put("record", new JSONObject().put("level", "1").put("exceed", "10"))
+                .put("evaluate", new JSONObject().put("list", new JSONArray()
+                        .put(new JSONObject().put("id", "t4").put("name", "Good teammate").put("num", "6"))))
+                .put("dynamic", new JSONObject().put("total", "0").put("hasNext", false).put("list", new JSONArray()))
+                .put("list", new JSONArray()).put("gameList", new JSONArray());
+    }
+}
