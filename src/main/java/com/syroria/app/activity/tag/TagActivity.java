@@ -493,6 +493,8 @@ public class TagActivity extends ExtraBaseActivity<ITagPresenter> implements ITa
 
     @Override
     public void getHotLabelListSuccess(FriendCircleEntity.DataBean.DynamicBean datas, FriendCircleEntity.DataBean.DynamicBean.InfoBean infoBean) {
+        // TagModelImpl.getLabelList answers through this callback (as LabelFragment's new tab expects)
+        getLabelListSuccess(datas, infoBean);
     }
 
     @Override
