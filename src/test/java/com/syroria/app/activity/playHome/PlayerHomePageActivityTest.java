@@ -1,0 +1,71 @@
+package com.syroria.app.activity.playHome;
+
+import android.content.Intent;
+
+import com.syroria.app.R;
+import com.syroria.app.activity.playHome.version2.PlayerHomeActivityTest;
+import com.syroria.app.activity.playerFriendList.ta.fans.TAFansActivity;
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.utils.SPUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PlayerHomePageActivityTest extends AppTestBase {
+
+    @Test
+    public void showsAPlayersHeaderAndPostsAndTheFansCountOpensTheFansList() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        JSONObject player = PlayerHomeActivityTest.player("u2", "Saga Nord");
+        player.put("dynamic", new JSONObject().put("total", "1").put("hasNext", false).put("list", new JSONArray()
+                .put(new JSONObject().put("content", new JSONObject().put("id", "d3").put("uid", "u2")
+                        .put("nickname", "Saga Nord").put("avatar", "").put("content", "Ranked up today").put("type", "1")
+                        .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "")
+                        .put("label_name", "").put("showtime", "1分钟前").put("address", "").put("location", "")
+                        .put("addtime", "1700000000").put("view_num", "3").put("praise_num", "2")
+                        .put("comment_num", "0").put("flower_num", "0"))
+                        .put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray())))));
+        backend.putOld("service/user/home", player);
+        // nothing in the program opens this older page (its start() opens the v2 page): the intent its createIntent builds
+        Intent intent = PlayerHomePageActivity.createIntent("u2")
+                .setClass(RuntimeEnvironment.getApplication(), PlayerHomePageActivity.class);
+        PlayerHomePageActivity screen = Robolectric.buildActivity(PlayerHomePageActivity.class, intent).setup().get();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), "Saga Nord"));
+        assertEquals("17", ((android.widget.TextView) screen.findViewById(R.id.holder_player_fans_num_tv)).getText().toString());
+        // not yet friends: the bottom bar offers to add
+        assertTrue(shows(screen.getWindow().getDecorView(), "加好友"));
+
+        screen.findViewById(R.id.player_home_fans_ll).performClick();
+        Intent fans = shadowOf(screen).getNextStartedActivity();
+        while (fans != null && fans.getComponent() == null) fans = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TAFansActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals("u2", fans.getStringExtra(TAFansActivity.USER_ID));
+
+        // the posts follow the player's header in the list
+        android.widget.ListView list = screen.findViewById(R.id.player_home_list_view);
+        list.setSelection(list.getHeaderViewsCount());
+        waitFor(() -> shows(list, "Ranked up today"));
+    }
+
+    /** A view on the screen (itself and its parents visible, perhaps scrolled out of the window) shows the text. */
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
