@@ -29,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * - put(path, result): what the service holds for a path;
  * - putList(path, result, listKey, items): a list the service pages through with the app's "startKey"/"n"
  *   parameters, answering "more" and the next "startKey";
+ * - putRefusal(path, code, message): the service refuses the path with its own code and message (e.g. 401);
  * - a path with no state answers code 404 (the service doesn't know it);
  * - the app writes the parameters of its "static" APIs into the path (rank.html with n=20 and startKey=""
  *   becomes rank-n-20-startKey-.html): such a path is matched to the known path it extends and its pairs read;
@@ -79,6 +80,8 @@ public final class BackendStandIn {
     private final HttpServer server;
     private final Map<String, JSONObject> results = new ConcurrentHashMap<>();
     private final Map<String, Listing> listings = new ConcurrentHashMap<>();
+    /** New API paths the service refuses, with its code and message (e.g. 401: the login has expired). */
+    private final Map<String, Object[]> refusals = new ConcurrentHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Map<String, OldAnswer> oldAnswers = new ConcurrentHashMap<>();
     private final Map<String, OldListing> oldListings = new ConcurrentHashMap<>();
@@ -147,6 +150,7 @@ public final class BackendStandIn {
     public void clear() {
         results.clear();
         listings.clear();
+        refusals.clear();
         oldAnswers.clear();
         oldListings.clear();
         files.clear();
@@ -171,6 +175,11 @@ public final class BackendStandIn {
 
     public void put(String path, JSONObject result) {
         results.put(normalize(path), result);
+    }
+
+    /** The new API: the service refuses path with its own code (not 100) and message, and no result. */
+    public void putRefusal(String path, int code, String message) {
+        refusals.put(normalize(path), new Object[]{code, message});
     }
 
     public void putList(String path, JSONObject result, String listKey, JSONArray items) {
@@ -242,7 +251,11 @@ public final class BackendStandIn {
 
         JSONObject envelope = new JSONObject();
         try {
-            if (isOldPath(path)) {
+            Object[] refusal = refusals.get(path);
+            if (refusal != null) {
+                envelope.put("code", refusal[0]);
+                envelope.put("message", refusal[1]);
+            } else if (isOldPath(path)) {
                 envelope = answerOld(path, params);
             } else {
                 JSONObject result = answer(path, params);
