@@ -46,8 +46,8 @@ public class AppUtils2 {
             }
         }
 
-        // Online
-        return "";
+        // Online: the app's API host
+        return com.syroria.lib_network.ApiServerHostManager.getInstance().getApiServerHost(1);
     }
 
     // For demo developer

@@ -44,6 +44,32 @@ public final class AuditedScreens {
         return ((ControllerPagerAdapter) pager.getAdapter()).getItem(index);
     }
 
+    /** Waits until a shown TextView under root reads text; on a timeout, says what the tree shows. */
+    public static TextView waitForText(View root, String text) {
+        try {
+            com.syroria.app.host.AppTestBase.waitFor(() -> findText(root, text) != null);
+        } catch (AssertionError e) {
+            StringBuilder b = new StringBuilder("no \"" + text + "\" in:\n");
+            dump(root, "", b);
+            throw new AssertionError(b.toString(), e);
+        }
+        return findText(root, text);
+    }
+
+    private static void dump(View v, String indent, StringBuilder b) {
+        b.append(indent).append(v.getClass().getSimpleName()).append(" vis=").append(v.getVisibility())
+                .append(" shown=").append(v.isShown()).append(" h=").append(v.getHeight());
+        if (v instanceof TextView) b.append(" text=").append(((TextView) v).getText());
+        if (v instanceof android.support.v7.widget.RecyclerView) {
+            android.support.v7.widget.RecyclerView.Adapter<?> a = ((android.support.v7.widget.RecyclerView) v).getAdapter();
+            b.append(" adapter=").append(a == null ? "null" : a.getClass().getSimpleName() + ":" + a.getItemCount());
+        }
+        b.append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ", b);
+        }
+    }
+
     /** The first shown TextView under v whose text is text, or null. */
     public static TextView findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;

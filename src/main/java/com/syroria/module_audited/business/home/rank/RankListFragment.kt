@@ -54,16 +54,16 @@ class RankListFragment : PagingFragment<RankListViewModel>() {
                 0 ->{
                     // context!! throws if the fragment is detached. Names are cut with a length of
                     // 10 through textSetLengthWithEnglish.
-                    ImageLoadRequest().with(context!!).load(rankGameList.gameList[0].gameLogo).into(requireView().findViewById<GameIconCardView>(R.id.gameIconFirst).imageView)
-                    requireView().findViewById<BaseTextView>(R.id.tvGameNameFirst).text = StringUtils.textSetLengthWithEnglish(rankGameList.gameList[0].gameName,10)
+                    ImageLoadRequest().with(context!!).load(rankGameList.gameList[0].gameLogo).into(headerView.itemView.findViewById<GameIconCardView>(R.id.gameIconFirst).imageView)
+                    headerView.itemView.findViewById<BaseTextView>(R.id.tvGameNameFirst).text = StringUtils.textSetLengthWithEnglish(rankGameList.gameList[0].gameName,10)
                 }
                 1 ->{
-                    ImageLoadRequest().with(context!!).load(rankGameList.gameList[1].gameLogo).into(requireView().findViewById<GameIconCardView>(R.id.gameIconSecond).imageView)
-                    requireView().findViewById<BaseTextView>(R.id.tvGameNameSecond).text = StringUtils.textSetLengthWithEnglish(rankGameList.gameList[1].gameName,10)
+                    ImageLoadRequest().with(context!!).load(rankGameList.gameList[1].gameLogo).into(headerView.itemView.findViewById<GameIconCardView>(R.id.gameIconSecond).imageView)
+                    headerView.itemView.findViewById<BaseTextView>(R.id.tvGameNameSecond).text = StringUtils.textSetLengthWithEnglish(rankGameList.gameList[1].gameName,10)
                 }
                 2 ->{
-                    ImageLoadRequest().with(context!!).load(rankGameList.gameList[2].gameLogo).into(requireView().findViewById<GameIconCardView>(R.id.gameIconThird).imageView)
-                    requireView().findViewById<BaseTextView>(R.id.tvGameNameThird).text = StringUtils.textSetLengthWithEnglish(rankGameList.gameList[2].gameName,10)
+                    ImageLoadRequest().with(context!!).load(rankGameList.gameList[2].gameLogo).into(headerView.itemView.findViewById<GameIconCardView>(R.id.gameIconThird).imageView)
+                    headerView.itemView.findViewById<BaseTextView>(R.id.tvGameNameThird).text = StringUtils.textSetLengthWithEnglish(rankGameList.gameList[2].gameName,10)
                 }
             }
 
