@@ -397,7 +397,8 @@ public final class BackendStandIn {
 
     /** Maps a path with parameters written into it back to the known path, putting the pairs in params. */
     private String readPathParams(String path, Map<String, String> params) {
-        if (results.containsKey(path) || listings.containsKey(path) || !path.endsWith(".html")) return path;
+        if (results.containsKey(path) || listings.containsKey(path) || refusals.containsKey(path)
+                || !path.endsWith(".html")) return path;
         String best = null;
         for (String known : knownPaths()) {
             String stem = known.endsWith(".html") ? known.substring(0, known.length() - 5) + "-" : null;
@@ -412,6 +413,7 @@ public final class BackendStandIn {
     private List<String> knownPaths() {
         List<String> known = new ArrayList<>(results.keySet());
         known.addAll(listings.keySet());
+        known.addAll(refusals.keySet());
         return known;
     }
 
