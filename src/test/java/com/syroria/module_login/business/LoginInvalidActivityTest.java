@@ -26,8 +26,8 @@ public class LoginInvalidActivityTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void expiredLoginAsksToSignInAgain() throws Exception {
+    /** A signed-in user whose session the service rejects (401): the app opens /login/login_invalid. */
+    private static LoginInvalidActivity expire() throws Exception {
         HomeActivityTest.agree();
         LoginUser user = new LoginUser();
         user.parse(new JSONObject().put("uid", "42").put("accessToken", "tok-42").put("info", new JSONObject().put("nick", "Neo")));
@@ -46,11 +46,29 @@ public class LoginInvalidActivityTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        return activity;
+    }
+
+    @Test
+    public void expiredLoginAsksToSignInAgain() throws Exception {
+        LoginInvalidActivity activity = expire();
         // right button: sign in again
-        dialog.findViewById(com.syroria.lib_dialog.R.id.btn_dialog_horizontal_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.syroria.lib_dialog.R.id.btn_dialog_horizontal_right).performClick();
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("invalid", login.getStringExtra("login_source"));
+        assertFalse(UserManager.Companion.getInstance().isLogin());
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void exitSignsOutAndGoesHome() throws Exception {
+        LoginInvalidActivity activity = expire();
+        // left button: exit; half a second later the user is signed out and home comes back on top
+        ShadowDialog.getLatestDialog().findViewById(com.syroria.lib_dialog.R.id.btn_dialog_horizontal_left).performClick();
+        Intent home = nextStarted();
+        assertEquals("com.syroria.module_home.business.HomeActivity", home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertFalse(UserManager.Companion.getInstance().isLogin());
         waitFor(activity::isFinishing);
     }
