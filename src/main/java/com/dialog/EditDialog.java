@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dialog.theme.DialogTwoButtonTheme;
+import com.syroria.lib_dialog.ButtonDialog;
+import com.syroria.lib_dialog.theme.DialogTwoButtonTheme;
 
 public class EditDialog extends ButtonDialog implements View.OnClickListener {
 	private EditClickListener mClickListener;

@@ -104,6 +104,20 @@ public class RefInvoker {
         return getField(target, target.getClass(), fieldName);
     }
 
+    /**
+     * getFieldValue 的写入：target 为 Class 时写该类的静态字段；否则写 target 的类或其父类中声明的字段
+     */
+    public static void setFieldValue(Object target, String fieldName, Object value) {
+        if (target == null) {
+            return;
+        }
+        if (target instanceof Class) {
+            setField(null, (Class) target, fieldName, value);
+        } else {
+            setField(target, target.getClass(), fieldName, value);
+        }
+    }
+
     public static void setField(Object target, Class clazz, String fieldName, Object value) {
         try {
             Field field = findField(clazz, fieldName);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.gamedetail.DensityHelper;
-import util.HtmlTextHelper;
+import app.gamedetail.TextViewUtils2;
 
 /**
  * 底部滑出的选项框
@@ -65,7 +65,7 @@ public class OptionDialog extends BaseDialog implements View.OnClickListener {
 
         if (!TextUtils.isEmpty(title)) {
             mTvTitle.setVisibility(View.VISIBLE);
-            HtmlTextHelper.setViewHtmlText(mTvTitle, title);
+            TextViewUtils2.setViewHtmlText(mTvTitle, title);
         }
         else {
             mTvTitle.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class OptionDialog extends BaseDialog implements View.OnClickListener {
 
             ImageView logo = (ImageView) option_v.findViewById(R.id.iv_logo);
             TextView content = (TextView) option_v.findViewById(R.id.tv_content);
-            HtmlTextHelper.setViewHtmlText(content, option.getText());
+            TextViewUtils2.setViewHtmlText(content, option.getText());
 
             //分出LogoId和Logo
             if (option instanceof LogoIdOptionItem) {

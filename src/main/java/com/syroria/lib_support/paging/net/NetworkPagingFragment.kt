@@ -10,10 +10,10 @@ abstract class NetworkPagingFragment<T : PagingViewModelNew<*>> : PagingFragment
     fun firstLoad() {
         // The preloaded first page is applied only in the initial state with a network repository.
         // initLoad runs either way.
-        if (getPageDataViewModel().isPageInitState && fistPageModel != null && getPageDataViewModel().getDataRepository() is NetworkPagingRepository<*>) {
-            (getPageDataViewModel().getDataRepository() as NetworkPagingRepository<PagingItem>).setFirstPageData(fistPageModel as NetworkFirstPage<PagingItem>)
+        if (pageDataViewModel.isPageInitState() && fistPageModel != null && pageDataViewModel.dataRepository is NetworkPagingRepository<*>) {
+            (pageDataViewModel.dataRepository as NetworkPagingRepository<PagingItem>).setFirstPageData(fistPageModel as NetworkFirstPage<PagingItem>)
         }
-        getPageDataViewModel().initLoad()
+        pageDataViewModel.initLoad()
     }
 
     override fun onDestroyView() {
