@@ -20,8 +20,6 @@ import com.framework.service.ServiceRegistry
 import android.content.Context
 import com.danikula.videocache.HttpProxyCacheServer
 import com.syroria.lib_video.VideoCacheProxy
-import com.syroria.app.im.helper.BCIMHelper
-import com.syroria.app.im.helper.ImCore.IMHelper222Ver
 
 open class Application : BaseApplication() {
 
@@ -66,9 +64,6 @@ open class Application : BaseApplication() {
             SystemMsgApplication().onCreate(this)
             FeedbackApplication().onCreate(this)
             SupportApplication().onCreate(this)
-            // the older screens' IM: the chat kit, and the IM engine's store (a signed-in user logs in to it)
-            BCIMHelper.initYWSDK(this)
-            IMHelper222Ver.getHelper().init()
             ServiceRegistry.register("search", SearchServiceFetcher)
         }
 
