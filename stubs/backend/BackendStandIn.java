@@ -40,7 +40,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *   optional "page_size" parameters, answering "hasNext" ("1"/"0") and "has_next" beside the list;
  * - a path of the older API (held by putOld/putOldList, or under "service/") with no state answers code 404
  *   in the older envelope.
- * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope.
+ * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope;
+ *   a "Range: bytes=start-[end]" request gets that part (206, Content-Range), HEAD the headers alone.
  * The analytics SDK (cn.m4399.analy) posts its reports to the collector's event/<mediaId> and asks
  * cg/sdk/mediaConfig for its media's options, in its own envelope {"code":1,"data":...} (1 is success):
  * - every report the collector took is kept as received (its form fields gzip, encrypt_key, data_list; the
@@ -233,9 +234,35 @@ public final class BackendStandIn {
         byte[] file = files.get(path);
         if (file != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            // Range "bytes=start-" or "bytes=start-end": the part asked for, as 206
+            int from = 0;
+            int to = file.length - 1;
+            int code = 200;
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            if (range != null && range.startsWith("bytes=")) {
+                String[] se = range.substring(6).split("-", -1);
+                from = se[0].isEmpty() ? 0 : Integer.parseInt(se[0].trim());
+                if (se.length > 1 && !se[1].trim().isEmpty()) to = Math.min(to, Integer.parseInt(se[1].trim()));
+                if (from > to) {
+                    exchange.getResponseHeaders().set("Content-Range", "bytes */" + file.length);
+                    exchange.sendResponseHeaders(416, -1);
+                    exchange.close();
+                    return;
+                }
+                code = 206;
+                exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+            }
+            int length = to - from + 1;
+            if ("HEAD".equals(exchange.getRequestMethod())) {
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(length));
+                exchange.sendResponseHeaders(code, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(code, length);
             try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
+                out.write(file, from, length);
             }
             return;
         }
