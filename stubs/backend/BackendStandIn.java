@@ -40,7 +40,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *   optional "page_size" parameters, answering "hasNext" ("1"/"0") and "has_next" beside the list;
  * - a path of the older API (held by putOld/putOldList, or under "service/") with no state answers code 404
  *   in the older envelope.
- * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope.
+ * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope;
+ *   putRaw(path, json): an answer in a service's own envelope, sent as it is (the cloud game SDK's server).
  * The analytics SDK (cn.m4399.analy) posts its reports to the collector's event/<mediaId> and asks
  * cg/sdk/mediaConfig for its media's options, in its own envelope {"code":1,"data":...} (1 is success):
  * - every report the collector took is kept as received (its form fields gzip, encrypt_key, data_list; the
@@ -195,6 +196,14 @@ public final class BackendStandIn {
     /** A file served as raw bytes at path (e.g. a zip the app downloads). */
     public void putFile(String path, byte[] bytes) {
         files.put(normalize(path), bytes);
+    }
+
+    /**
+     * An answer in a service's own envelope, sent as it is (e.g. the cloud game SDK's server, which answers
+     * {"code":200,"data":{...}}).
+     */
+    public void putRaw(String path, JSONObject body) {
+        files.put(normalize(path), body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     public List<Request> requests(String path) {

@@ -10,6 +10,7 @@ import a.a.a.c.n;
 import a.a.a.c.o;
 import a.a.a.c.q;
 import a.a.a.c.s;
+import static a.a.a.a.b.a_4;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -622,7 +623,7 @@ public class GameActivity implements a_2, View.OnHoverListener,
 		start_agreement = sharedPrefs.getInt("start_game_Agreement", 1);
 		// m_GameHandler and sharedPrefs are set before these checks so the failure can still reach
 		// the UI through handleUIRequest.
-		if (!a.a.a.a.b.a_4) {
+		if (!a_4) {
 			handleUIRequest(6069,
 					"初始化验证失败，无法启动游戏，请联系客服",
 					8);
