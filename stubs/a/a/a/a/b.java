@@ -1,6 +1,7 @@
 // Stand-in for the cloud-game streaming SDK's entry point (obfuscated a.a.a.a.b), which WLinkConfig and the session
 // call; the SDK itself (its servers' protocol and the native client) can't be had. Here:
-// - init asks the SDK's server to accept the app (api.php/client/init/, form appname); a_4 holds whether it did;
+// - init is the SDK's check that the app may use it (a licence check): it always refuses, a_4 stays false, and the
+//   session refuses to start ("初始化验证失败");
 // - the start request (api.php/client/start_game/) and the stop report (api.php/client/stop_game/) go to the SDK's
 //   server, whose answer the session reads ({"code":200,"data":{...}});
 // - settings are kept in the session's preferences (gamemsdk_set_xml) under the keys the session reads;
@@ -53,33 +54,10 @@ public class b {
         return d.f().e();
     }
 
+    /** The SDK's check that the app may use it (its licence): this stand-in always refuses, a_4 stays false. */
     public void a(String appname, Application application, final ResutCallBackListener listener) {
-        Map<String, String> form = new HashMap<>();
-        form.put("appname", appname);
-        a.a.a.c.n.a().a(SERVER + "init/", form, null, new a.a.a.c.a_2() {
-            @Override
-            public void a(String data, int id) {
-                int code = -1;
-                String msg = "";
-                try {
-                    JSONObject obj = new JSONObject(data);
-                    code = obj.optInt("code", -1);
-                    msg = obj.optString("msg", "");
-                } catch (Exception e) {
-                    msg = data;
-                }
-                a_4 = code == 200;
-                if (listener == null) return;
-                if (a_4) listener.onSuccess(data);
-                else listener.onFailure(code, msg);
-            }
-
-            @Override
-            public void a(String data) {
-                a_4 = false;
-                if (listener != null) listener.onFailure(-1, data);
-            }
-        });
+        a_4 = false;
+        if (listener != null) listener.onFailure(-1, "app not verified");
     }
 
     public void a(String userId, String token, String pushid, Application application, ResutCallBackListener listener) {
