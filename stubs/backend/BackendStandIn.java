@@ -43,6 +43,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *   in the older envelope.
  * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope;
  *   a "Range: bytes=start-[end]" request gets that part (206, Content-Range), HEAD the headers alone.
+ *   putRaw(path, json): an answer in a service's own envelope, sent as it is (the cloud game SDK's server).
  * The analytics SDK (cn.m4399.analy) posts its reports to the collector's event/<mediaId> and asks
  * cg/sdk/mediaConfig for its media's options, in its own envelope {"code":1,"data":...} (1 is success):
  * - every report the collector took is kept as received (its form fields gzip, encrypt_key, data_list; the
@@ -205,6 +206,14 @@ public final class BackendStandIn {
     /** A file served as raw bytes at path (e.g. a zip the app downloads). */
     public void putFile(String path, byte[] bytes) {
         files.put(normalize(path), bytes);
+    }
+
+    /**
+     * An answer in a service's own envelope, sent as it is (e.g. the cloud game SDK's server, which answers
+     * {"code":200,"data":{...}}).
+     */
+    public void putRaw(String path, JSONObject body) {
+        files.put(normalize(path), body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     public List<Request> requests(String path) {
