@@ -6,9 +6,9 @@ import app.gamedetail.AppListChangeListener
 import app.gamedetail.AppModel
 import app.gamedetail.AppStatusListener
 import app.gamedetail.NotificationBuilder
-import appcore.NotificationHelper
+import app.gamedetail.NotificationHelper
 import app.gamedetail.ProgressNotification
-import appcore.VirtualAppService
+import app.gamedetail.AppManager2 as VirtualAppService
 import com.syroria.lib_framework.BaseApplication
 import com.syroria.lib_image.ImageLoader
 import com.framework.utils.DateUtils

@@ -86,7 +86,7 @@ class MAppManager : AppManager {
         TODO("Not yet implemented")
     }
 
-    override fun getRunningAppProcesses(): List<ActivityManager.RunningAppProcessInfo> {
+    override fun getRunningAppProcesses(): MutableList<ActivityManager.RunningAppProcessInfo> {
         TODO("Not yet implemented")
     }
 

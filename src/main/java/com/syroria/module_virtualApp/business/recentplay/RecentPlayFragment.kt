@@ -17,7 +17,7 @@ import com.syroria.lib_widget.html.HtmlTagHandler
 import com.syroria.lib_widget.html.HtmlUtils
 import com.syroria.module_virtualApp.R
 import com.framework.utils.UMengEventUtils
-import common.AppManager2
+import app.gamedetail.AppManager2
 import app.gamedetail.Router
 import kotlinx.android.synthetic.main.va_recent_play_fragment.*
 

@@ -11,7 +11,7 @@ import com.framework.net.ILoadPageEventListener
 import com.framework.utils.UMengEventUtils
 import com.pm.api.AppManagerHelper
 import app.gamedetail.AppListChangeListener
-import core.AppManager2
+import app.gamedetail.AppManager2
 import app.gamedetail.AppModel
 import app.gamedetail.GameInfoMultiProvider
 import app.gamedetail.PlayTimeListener

@@ -24,8 +24,8 @@ import com.syroria.lib_widget.recycleView.BaseViewHolder
 import com.syroria.module_virtualApp.R
 import com.framework.utils.DensityUtils
 import com.framework.utils.DeviceUtils
-import common.AppInfo
-import common.AppManager
+import app.gamedetail.AppInfo2 as AppInfo
+import app.gamedetail.AppManager2 as AppManager
 import app.gamedetail.VideoModel
 
 /**

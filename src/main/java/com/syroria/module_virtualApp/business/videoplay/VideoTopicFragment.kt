@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 
 import app.gamedetail.Router
-import common.property
+import app.gamedetail.StatisticsLifecycleCallbacks.updateProperty as property
 
 import com.syroria.lib_framework.BaseApplication
 import com.syroria.lib_support.helper.StatusBarHelper

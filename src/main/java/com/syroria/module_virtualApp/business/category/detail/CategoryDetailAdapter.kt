@@ -28,7 +28,7 @@ class CategoryDetailAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter
     init {
         // Only one item type: ListGameModel items are shown with the game cell through
         // GameViewHolder.
-        addItemType(ItemType(GAME_TYPE, R.layout.va_category_detail_game_cell, ListGameModel::class.java, object : ViewHolderCreator {
+        addItemType(ItemType(GAME_TYPE, R.layout.va_category_detail_game_cell, GameItemModel::class.java, object : ViewHolderCreator {
             override fun create(view: View): BaseViewHolder {
                 return GameViewHolder(view)
             }
@@ -38,7 +38,7 @@ class CategoryDetailAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter
     class GameViewHolder(itemView: View?) : BaseViewHolder(itemView) {
         override fun onBindViewHolder(itemData: Any?, position: Int) {
             // Binding an item of any other class here throws ClassCastException.
-            val item = itemData as ListGameModel
+            val item = itemData as GameItemModel
             ImageLoader.getInstance().loadImage(item.icoPath, itemView.findViewById<GameIconCardView>(R.id.gameIconIv)?.imageView)
             // Rows without a tag URL hide the tag view, so a recycled row does not keep the tag of
             // an earlier item.

@@ -31,7 +31,7 @@ class CategoryDetailFragment : PagingFragment<ListViewModel>(), BaseMultiTypeAda
         super.onCreate(savedInstanceState)
 
         pageDataViewModel.initLoad()
-        pageDataViewModel.dataRepository.networkPagingDataProvider.id = id
+        pageDataViewModel.dataRepository.getNetworkPagingDataProvider().id = id
 
         pageDataViewModel.headerModelLiveData.observe(this, Observer { item -> handleHeaderModel(item) })
     }

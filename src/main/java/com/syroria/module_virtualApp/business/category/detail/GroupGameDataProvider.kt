@@ -16,7 +16,7 @@ class GroupGameDataProvider : NetworkPagingProvider<PagingItem>() {
     /**
      * Adds groupId to the base parameters. With null params nothing is added.
      */
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any?>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         super.buildRequestParams(url, params)
         if (params != null) {
             params.run {
@@ -54,6 +54,5 @@ class GroupGameDataProvider : NetworkPagingProvider<PagingItem>() {
     /**
      * The shared header is exposed as the first page's leading item.
      */
-    override val firstPageModel: PagingItem?
-        get() = headerModel
+    override fun getFirstPageModel(): PagingItem? = headerModel
 }

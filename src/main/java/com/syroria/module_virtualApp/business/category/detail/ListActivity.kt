@@ -22,7 +22,7 @@ class ListActivity : BaseActivity() {
 
         // The id is copied into the fragment when the main fragment is requested, so it must be
         // injected before this call.
-        listFragment.setId(id)
+        listFragment.id = id
         return listFragment
     }
 

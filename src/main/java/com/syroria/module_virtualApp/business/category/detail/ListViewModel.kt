@@ -8,11 +8,9 @@ open class ListViewModel : NetworkPagingViewModelNew<CategoryPagingConfig>() {
      */
     private var repository = CategoryPagingConfig()
 
-    override fun setDataRepository(repository: CategoryPagingConfig) {
-        this.repository = repository
-    }
-
-    override fun getDataRepository(): CategoryPagingConfig {
-        return this.repository
-    }
+    override var dataRepository: CategoryPagingConfig
+        get() = this.repository
+        set(repository) {
+            this.repository = repository
+        }
 }

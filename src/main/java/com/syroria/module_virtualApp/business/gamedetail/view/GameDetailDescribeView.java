@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import app.gamedetail.GameDescModel;
 import app.gamedetail.Router;
-import common.TimeFormatter;
 
 import com.syroria.lib_widget.html.HtmlTagHandler;
 import com.syroria.lib_widget.text.EclipseTextView;
@@ -173,7 +172,7 @@ public class GameDetailDescribeView extends LinearLayout implements View.OnClick
 
         // The update time goes through DateUtils, is formatted for display, and gets 更新 appended.
         long updateTime = DateUtils.converDatetime(gameDesc.getUpdateTime());
-        String datetime = TimeFormatter.formatDate2StringByInfo(getContext(), updateTime, false);
+        String datetime = app.gamedetail.DateUtils.formatDate2StringByInfo(getContext(), updateTime, false);
         updateTimeText.setText(datetime + "更新");
         DensityUtils.dip2px(getContext(), 1);
     }
