@@ -10,6 +10,6 @@ internal class ToolbarHeightTask(private val scrollAutoPlayer: ScrollAutoPlayer,
     override fun run() {
         // Runs after a post, so the toolbar has been laid out and reports its real height.
         val toolbar = fragment.toolbar
-        scrollAutoPlayer.setTopHeight(toolbar.height)
+        scrollAutoPlayer.topHeight = toolbar.height
     }
 }

@@ -42,7 +42,7 @@ class VideoGameAdapter<T: PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH
             BaseMultiTypeAdapter.ItemType(
                 VIDEO_GAME,
                 R.layout.va_video_topic_list_item,
-                VideoGameModel::class.java,
+                VideoItemModel::class.java,
                 object : BaseMultiTypeAdapter.ViewHolderCreator {
                     override fun create(itemView: View): BaseViewHolder {
                         return GameViewHolder(itemView)
@@ -89,15 +89,15 @@ class VideoGameAdapter<T: PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH
 
         override fun onBindViewHolder(model: Any?, position: Int) {
 
-            val model = model as VideoGameModel
-            itemView.findViewById<BaseTextView>(R.id.tvGameName).text = model.getAppName()
+            val model = model as VideoItemModel
+            itemView.findViewById<BaseTextView>(R.id.tvGameName).text = model.appName
 
-            ImageLoader.getInstance().loadImage(model.getIconPathUrl(), itemView.findViewById<GameIconCardView>(R.id.ivGameIcon).imageView)
+            ImageLoader.getInstance().loadImage(model.iconPathUrl, itemView.findViewById<GameIconCardView>(R.id.ivGameIcon).imageView)
 
             // With an empty package name the download button is not rebound for this model.
-            if (!TextUtils.isEmpty(model.getPackageName())) {
+            if (!TextUtils.isEmpty(model.packageName)) {
                 itemView.findViewById<DownloadButton>(R.id.btDownload).setStyle(2)
-                    .bindDownload(model.getPackageName(), model.getStatus())
+                    .bindDownload(model.packageName, model.status)
             }
 
             // The model must also be an AppInfo here, and a VideoModel below; otherwise these
@@ -106,13 +106,13 @@ class VideoGameAdapter<T: PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH
                 (BaseApplication.getService("virtualApp") as AppManager).launchApp(model as AppInfo)
             })
 
-            itemView.findViewById<CoverVideoView>(R.id.videoView).bindView(model.getVideoUrl(), model.getVideoImg(), true)
-            itemView.findViewById<CoverVideoView>(R.id.videoView).videoPlayer.videoModel = model as VideoModel
+            itemView.findViewById<CoverVideoView>(R.id.videoView).bindView(model.videoUrl, model.videoImg, true)
+            itemView.findViewById<CoverVideoView>(R.id.videoView).videoPlayer.setVideoModel(model as VideoModel)
 
             // Blurs the cover with radius 15 and shows the colour until the image is ready. The
             // target sets the drawable itself.
             ImageLoader.getInstance().loadBlurImage(
-                model.getVideoImg(),
+                model.videoImg,
                 R.color.yw_dfe0e7,
                 itemView.findViewById<ImageView>(R.id.rightCover),
                 15,

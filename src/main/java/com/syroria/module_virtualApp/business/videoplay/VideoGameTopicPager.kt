@@ -14,7 +14,7 @@ class VideoGameTopicPager: NetworkPagingProvider<PagingItem>() {
     private var topicInfo = VideoHeaderModel()
     var id: String? = ""
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any?>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         super.buildRequestParams(url, params)
         // Runs after super, so this id is added on top of the base parameters.
         params?.put("id", id);
@@ -33,7 +33,7 @@ class VideoGameTopicPager: NetworkPagingProvider<PagingItem>() {
         val count = data.length()
         (0..count-1).forEach {
             val item = JSONUtils.getJSONObject(it, data)
-            val model = VideoGameModel()
+            val model = VideoItemModel()
             // The index starts at 1 and counts within this response only.
             model.index = it+1
             model.title = topicInfo.title

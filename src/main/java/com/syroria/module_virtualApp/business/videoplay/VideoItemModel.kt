@@ -89,30 +89,31 @@ class VideoItemModel : GameDownloadModel(), PagingItem, VideoModel {
     /**
      * Title and index are read on every call, so set them before the extra data is requested.
      */
-    override fun getExtraData(): JSONObject {
+    override val extraData: JSONObject
+        get() {
         JsonUtilsExt.putObject(
             "source",
             StatisticsKeyUtils.getSourceBusinessKey("游戏专题页", title),
-            super.getExtraData()
+            super.extraData
         )
         JsonUtilsExt.putObject(
             "game_order",
             index,
-            super.getExtraData()
+            super.extraData
         )
         JsonUtilsExt.putObject(
             "card_name",
             title,
-            super.getExtraData()
+            super.extraData
         )
-        return super.getExtraData()
+        return super.extraData
     }
     override fun getVideoExtraData(): JSONObject? {
         // Built once and cached; later changes to title, gameName or videoUrl, and clear(), do not
         // refresh it.
         if (videoData == null) {
             videoData = JsonUtilsExt.easyComposeJson(
-                "game_id", getAppId(),
+                "game_id", appId,
                 "game_name", gameName,
                 "source", StatisticsKeyUtils.getSourceBusinessKey("游戏专题页", title),
                 "video_url", videoUrl

@@ -35,7 +35,7 @@ class VideoTopicFragment : PagingFragment<VideoTopicViewModel>(),BaseMultiTypeAd
 
     private var bgColor : String = "#ffffff"
 
-    var title: String = ""
+    // the topic title lives in SupportFragment.title
 
     var id: String = ""
 
@@ -43,7 +43,7 @@ class VideoTopicFragment : PagingFragment<VideoTopicViewModel>(),BaseMultiTypeAd
         super.onCreate(savedInstanceState)
         property(this, "id", id)
         pageDataViewModel.initLoad()
-        pageDataViewModel.dataRepository.networkPagingDataProvider.id = id
+        pageDataViewModel.dataRepository.getNetworkPagingDataProvider().id = id
 
         pageDataViewModel.headerModelLiveData.observe(this, object :Observer<PagingItem>{
             override fun onChanged(t: PagingItem?) {
@@ -120,8 +120,8 @@ class VideoTopicFragment : PagingFragment<VideoTopicViewModel>(),BaseMultiTypeAd
 
 
 
-        adapter.headerView = headViewHolder
-        adapter.onItemClickListener = this
+        adapter.setHeaderView(headViewHolder)
+        adapter.setOnItemClickListener(this)
 
         recycleView?.let {
             val scrollAutoPlayer = ScrollAutoPlayer(it)
