@@ -20,6 +20,7 @@ import com.framework.service.ServiceRegistry
 import android.content.Context
 import com.danikula.videocache.HttpProxyCacheServer
 import com.syroria.lib_video.VideoCacheProxy
+import com.syroria.app.im.helper.ImCore.IMHelper222Ver
 
 open class Application : BaseApplication() {
 
@@ -64,6 +65,8 @@ open class Application : BaseApplication() {
             SystemMsgApplication().onCreate(this)
             FeedbackApplication().onCreate(this)
             SupportApplication().onCreate(this)
+            // the older screens' IM engine: its store opens now, a signed-in user logs in to it
+            IMHelper222Ver.getHelper().init()
             ServiceRegistry.register("search", SearchServiceFetcher)
         }
 
