@@ -69,6 +69,18 @@ public abstract class PagedList<T> extends AbstractList<T> {
         return mStorage.size();
     }
 
+    /**
+     * Adds an item the app made itself (e.g. a message it just sent) beside the loaded pages. The caller tells its
+     * adapter (PagedListDiffer.addItem is followed by notifyItemInserted), so no Callback is told here.
+     */
+    @Override
+    public void add(int index, T item) {
+        if (isImmutable()) {
+            throw new UnsupportedOperationException("an immutable list");
+        }
+        mStorage.insert(index, item);
+    }
+
     /** Tells the list that the item at index was accessed, so nearby pages get loaded. */
     public void loadAround(int index) {
         if (index < 0 || index >= size()) {

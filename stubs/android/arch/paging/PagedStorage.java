@@ -74,6 +74,11 @@ final class PagedStorage<T> extends AbstractList<T> {
         callback.onPagePrepended(0, 0, count);
     }
 
+    /** An item the app adds itself, kept beside the loaded pages. */
+    void insert(int index, T item) {
+        mItems.add(index, item);
+    }
+
     int getPositionOffset() {
         return mPositionOffset;
     }
