@@ -126,7 +126,7 @@ object DownloadStatistics {
         map["size"] = "" + model.downloadSize
         val status = NetworkStatusManager.getCurrentNetwork()
         map["network"] = status.networkTypeName
-        map["exts"] = model.statFlag
+        map["exts"] = model.statFlag ?: ""
         map["package"] = model.packageName
         map["version"] = ""
         map["channel"] = ""
@@ -144,7 +144,7 @@ object DownloadStatistics {
         map["avgSpeed"] = "" + avgDownloadSpeed
         map["highSpeed"] = "" + maxDownloadSpeed
         map["lowSpeed"] = "" + minDownloadSpeed
-        map["md5"] = model.downloadMd5
+        map["md5"] = model.downloadMd5 ?: ""
         LaunchEventSender.onEvent(
             context,
             "yiwan_download_success",
