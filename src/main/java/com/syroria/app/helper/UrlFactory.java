@@ -24,20 +24,7 @@ public class UrlFactory {
         if (hostProperty != null && !hostProperty.isEmpty()) {
             return hostProperty.endsWith("/") ? hostProperty : hostProperty + "/";
         }
-        return httpHelperUrl("BASE_URL");
-    }
-
-    /**
-     * HttpHelper's current BASE_URL or BASE_WEB_URL (NetWorkUtil switches them to the spare host).
-     * Read by name because HttpHelper is not yet in the build; it becomes HttpHelper.BASE_URL /
-     * HttpHelper.BASE_WEB_URL once it is.
-     */
-    private static String httpHelperUrl(String field) {
-        try {
-            return (String) Class.forName("com.syroria.app.helper.HttpHelper").getField(field).get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("HttpHelper." + field + " is not available", e);
-        }
+        return HttpHelper.BASE_URL;
     }
 
     /**
@@ -49,7 +36,7 @@ public class UrlFactory {
     }
 
     private static String webPage(String name) {
-        return httpHelperUrl("BASE_WEB_URL") + "h5/" + name + ".html";
+        return HttpHelper.BASE_WEB_URL + "h5/" + name + ".html";
     }
 
     public static String createLoginUrl() {
