@@ -41,8 +41,6 @@ public class DownloadInfoHelper {
         downloadModel.setTotalBytes(model.getDownloadSize());
         downloadModel.setMimeType(DEFAULT_MIME_TYPE);
         downloadModel.setCreateDate(System.currentTimeMillis());
-        // 统计标记：没有来源标记时为空串（下载完成的统计上报读取它）
-        downloadModel.setStatFlag("");
         downloadModel.setStatus(1, false);
         if (model instanceof ISourceDownloadModel) {
             downloadModel.setSource(((ISourceDownloadModel) model).getDownloadSource());
