@@ -12,7 +12,7 @@ import com.syroria.module_virtualApp.R;
 import com.syroria.module_virtualApp.business.gamedetail.view.GameExpandableTextView;
 import com.framework.utils.DensityUtils;
 
-public class CommentCell extends BaseCell {
+public class CommentCell extends ContextViewHolder {
 
     GameExpandableTextView contentView;
     private CharSequence lastText = "";

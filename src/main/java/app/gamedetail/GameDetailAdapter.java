@@ -38,16 +38,16 @@ public class GameDetailAdapter extends MultiTypeAdapter {
             ((GameDetailTagHolder) holder).bindView((GameTagsModel) model);
         } else if (holder instanceof GameDetailDescribeHolder) {
             ((GameDetailDescribeHolder) holder).bindView((GameDescModel) model);
-        } else if (holder instanceof CommentViewHolder) {
-            ((CommentViewHolder) holder).bindView((CommentModel) model);
+        } else if (holder instanceof CommentCell) {
+            ((CommentCell) holder).bindView((CommentModel) model);
         } else if (holder instanceof AppIconHolder) {
             ((AppIconHolder) holder).bindView((RecommendModel) model);
         } else if (holder instanceof TitleHolder) {
             ((TitleHolder) holder).bindView((String) model);
         } else if (holder instanceof PaddingHolder) {
             ((PaddingHolder) holder).bindView((PaddingModel) model);
-        } else if (holder instanceof CoverViewHolder) {
-            ((CoverViewHolder) holder).bindView((ActivityModel) model);
+        } else if (holder instanceof PictureCell) {
+            ((PictureCell) holder).bindView((ActivityModel) model);
         }
     }
 
@@ -78,7 +78,7 @@ public class GameDetailAdapter extends MultiTypeAdapter {
                 break;
 
             case TYPE_GAME_COMMENT:
-                holder = new CommentViewHolder(getContext(), view);
+                holder = new CommentCell(getContext(), view);
                 break;
 
             case TYPE_GAME_RECOMMEND:
@@ -94,7 +94,7 @@ public class GameDetailAdapter extends MultiTypeAdapter {
                 break;
 
             case TYPE_ACTIVITY:
-                holder = new CoverViewHolder(getContext(), view);
+                holder = new PictureCell(getContext(), view);
                 break;
         }
 

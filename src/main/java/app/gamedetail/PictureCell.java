@@ -11,7 +11,7 @@ import com.syroria.module_virtualApp.R;
 import com.framework.utils.DensityUtils;
 import com.framework.utils.DeviceUtils;
 
-public class PictureCell extends BaseCell {
+public class PictureCell extends ContextViewHolder {
 
     TextView mTvTitle;
     ImageView coverImage;
@@ -31,7 +31,7 @@ public class PictureCell extends BaseCell {
         coverImage.setLayoutParams(params);
     }
 
-    public void bindView(PictureModel model) {
+    public void bindView(ActivityModel model) {
         mTvTitle.setText(model.getTitle());
         // The color resource is shown while the image loads.
         ImageLoader.getInstance().loadImage(model.getImg(), R.color.yw_f3f3f7, coverImage);

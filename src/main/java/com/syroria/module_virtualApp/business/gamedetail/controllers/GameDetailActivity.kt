@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.syroria.lib_support.controllers.BaseActivity
 import com.syroria.lib_support.controllers.SupportFragment
 import com.syroria.lib_utils.utils.IntentUtils
-import com.syroria.lib_video.VideoManager
+import com.syroria.lib_video.VideoPlayerManager as VideoManager
 import com.syroria.lib_virtualApp.DownloadCallback
 import com.framework.utils.NumberUtils
 import kotlin.jvm.JvmField
@@ -44,9 +44,9 @@ class GameDetailActivity : BaseActivity(), DownloadCallback {
             detailFragment = GameDetailController()
         }
         detailFragment?.apply {
-            gameId = this@GameDetailActivity.id
-            videoProgress = this@GameDetailActivity.videoProgress
-            source = this@GameDetailActivity.source
+            setGameId(this@GameDetailActivity.id)
+            setVideoProgress(this@GameDetailActivity.videoProgress)
+            setSource(this@GameDetailActivity.source)
         }
 
         return detailFragment

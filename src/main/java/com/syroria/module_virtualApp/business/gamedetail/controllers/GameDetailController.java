@@ -50,7 +50,7 @@ import app.gamedetail.GameInfoModel;
 import app.gamedetail.MultiTypeAdapter;
 import app.gamedetail.RecommendModel;
 import app.gamedetail.RouteNavigator;
-import app.RouterManager;
+import app.gamedetail.Router;
 import app.gamedetail.StatisticsLifecycleCallbacks;
 
 public class GameDetailController extends BasePageFragment<GameDetailViewModel> implements DownloadCallback, MultiTypeAdapter.OnItemClickedListener {
@@ -571,7 +571,7 @@ public class GameDetailController extends BasePageFragment<GameDetailViewModel> 
     public void onItemClicked(Object data, View view, int position) {
         if (data instanceof RecommendModel) {
             RecommendModel recommendModel = (RecommendModel) data;
-            RouterManager.getInstance().build("/virtualApp/gameDetail")
+            Router.getInstance().build("/virtualApp/gameDetail")
                     .withInt("id", recommendModel.getGameId())
                     .withString("source", JsonUtilsExt.easyComposeJson("source", "游戏详情页-热门推荐", "game_order", "" + (position+1)).toString()).navigation();
         } else if (data instanceof ActivityModel) {

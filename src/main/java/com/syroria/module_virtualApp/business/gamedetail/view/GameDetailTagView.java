@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.gamedetail.Router;
 import app.gamedetail.TagModel;
 import com.syroria.lib_widget.BaseTextView;
-import com.syroria.lib_widget.FlexboxLayout;
+import com.syroria.lib_widget.layout.FlowLayout;
 import com.syroria.module_virtualApp.R;
 import com.framework.utils.UMengEventUtils;
 
@@ -35,7 +35,7 @@ public class GameDetailTagView extends LinearLayout implements View.OnClickListe
      */
     public static final int NUM_MAX_ITEM_TO_SHOW = 8; //最大显示的item个数
 
-    private FlexboxLayout tagLayout;
+    private FlowLayout tagLayout;
 
     public GameDetailTagView(Context context) {
         super(context);
@@ -63,7 +63,7 @@ public class GameDetailTagView extends LinearLayout implements View.OnClickListe
         // Hidden until bindView runs, so an unbound view takes no space.
         setVisibility(GONE);
         inflate(getContext(), R.layout.va_gamedetail_layout_tag_section, this);
-        tagLayout = (FlexboxLayout) findViewById(R.id.tag_view);
+        tagLayout = (FlowLayout) findViewById(R.id.tag_view);
     }
 
     public void bindView(List<TagModel> data) {
@@ -132,7 +132,7 @@ public class GameDetailTagView extends LinearLayout implements View.OnClickListe
         mTextView.setSingleLine(true);
         mTextView.setEllipsize(TextUtils.TruncateAt.END);
 
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        FlowLayout.MarginLayoutParams layoutParams = new FlowLayout.MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The same dimension spaces tags horizontally and between wrapped rows.
         int rightMargin = (int) getResources().getDimension(R.dimen.md_base_padding);
 
