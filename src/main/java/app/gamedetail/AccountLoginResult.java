@@ -64,13 +64,13 @@ public class AccountLoginResult extends LoginResult {
     @Override
     public boolean isSuccessful() {
         // Codes 0, 1 and 2 all count as success.
-        return mCode == 0 || mCode == 2 || mCode == 1;
+        return resultCode == 0 || resultCode == 2 || resultCode == 1;
     }
 
     @Override
     public String toString() {
         return "LoginResult [mAuthCode:" + authCode + "] , [mUID:" + uid + "] , [mRefreshToken:" + refreshToken + "] , [mExtNick:"
-                + getExtNick() + "]" + " , [mCode:" + mCode + "] , [mMessage:" + mMessage + "]";
+                + getExtNick() + "]" + " , [mCode:" + resultCode + "] , [mMessage:" + resultMsg + "]";
     }
 
     public boolean parseIntent(Intent intent) {

@@ -231,7 +231,7 @@ public abstract class BaseWebFragment extends BaseDialogFragment {
 	 */
 	private class FileChooserChromeClient extends WebChromeClient {
 
-		protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+		public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
 			fileCallback = valueCallback;
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 			i.addCategory(Intent.CATEGORY_OPENABLE);

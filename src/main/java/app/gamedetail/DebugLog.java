@@ -11,4 +11,16 @@ public class DebugLog {
     public static void i(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }
+
+    public static void debug(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String format, Object... args) {
+        Log.d(TAG, String.format(format, args));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
 }

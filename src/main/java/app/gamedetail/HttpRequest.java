@@ -91,7 +91,7 @@ public class HttpRequest {
         public void run() {
             super.run();
             try{
-                requestUrl = new URL(urlString);
+                requestUrl = toApiHost(new URL(urlString));
                 if(requestUrl.getProtocol().toLowerCase().equals("https")){
                     HttpsURLConnection https = (HttpsURLConnection)requestUrl.openConnection();
                     connection = https;
@@ -159,6 +159,19 @@ public class HttpRequest {
             }
         }
     }
+    /**
+     * A non-empty system property "syroria.api.host" (e.g. a local stand-in server), the app's setting for its
+     * API host, replaces the scheme and host of the URL; path and query stay.
+     */
+    private static URL toApiHost(URL url) throws java.net.MalformedURLException {
+        String hostProperty = System.getProperty("syroria.api.host");
+        if (hostProperty == null || hostProperty.isEmpty()) {
+            return url;
+        }
+        String host = hostProperty.endsWith("/") ? hostProperty.substring(0, hostProperty.length() - 1) : hostProperty;
+        return new URL(host + url.getFile());
+    }
+
     /**
      * Reads the whole body into memory and closes the stream.
      */

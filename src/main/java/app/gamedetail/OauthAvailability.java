@@ -10,7 +10,7 @@ public class OauthAvailability {
 	private static boolean isOauthAppInstalled() {
 		PackageManager pm = SdkComponents.getInstance().getAppContext().getPackageManager();
 		Intent intent = new Intent(ACTION_OAUTH);
-		ResolveInfo resolveInfo = intent.resolveActivity(pm);
+		ResolveInfo resolveInfo = pm.resolveActivity(intent, 0);
 		return resolveInfo != null;
 	}
 
@@ -18,7 +18,7 @@ public class OauthAvailability {
 	 * True only when some app handles the OAuth action and the SDK config enables OAuth.
 	 */
 	public static boolean isOauthAvailable() {
-		return isOauthAppInstalled() && SdkComponents.getInstance().getSdkConfig().isOauthEnabled();
+		return isOauthAppInstalled() && SdkComponents.getInstance().getGameCenter().isAppLoginEnabled();
 	}
 
 }

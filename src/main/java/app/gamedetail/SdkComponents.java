@@ -20,6 +20,8 @@ public class SdkComponents {
     private AccountSdk.LoginListener loginListener;
     private LoginImpl loginImpl;
     private final GameCenterResolver gameCenterResolver = new GameCenterResolver();
+    private final UsernameHistory usernameHistory = new UsernameHistory();
+    private final SdkStatistics statistics = new SdkStatistics();
 
     private SdkComponents() {
     }
@@ -29,6 +31,26 @@ public class SdkComponents {
             instance = new SdkComponents();
         }
         return instance;
+    }
+
+    public static SdkComponents get() {
+        return getInstance();
+    }
+
+    public Context getAppContext() {
+        return context;
+    }
+
+    public GameCenterResolver getGameCenter() {
+        return gameCenterResolver;
+    }
+
+    public UsernameHistory getUsernameHistory() {
+        return usernameHistory;
+    }
+
+    public SdkStatistics getStatistics() {
+        return statistics;
     }
 
     public Context getContext() {
