@@ -57,9 +57,9 @@ public class LogCacheMerger
 				{
 					String sessionId = instantMsg.id;
 					// event
-					for (UEKV event : instantMsg.events)
+					for (com.talrabex.model.Event event : instantMsg.events)
 					{
-						event.packIntoAnalyticsLog(serializedLog, sessionId);
+						((UEKV) event).packIntoAnalyticsLog(serializedLog, sessionId);
 					}
 					// error
 					List<com.talrabex.model.Error> errorList = instantMsg.errors;

@@ -19,5 +19,5 @@ fun removeRoute(pointSource: Any){
 }
 
 fun getRouteJSON():JSONArray{
-    return RouteTracker.routeJSON
+    return RouteTracker.getRouteJSON()
 }

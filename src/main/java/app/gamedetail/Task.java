@@ -1,7 +1,7 @@
 package app.gamedetail;
 
 /**
- * A unit of work for TaskExecutor: subclasses put the work in doWork (or override run).
+ * A unit of work for TaskExecutor: subclasses put the work in doWork or runTask (or override run).
  */
 public abstract class Task implements Runnable {
 
@@ -11,5 +11,9 @@ public abstract class Task implements Runnable {
     }
 
     public void doWork() {
+        runTask();
+    }
+
+    public void runTask() {
     }
 }

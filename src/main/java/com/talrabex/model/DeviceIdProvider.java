@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import util.DeviceInfoUtils;
+import app.gamedetail.DeviceInfo2;
 import app.gamedetail.ErrorUtil;
 import app.gamedetail.Logger3;
 import app.gamedetail.PreferenceUtil;
@@ -54,15 +54,15 @@ public class DeviceIdProvider {
     //加载设备IMEI 等
 
     private void init(Context context) {
-        imei = DeviceInfoUtils.getIMEI(context);
-        mac = DeviceInfoUtils.getMACAddress(context);
-        androidId = DeviceInfoUtils.getAndroidId(context);
+        imei = DeviceInfo2.getIMEI(context);
+        mac = DeviceInfo2.getMACAddress(context);
+        androidId = DeviceInfo2.getAndroidId(context);
         // bakId is hashed from the current deviceId before deviceId is recomputed, so the order of
         // these two lines matters.
         bakId = generateBakId();
         deviceId = fallbackDeviceId();
 		// imsi is kept in memory only. It is never saved to preferences or the file.
-		imsi = DeviceInfoUtils.getIMSI(context);
+		imsi = DeviceInfo2.getIMSI(context);
 		persistIds(context);
     }
 
@@ -286,7 +286,7 @@ public class DeviceIdProvider {
             ensureIdsLoaded(context);
         }
         if(TextUtils.isEmpty(imei)){
-            imei = DeviceInfoUtils.getIMEI(context);
+            imei = DeviceInfo2.getIMEI(context);
             if(!TextUtils.isEmpty(imei)) {
 				persistIds(context);
 			}
@@ -298,7 +298,7 @@ public class DeviceIdProvider {
 			ensureIdsLoaded(context);
 		}
 		if(TextUtils.isEmpty(mac)) {
-			mac = DeviceInfoUtils.getMACAddress(context);
+			mac = DeviceInfo2.getMACAddress(context);
 			if(!TextUtils.isEmpty(mac)) {
 				persistIds(context);
 			}
@@ -311,7 +311,7 @@ public class DeviceIdProvider {
 			ensureIdsLoaded(context);
 		}
 		if(TextUtils.isEmpty(androidId)){
-			androidId = DeviceInfoUtils.getAndroidId(context);
+			androidId = DeviceInfo2.getAndroidId(context);
 			if(!TextUtils.isEmpty(androidId)) {
 				persistIds(context);
 			}
@@ -325,7 +325,7 @@ public class DeviceIdProvider {
 	 */
 	public String getImsi(Context context) {
 		if(TextUtils.isEmpty(imsi)) {
-			imsi = DeviceInfoUtils.getIMSI(context);
+			imsi = DeviceInfo2.getIMSI(context);
 		}
 		return imsi;
 	}

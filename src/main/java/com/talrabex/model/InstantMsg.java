@@ -1,16 +1,32 @@
 package com.talrabex.model;
 
+import com.talrabex.serializer.FieldDescriptor;
+import com.talrabex.serializer.FieldIdEnum;
+import com.talrabex.serializer.Protocol;
+import com.talrabex.serializer.ProtocolUtil;
+import com.talrabex.serializer.StructDescriptor;
+
+import org.apache.thrift.TException;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The events and errors of one region of a log (a session, or a day "D" + yyyyMMdd once merged).
+ * The events and errors of one region of a log (a session, or a day "D" + yyyyMMdd once merged),
+ * and the region's game events. Written field-tagged: the id, then each list that is set.
  */
-public class InstantMsg implements Serializable {
+public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Serializable {
+    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("InstantMsg");
+    private static final FieldDescriptor ID_DESC = new FieldDescriptor("id", (byte) 11, (short) 1);
+    private static final FieldDescriptor EVENTS_DESC = new FieldDescriptor("events", (byte) 15, (short) 2);
+    private static final FieldDescriptor ERRORS_DESC = new FieldDescriptor("errors", (byte) 15, (short) 3);
+    private static final FieldDescriptor GAME_EVENTS_DESC = new FieldDescriptor("game_events", (byte) 15, (short) 4);
+
     public String id;
     public List<Event> events;
     public List<Error> errors;
+    public List<Event> gameEvents;
 
     public InstantMsg() {
     }
@@ -32,6 +48,25 @@ public class InstantMsg implements Serializable {
                 errors.add(new Error(error));
             }
         }
+        if (other.gameEvents != null) {
+            gameEvents = new ArrayList<Event>();
+            for (Event event : other.gameEvents) {
+                gameEvents.add(new Event(event));
+            }
+        }
+    }
+
+    @Override
+    public InstantMsg getCopy() {
+        return new InstantMsg(this);
+    }
+
+    @Override
+    public void initNull() {
+        id = null;
+        events = null;
+        errors = null;
+        gameEvents = null;
     }
 
     public String getId() {
@@ -73,8 +108,133 @@ public class InstantMsg implements Serializable {
         errors.add(error);
     }
 
+    /**
+     * Never null, so a trim can clear it like the event list.
+     */
+    public List<Event> getGameEventList() {
+        if (gameEvents == null) {
+            gameEvents = new ArrayList<Event>();
+        }
+        return gameEvents;
+    }
+
+    public int getGameEventSize() {
+        return gameEvents == null ? 0 : gameEvents.size();
+    }
+
+    @Override
+    public membersEnum getEnumOf(int id) {
+        return membersEnum.findByThriftId(id);
+    }
+
+    @Override
+    public void serializer(Protocol oprot) throws TException {
+        oprot.pushInStack(STRUCT_DESC);
+        if (id != null) {
+            oprot.writeTFieldEntrance(ID_DESC);
+            oprot.writeStringValue(id);
+            oprot.writeFieldEnd();
+        }
+        writeList(oprot, EVENTS_DESC, events);
+        writeList(oprot, ERRORS_DESC, errors);
+        writeList(oprot, GAME_EVENTS_DESC, gameEvents);
+        oprot.write_0_AsEndFlagOfObject();
+        oprot.popOutStack();
+    }
+
+    private static void writeList(Protocol oprot, FieldDescriptor desc, List<? extends TBase> list) throws TException {
+        if (list == null) {
+            return;
+        }
+        oprot.writeTFieldEntrance(desc);
+        oprot.writeListInfo((byte) 12, list.size());
+        for (TBase element : list) {
+            element.serializer(oprot);
+        }
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
+    }
+
+    /**
+     * A known id of another type, or an unknown id, is skipped.
+     */
+    @Override
+    public void deserializer(Protocol iprot) throws TException {
+        iprot.currentStepPushIntoStack();
+        while (true) {
+            FieldDescriptor field = iprot.TFieldDeserializer();
+            if (field.type == 0) {
+                break;
+            }
+            if (field.field_id == 1 && field.type == 11) {
+                id = iprot.getStringValue();
+            } else if ((field.field_id == 2 || field.field_id == 4) && field.type == 15) {
+                List<Event> list = new ArrayList<Event>();
+                int size = iprot.getListSize();
+                for (int i = 0; i < size; i++) {
+                    Event event = new Event();
+                    event.deserializer(iprot);
+                    list.add(event);
+                }
+                iprot.readListEnd();
+                if (field.field_id == 2) {
+                    events = list;
+                } else {
+                    gameEvents = list;
+                }
+            } else if (field.field_id == 3 && field.type == 15) {
+                errors = new ArrayList<Error>();
+                int size = iprot.getListSize();
+                for (int i = 0; i < size; i++) {
+                    Error error = new Error();
+                    error.deserializer(iprot);
+                    errors.add(error);
+                }
+                iprot.readListEnd();
+            } else {
+                ProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.currentStepPopOutStack();
+    }
+
     @Override
     public String toString() {
         return "InstantMsg(id:" + id + ", events:" + events + ", errors:" + errors + ")";
+    }
+
+    public enum membersEnum implements FieldIdEnum {
+        ID((short) 1, "id"),
+        EVENTS((short) 2, "events"),
+        ERRORS((short) 3, "errors"),
+        GAME_EVENTS((short) 4, "game_events");
+
+        private final short thriftId;
+        private final String fieldName;
+
+        membersEnum(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
+            this.fieldName = fieldName;
+        }
+
+        public static membersEnum findByThriftId(int thriftId) {
+            for (membersEnum m : values()) {
+                if (m.thriftId == thriftId) {
+                    return m;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return thriftId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return fieldName;
+        }
     }
 }

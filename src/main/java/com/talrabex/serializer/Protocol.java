@@ -47,6 +47,14 @@ public abstract class Protocol {
         mDelegate.writeMapEnd();
     }
 
+    public void writeListInfo(byte elemType, int size) throws TException {
+        mDelegate.writeListBegin(new org.apache.thrift.protocol.TList(elemType, size));
+    }
+
+    public void writeListEnd() throws TException {
+        mDelegate.writeListEnd();
+    }
+
     public void writeStringValue(String value) throws TException {
         mDelegate.writeString(value);
     }
@@ -86,6 +94,17 @@ public abstract class Protocol {
 
     public void readMapEnd() throws TException {
         mDelegate.readMapEnd();
+    }
+
+    /**
+     * Reads a list header and gives its element count.
+     */
+    public int getListSize() throws TException {
+        return mDelegate.readListBegin().size;
+    }
+
+    public void readListEnd() throws TException {
+        mDelegate.readListEnd();
     }
 
     public String getStringValue() throws TException {

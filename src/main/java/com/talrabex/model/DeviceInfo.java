@@ -1,0 +1,520 @@
+package com.talrabex.model;
+
+import com.talrabex.serializer.FieldDescriptor;
+import com.talrabex.serializer.FieldIdEnum;
+import com.talrabex.serializer.Protocol;
+import com.talrabex.serializer.ProtocolUtil;
+import com.talrabex.serializer.StructDescriptor;
+
+import org.apache.thrift.TException;
+
+import java.io.Serializable;
+
+/**
+ * The device a log comes from: its ids, model, system and build. Every field is optional: only the set ones
+ * are written (field-tagged, as the other structs' standard scheme).
+ */
+public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Serializable, Cloneable {
+    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("DeviceInfo");
+    private static final FieldDescriptor DEVICE_ID_DESC = new FieldDescriptor("device_id", (byte) 11, (short) 1);
+    private static final FieldDescriptor ID_MD5_DESC = new FieldDescriptor("id_md5", (byte) 11, (short) 2);
+    private static final FieldDescriptor MAC_ADDRESS_DESC = new FieldDescriptor("mac_address", (byte) 11, (short) 3);
+    private static final FieldDescriptor MODEL_DESC = new FieldDescriptor("model", (byte) 11, (short) 4);
+    private static final FieldDescriptor OS_DESC = new FieldDescriptor("os", (byte) 11, (short) 5);
+    private static final FieldDescriptor OS_VERSION_DESC = new FieldDescriptor("os_version", (byte) 11, (short) 6);
+    private static final FieldDescriptor RESOLUTION_DESC = new FieldDescriptor("resolution", (byte) 12, (short) 7);
+    private static final FieldDescriptor CPU_DESC = new FieldDescriptor("cpu", (byte) 11, (short) 8);
+    private static final FieldDescriptor DEVICE_BOARD_DESC = new FieldDescriptor("device_board", (byte) 11, (short) 9);
+    private static final FieldDescriptor DEVICE_BRAND_DESC = new FieldDescriptor("device_brand", (byte) 11, (short) 10);
+    private static final FieldDescriptor DEVICE_MANUTIME_DESC = new FieldDescriptor("device_manutime", (byte) 10, (short) 11);
+    private static final FieldDescriptor DEVICE_MANUFACTURER_DESC = new FieldDescriptor("device_manufacturer", (byte) 11, (short) 12);
+    private static final FieldDescriptor DEVICE_MANUID_DESC = new FieldDescriptor("device_manuid", (byte) 11, (short) 13);
+    private static final FieldDescriptor DEVICE_NAME_DESC = new FieldDescriptor("device_name", (byte) 11, (short) 14);
+
+    public String device_id;
+    public String id_md5;
+    public String mac_address;
+    public String model;
+    public String os;
+    public String os_version;
+    public Resolution resolution;
+    public String cpu;
+    public String device_board;
+    public String device_brand;
+    public long device_manutime;
+    public String device_manufacturer;
+    public String device_manuid;
+    public String device_name;
+    /** Presence of the primitive fields, one bit each in the order declared. */
+    private byte fieldsMark = 0;
+
+    public DeviceInfo() {
+    }
+
+    public DeviceInfo(DeviceInfo other) {
+        this.fieldsMark = other.fieldsMark;
+        this.device_id = other.device_id;
+        this.id_md5 = other.id_md5;
+        this.mac_address = other.mac_address;
+        this.model = other.model;
+        this.os = other.os;
+        this.os_version = other.os_version;
+        this.resolution = other.resolution == null ? null : new Resolution(other.resolution);
+        this.cpu = other.cpu;
+        this.device_board = other.device_board;
+        this.device_brand = other.device_brand;
+        this.device_manutime = other.device_manutime;
+        this.device_manufacturer = other.device_manufacturer;
+        this.device_manuid = other.device_manuid;
+        this.device_name = other.device_name;
+    }
+
+    @Override
+    public DeviceInfo getCopy() {
+        return new DeviceInfo(this);
+    }
+
+    @Override
+    public void initNull() {
+        fieldsMark = 0;
+        this.device_id = null;
+        this.id_md5 = null;
+        this.mac_address = null;
+        this.model = null;
+        this.os = null;
+        this.os_version = null;
+        this.resolution = null;
+        this.cpu = null;
+        this.device_board = null;
+        this.device_brand = null;
+        this.device_manutime = 0;
+        this.device_manufacturer = null;
+        this.device_manuid = null;
+        this.device_name = null;
+    }
+
+    public String getDevice_id() {
+        return this.device_id;
+    }
+
+    public DeviceInfo setDevice_id(String device_id) {
+        this.device_id = device_id;
+        return this;
+    }
+
+    public String getIdMd5() {
+        return this.id_md5;
+    }
+
+    public DeviceInfo setIdMd5(String id_md5) {
+        this.id_md5 = id_md5;
+        return this;
+    }
+
+    public String getMAC() {
+        return this.mac_address;
+    }
+
+    public DeviceInfo setMAC(String mac_address) {
+        this.mac_address = mac_address;
+        return this;
+    }
+
+    public String getModel() {
+        return this.model;
+    }
+
+    public DeviceInfo setModel(String model) {
+        this.model = model;
+        return this;
+    }
+
+    public String getOS() {
+        return this.os;
+    }
+
+    public DeviceInfo setOS(String os) {
+        this.os = os;
+        return this;
+    }
+
+    public String getOSVersion() {
+        return this.os_version;
+    }
+
+    public DeviceInfo setOSVersion(String os_version) {
+        this.os_version = os_version;
+        return this;
+    }
+
+    public Resolution getResolution() {
+        return this.resolution;
+    }
+
+    public DeviceInfo setResolution(Resolution resolution) {
+        this.resolution = resolution;
+        return this;
+    }
+
+    public String getCPUInfo() {
+        return this.cpu;
+    }
+
+    public DeviceInfo setCPUInfo(String cpu) {
+        this.cpu = cpu;
+        return this;
+    }
+
+    public String getDevice_Board() {
+        return this.device_board;
+    }
+
+    public DeviceInfo setDevice_Board(String device_board) {
+        this.device_board = device_board;
+        return this;
+    }
+
+    public String getDevice_Brand() {
+        return this.device_brand;
+    }
+
+    public DeviceInfo setDevice_Brand(String device_brand) {
+        this.device_brand = device_brand;
+        return this;
+    }
+
+    public long getDevice_manutime() {
+        return this.device_manutime;
+    }
+
+    public DeviceInfo setDevice_manutime(long device_manutime) {
+        this.device_manutime = device_manutime;
+        fieldsMark |= (1 << 0);
+        return this;
+    }
+
+    public boolean isDevice_manutimeExists() {
+        return (fieldsMark & (1 << 0)) != 0;
+    }
+
+    public String getDevice_manufacturer() {
+        return this.device_manufacturer;
+    }
+
+    public DeviceInfo setDevice_manufacturer(String device_manufacturer) {
+        this.device_manufacturer = device_manufacturer;
+        return this;
+    }
+
+    public String getDevice_manuid() {
+        return this.device_manuid;
+    }
+
+    public DeviceInfo setDevice_manuid(String device_manuid) {
+        this.device_manuid = device_manuid;
+        return this;
+    }
+
+    public String getDevice_name() {
+        return this.device_name;
+    }
+
+    public DeviceInfo setDevice_name(String device_name) {
+        this.device_name = device_name;
+        return this;
+    }
+
+    @Override
+    public membersEnum getEnumOf(int id) {
+        return membersEnum.findByThriftId(id);
+    }
+
+    @Override
+    public void serializer(Protocol oprot) throws TException {
+        oprot.pushInStack(STRUCT_DESC);
+        if (device_id != null) {
+            oprot.writeTFieldEntrance(DEVICE_ID_DESC);
+            oprot.writeStringValue(device_id);
+            oprot.writeFieldEnd();
+        }
+        if (id_md5 != null) {
+            oprot.writeTFieldEntrance(ID_MD5_DESC);
+            oprot.writeStringValue(id_md5);
+            oprot.writeFieldEnd();
+        }
+        if (mac_address != null) {
+            oprot.writeTFieldEntrance(MAC_ADDRESS_DESC);
+            oprot.writeStringValue(mac_address);
+            oprot.writeFieldEnd();
+        }
+        if (model != null) {
+            oprot.writeTFieldEntrance(MODEL_DESC);
+            oprot.writeStringValue(model);
+            oprot.writeFieldEnd();
+        }
+        if (os != null) {
+            oprot.writeTFieldEntrance(OS_DESC);
+            oprot.writeStringValue(os);
+            oprot.writeFieldEnd();
+        }
+        if (os_version != null) {
+            oprot.writeTFieldEntrance(OS_VERSION_DESC);
+            oprot.writeStringValue(os_version);
+            oprot.writeFieldEnd();
+        }
+        if (resolution != null) {
+            oprot.writeTFieldEntrance(RESOLUTION_DESC);
+            resolution.serializer(oprot);
+            oprot.writeFieldEnd();
+        }
+        if (cpu != null) {
+            oprot.writeTFieldEntrance(CPU_DESC);
+            oprot.writeStringValue(cpu);
+            oprot.writeFieldEnd();
+        }
+        if (device_board != null) {
+            oprot.writeTFieldEntrance(DEVICE_BOARD_DESC);
+            oprot.writeStringValue(device_board);
+            oprot.writeFieldEnd();
+        }
+        if (device_brand != null) {
+            oprot.writeTFieldEntrance(DEVICE_BRAND_DESC);
+            oprot.writeStringValue(device_brand);
+            oprot.writeFieldEnd();
+        }
+        if (isDevice_manutimeExists()) {
+            oprot.writeTFieldEntrance(DEVICE_MANUTIME_DESC);
+            oprot.writeLongValue(device_manutime);
+            oprot.writeFieldEnd();
+        }
+        if (device_manufacturer != null) {
+            oprot.writeTFieldEntrance(DEVICE_MANUFACTURER_DESC);
+            oprot.writeStringValue(device_manufacturer);
+            oprot.writeFieldEnd();
+        }
+        if (device_manuid != null) {
+            oprot.writeTFieldEntrance(DEVICE_MANUID_DESC);
+            oprot.writeStringValue(device_manuid);
+            oprot.writeFieldEnd();
+        }
+        if (device_name != null) {
+            oprot.writeTFieldEntrance(DEVICE_NAME_DESC);
+            oprot.writeStringValue(device_name);
+            oprot.writeFieldEnd();
+        }
+        oprot.write_0_AsEndFlagOfObject();
+        oprot.popOutStack();
+    }
+
+    /**
+     * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
+     */
+    @Override
+    public void deserializer(Protocol iprot) throws TException {
+        iprot.currentStepPushIntoStack();
+        while (true) {
+            FieldDescriptor field = iprot.TFieldDeserializer();
+            if (field.type == 0) {
+                break;
+            }
+            switch (field.field_id) {
+                case 1:
+                    if (field.type == 11) {
+                        device_id = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 2:
+                    if (field.type == 11) {
+                        id_md5 = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 3:
+                    if (field.type == 11) {
+                        mac_address = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 4:
+                    if (field.type == 11) {
+                        model = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 5:
+                    if (field.type == 11) {
+                        os = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 6:
+                    if (field.type == 11) {
+                        os_version = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 7:
+                    if (field.type == 12) {
+                        resolution = new Resolution();
+                        resolution.deserializer(iprot);
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 8:
+                    if (field.type == 11) {
+                        cpu = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 9:
+                    if (field.type == 11) {
+                        device_board = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 10:
+                    if (field.type == 11) {
+                        device_brand = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 11:
+                    if (field.type == 10) {
+                        setDevice_manutime(iprot.getNextLongValue());
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 12:
+                    if (field.type == 11) {
+                        device_manufacturer = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 13:
+                    if (field.type == 11) {
+                        device_manuid = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 14:
+                    if (field.type == 11) {
+                        device_name = iprot.getStringValue();
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    ProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.currentStepPopOutStack();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("DeviceInfo(");
+        if (device_id != null) {
+            sb.append("device_id:").append(device_id).append(" ");
+        }
+        if (id_md5 != null) {
+            sb.append("id_md5:").append(id_md5).append(" ");
+        }
+        if (mac_address != null) {
+            sb.append("mac_address:").append(mac_address).append(" ");
+        }
+        if (model != null) {
+            sb.append("model:").append(model).append(" ");
+        }
+        if (os != null) {
+            sb.append("os:").append(os).append(" ");
+        }
+        if (os_version != null) {
+            sb.append("os_version:").append(os_version).append(" ");
+        }
+        if (resolution != null) {
+            sb.append("resolution:").append(resolution).append(" ");
+        }
+        if (cpu != null) {
+            sb.append("cpu:").append(cpu).append(" ");
+        }
+        if (device_board != null) {
+            sb.append("device_board:").append(device_board).append(" ");
+        }
+        if (device_brand != null) {
+            sb.append("device_brand:").append(device_brand).append(" ");
+        }
+        if (isDevice_manutimeExists()) {
+            sb.append("device_manutime:").append(device_manutime).append(" ");
+        }
+        if (device_manufacturer != null) {
+            sb.append("device_manufacturer:").append(device_manufacturer).append(" ");
+        }
+        if (device_manuid != null) {
+            sb.append("device_manuid:").append(device_manuid).append(" ");
+        }
+        if (device_name != null) {
+            sb.append("device_name:").append(device_name).append(" ");
+        }
+        return sb.append(")").toString();
+    }
+
+    public enum membersEnum implements FieldIdEnum {
+        DEVICE_ID((short) 1, "device_id"),
+        ID_MD5((short) 2, "id_md5"),
+        MAC_ADDRESS((short) 3, "mac_address"),
+        MODEL((short) 4, "model"),
+        OS((short) 5, "os"),
+        OS_VERSION((short) 6, "os_version"),
+        RESOLUTION((short) 7, "resolution"),
+        CPU((short) 8, "cpu"),
+        DEVICE_BOARD((short) 9, "device_board"),
+        DEVICE_BRAND((short) 10, "device_brand"),
+        DEVICE_MANUTIME((short) 11, "device_manutime"),
+        DEVICE_MANUFACTURER((short) 12, "device_manufacturer"),
+        DEVICE_MANUID((short) 13, "device_manuid"),
+        DEVICE_NAME((short) 14, "device_name");
+
+        private final short thriftId;
+        private final String fieldName;
+
+        membersEnum(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
+            this.fieldName = fieldName;
+        }
+
+        /** The member with the given field id, or null. */
+        public static membersEnum findByThriftId(int thriftId) {
+            for (membersEnum m : values()) {
+                if (m.thriftId == thriftId) {
+                    return m;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return thriftId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return fieldName;
+        }
+    }
+}

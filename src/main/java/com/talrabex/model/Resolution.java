@@ -1,0 +1,181 @@
+package com.talrabex.model;
+
+import com.talrabex.serializer.FieldDescriptor;
+import com.talrabex.serializer.FieldIdEnum;
+import com.talrabex.serializer.Protocol;
+import com.talrabex.serializer.ProtocolUtil;
+import com.talrabex.serializer.StructDescriptor;
+
+import org.apache.thrift.TException;
+
+import java.io.Serializable;
+
+/**
+ * A screen's size in pixels: the longer side as height, the shorter as width. Every field is optional: only the set ones
+ * are written (field-tagged, as the other structs' standard scheme).
+ */
+public class Resolution implements TBase<Resolution, Resolution.membersEnum>, Serializable, Cloneable {
+    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("Resolution");
+    private static final FieldDescriptor HEIGHT_DESC = new FieldDescriptor("height", (byte) 8, (short) 1);
+    private static final FieldDescriptor WIDTH_DESC = new FieldDescriptor("width", (byte) 8, (short) 2);
+
+    public int height;
+    public int width;
+    /** Presence of the primitive fields, one bit each in the order declared. */
+    private byte fieldsMark = 0;
+
+    public Resolution() {
+    }
+
+    public Resolution(int height, int width) {
+        setHeight(height);
+        setWidth(width);
+    }
+
+    public Resolution(Resolution other) {
+        this.fieldsMark = other.fieldsMark;
+        this.height = other.height;
+        this.width = other.width;
+    }
+
+    @Override
+    public Resolution getCopy() {
+        return new Resolution(this);
+    }
+
+    @Override
+    public void initNull() {
+        fieldsMark = 0;
+        this.height = 0;
+        this.width = 0;
+    }
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    public Resolution setHeight(int height) {
+        this.height = height;
+        fieldsMark |= (1 << 0);
+        return this;
+    }
+
+    public boolean isHeightExists() {
+        return (fieldsMark & (1 << 0)) != 0;
+    }
+
+    public int getWidth() {
+        return this.width;
+    }
+
+    public Resolution setWidth(int width) {
+        this.width = width;
+        fieldsMark |= (1 << 1);
+        return this;
+    }
+
+    public boolean isWidthExists() {
+        return (fieldsMark & (1 << 1)) != 0;
+    }
+
+    @Override
+    public membersEnum getEnumOf(int id) {
+        return membersEnum.findByThriftId(id);
+    }
+
+    @Override
+    public void serializer(Protocol oprot) throws TException {
+        oprot.pushInStack(STRUCT_DESC);
+        if (isHeightExists()) {
+            oprot.writeTFieldEntrance(HEIGHT_DESC);
+            oprot.writeIntValue(height);
+            oprot.writeFieldEnd();
+        }
+        if (isWidthExists()) {
+            oprot.writeTFieldEntrance(WIDTH_DESC);
+            oprot.writeIntValue(width);
+            oprot.writeFieldEnd();
+        }
+        oprot.write_0_AsEndFlagOfObject();
+        oprot.popOutStack();
+    }
+
+    /**
+     * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
+     */
+    @Override
+    public void deserializer(Protocol iprot) throws TException {
+        iprot.currentStepPushIntoStack();
+        while (true) {
+            FieldDescriptor field = iprot.TFieldDeserializer();
+            if (field.type == 0) {
+                break;
+            }
+            switch (field.field_id) {
+                case 1:
+                    if (field.type == 8) {
+                        setHeight(iprot.getNextIntValue());
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 2:
+                    if (field.type == 8) {
+                        setWidth(iprot.getNextIntValue());
+                    } else {
+                        ProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    ProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.currentStepPopOutStack();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("Resolution(");
+        if (isHeightExists()) {
+            sb.append("height:").append(height).append(" ");
+        }
+        if (isWidthExists()) {
+            sb.append("width:").append(width).append(" ");
+        }
+        return sb.append(")").toString();
+    }
+
+    public enum membersEnum implements FieldIdEnum {
+        HEIGHT((short) 1, "height"),
+        WIDTH((short) 2, "width");
+
+        private final short thriftId;
+        private final String fieldName;
+
+        membersEnum(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
+            this.fieldName = fieldName;
+        }
+
+        /** The member with the given field id, or null. */
+        public static membersEnum findByThriftId(int thriftId) {
+            for (membersEnum m : values()) {
+                if (m.thriftId == thriftId) {
+                    return m;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return thriftId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return fieldName;
+        }
+    }
+}

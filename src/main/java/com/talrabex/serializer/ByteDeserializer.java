@@ -1,0 +1,7 @@
+package com.talrabex.serializer;
+
+/**
+ * Deserializer under the name part of the log model uses.
+ */
+public class ByteDeserializer extends Deserializer {
+}

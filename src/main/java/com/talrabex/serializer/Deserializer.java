@@ -1,0 +1,17 @@
+package com.talrabex.serializer;
+
+import com.talrabex.model.TBase;
+
+import org.apache.thrift.TException;
+
+import java.io.ByteArrayInputStream;
+
+/**
+ * Reads a struct of the log model from the bytes Serializer wrote (as libthrift's TDeserializer).
+ */
+public class Deserializer {
+
+    public void getObjectFromByte(TBase base, byte[] bytes) throws TException {
+        base.deserializer(new TCompactProtocol(new StreamTransport(new ByteArrayInputStream(bytes))));
+    }
+}
