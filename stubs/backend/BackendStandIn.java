@@ -43,7 +43,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *   in the older envelope.
  * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope;
  *   a "Range: bytes=start-[end]" request gets that part (206, Content-Range), HEAD the headers alone.
- *   putRaw(path, json): an answer in a service's own envelope, sent as it is (the cloud game SDK's server).
+ *   putRaw(path, json): an answer in a service's own envelope, sent as it is (the cloud game SDK's server;
+ *   the statistics log sender's collector, stat/log and stat/config, whose posted JSON is the request's body).
  * The analytics SDK (cn.m4399.analy) posts its reports to the collector's event/<mediaId> and asks
  * cg/sdk/mediaConfig for its media's options, in its own envelope {"code":1,"data":...} (1 is success):
  * - every report the collector took is kept as received (its form fields gzip, encrypt_key, data_list; the
@@ -57,11 +58,14 @@ public final class BackendStandIn {
         public final String path;
         public final String method;
         public final Map<String, String> params;
+        /** The request body as sent (UTF-8), e.g. the JSON the statistics log sender posts. */
+        public final String body;
 
-        Request(String path, String method, Map<String, String> params) {
+        Request(String path, String method, Map<String, String> params, String body) {
             this.path = path;
             this.method = method;
             this.params = params;
+            this.body = body;
         }
     }
 
@@ -243,7 +247,7 @@ public final class BackendStandIn {
         } else if (contentType.contains("multipart/form-data")) {
             parseMultipart(body, contentType, params);
         }
-        Request request = new Request(path, exchange.getRequestMethod(), params);
+        Request request = new Request(path, exchange.getRequestMethod(), params, body);
         requests.add(request);
         if (path.startsWith(COLLECTOR) || path.equals(MEDIA_CONFIG)) {
             answerAnalytics(exchange, request);
