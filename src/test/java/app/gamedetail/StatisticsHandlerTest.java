@@ -48,13 +48,17 @@ public class StatisticsHandlerTest extends AppTestBase {
     }
 
     private static JSONObject launchEvent() {
+        return event("each_launch");
+    }
+
+    private static JSONObject event(String name) {
         try {
             for (BackendStandIn.Request request : backend.requests("stat/log")) {
                 JSONArray msgs = new JSONObject(request.body).getJSONArray("instant_msgs");
                 for (int i = 0; i < msgs.length(); i++) {
                     JSONArray events = msgs.getJSONObject(i).getJSONArray("events");
                     for (int j = 0; j < events.length(); j++) {
-                        if ("each_launch".equals(events.getJSONObject(j).getString("name"))) {
+                        if (name.equals(events.getJSONObject(j).getString("name"))) {
                             return events.getJSONObject(j);
                         }
                     }
