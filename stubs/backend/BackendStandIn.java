@@ -42,7 +42,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * - a path of the older API (held by putOld/putOldList, or under "service/") with no state answers code 404
  *   in the older envelope.
  * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope;
- *   a "Range: bytes=start-[end]" request gets that part (206, Content-Range), HEAD the headers alone.
+ *   a "Range: bytes=start-[end]" request gets that part (206, Content-Range), HEAD the headers alone; each
+ *   answer carries the CDN's Content-MD5 header (the whole file's md5 in hex).
  *   putRaw(path, json): an answer in a service's own envelope, sent as it is (the cloud game SDK's server).
  * The analytics SDK (cn.m4399.analy) posts its reports to the collector's event/<mediaId> and asks
  * cg/sdk/mediaConfig for its media's options, in its own envelope {"code":1,"data":...} (1 is success):
@@ -204,6 +205,16 @@ public final class BackendStandIn {
     }
 
     /** A file served as raw bytes at path (e.g. a zip the app downloads). */
+    private static String md5Hex(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void putFile(String path, byte[] bytes) {
         files.put(normalize(path), bytes);
     }
@@ -253,6 +264,8 @@ public final class BackendStandIn {
         if (file != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
             exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            // the CDN's Content-MD5: the whole file's md5 in hex, which the download engine compares with the API's md5
+            exchange.getResponseHeaders().set("Content-MD5", md5Hex(file));
             // Range "bytes=start-" or "bytes=start-end": the part asked for, as 206
             int from = 0;
             int to = file.length - 1;

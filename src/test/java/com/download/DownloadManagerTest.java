@@ -51,6 +51,14 @@ public class DownloadManagerTest extends AppTestBase {
         org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
                 android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
                 android.net.NetworkInfo.State.CONNECTED));
+        // the device's package installer, which a finished download opens
+        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(AH.getApplication().getPackageManager());
+        android.content.ComponentName installer = new android.content.ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        pm.addActivityIfNotPresent(installer);
+        android.content.IntentFilter byProvider = new android.content.IntentFilter("android.intent.action.INSTALL_PACKAGE");
+        byProvider.addDataScheme("content");
+        byProvider.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(installer, byProvider);
         // the device's storage has room (1 GiB free on each volume)
         for (File volume : new File[]{android.os.Environment.getExternalStorageDirectory(), AH.getApplication().getFilesDir()}) {
             org.robolectric.shadows.ShadowStatFs.registerStats(volume, 262_144, 262_144, 262_144);
@@ -83,6 +91,7 @@ public class DownloadManagerTest extends AppTestBase {
         assertSame(model, DownloadManager.getInstance().getDownloadInfo("com.example.snake"));
         assertTrue(seen.toString(), seen.contains("Add:1"));
         assertTrue(seen.toString(), seen.contains("Status:4"));
-        assertEquals(1, backend.requests("files/snake.apk").size());
+        // the size from a HEAD request, then the bytes
+        assertEquals("HEAD", backend.requests("files/snake.apk").get(0).method);
     }
 }

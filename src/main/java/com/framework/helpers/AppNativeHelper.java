@@ -31,6 +31,10 @@ public class AppNativeHelper {
     /**
      * 文件内容的 MD5，32 位小写十六进制；读取失败时为 ""
      */
+    public static String getFileMd5(File file) {
+        return file == null ? "" : getFileMd5(file.getAbsolutePath());
+    }
+
     public static String getFileMd5(String path) {
         InputStream in = null;
         try {

@@ -38,6 +38,16 @@ public class FileUtils {
     }
 
     /**
+     * 重命名(移动)文件, 成功返回 true
+     */
+    public static boolean renameTo(String sourcePath, String targetPath) {
+        if (TextUtils.isEmpty(sourcePath) || TextUtils.isEmpty(targetPath)) {
+            return false;
+        }
+        return new File(sourcePath).renameTo(new File(targetPath));
+    }
+
+    /**
      * 删除文件或目录（递归）。路径为空或文件不存在时返回 true
      */
     public static boolean deleteFile(String path) {

@@ -69,7 +69,7 @@ public class AppUpgradeControllerTest extends AppTestBase {
         dialog.findViewById(R.id.updateBtn).performClick();
         // the package comes from the backend; once downloaded the dialog offers to install it
         waitFor(() -> Screens.texts(dialog.getWindow().getDecorView()).contains("立即安装"));
-        assertEquals(1, backend.requests("files/syroria-9.9.9.apk").size());
+        assertEquals(1, backend.requests("files/syroria-9.9.9.apk").stream().filter(r -> "GET".equals(r.method)).count());
         com.download.DownloadModel download = com.download.DownloadManager.getInstance().getDownloadInfo(app.getPackageName());
         assertEquals(4, download.getStatus());
         assertEquals("NEW-APK-BYTES", new String(java.nio.file.Files.readAllBytes(new java.io.File(download.getFileName()).toPath()), "UTF-8"));

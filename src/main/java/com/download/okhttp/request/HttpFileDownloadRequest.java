@@ -62,6 +62,42 @@ public class HttpFileDownloadRequest implements DownloadRequest {
     }
 
     @Override
+    public boolean isCancelled() {
+        return mCanceled;
+    }
+
+    @Override
+    public DownloadModel getDownloadModel() {
+        return mModel;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        mModel.setStatus(4);
+        DownloadInfoHelper.updateInfo(mModel);
+    }
+
+    @Override
+    public void onFailure(Object content, Throwable error) {
+        onFailure(error instanceof Exception ? (Exception) error : new Exception(error), 7);
+    }
+
+    @Override
+    public void sendProgress(long progress) {
+        mModel.setCurrentBytes(progress);
+    }
+
+    @Override
+    public com.download.okhttp.dns.HttpDns getDns() {
+        return null;
+    }
+
+    @Override
+    public java.util.List<DownloadRequest> getDownloadTasks() {
+        return java.util.Collections.emptyList();
+    }
+
+    @Override
     public void run() {
         if (mCanceled) {
             return;

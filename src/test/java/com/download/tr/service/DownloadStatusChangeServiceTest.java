@@ -1,0 +1,49 @@
+package com.download.tr.service;
+
+import android.content.Intent;
+
+import com.download.DownloadImplType;
+import com.download.DownloadManagerTest;
+import com.download.DownloadModel;
+import com.download.tr.aidl.IDownloadStatusChange;
+import com.syroria.app.host.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Job 177: the status service receives the native engine's answers for a download; code 25 ("download it over
+ * OkHttp") hands the download back to the OkHttp engine, which fetches it again as a piece-verified download.
+ */
+public class DownloadStatusChangeServiceTest extends AppTestBase {
+
+    @Test
+    public void engineCode25HandsTheDownloadToOkHttpPieceDownload() throws Exception {
+        byte[] bytes = new byte[300_000];
+        new Random(177).nextBytes(bytes);
+        backend.putFile("files/snake.apk", bytes);
+        DownloadModel model = DownloadManagerTest.download(DownloadManagerTest.game(backend.url() + "/files/snake.apk", bytes));
+        waitFor(() -> model.getStatus() == 4);
+        long getsBefore = gets();
+
+        Intent bind = new Intent().setClassName(model.getPackageName(), DownloadStatusChangeService.class.getName());
+        DownloadStatusChangeService service = Robolectric.buildService(DownloadStatusChangeService.class, bind).create().get();
+        IDownloadStatusChange status = IDownloadStatusChange.Stub.asInterface(service.onBind(bind));
+        status.onFailure(model.getPackageName(), 25);
+
+        waitFor(() -> gets() > getsBefore && model.getStatus() == 4);
+        assertEquals(DownloadImplType.OKHttpPiece, model.getDownloadImplType());
+        assertArrayEquals(bytes, Files.readAllBytes(new File(model.getFileName()).toPath()));
+    }
+
+    private long gets() {
+        return backend.requests("files/snake.apk").stream().filter(r -> "GET".equals(r.method)).count();
+    }
+}
