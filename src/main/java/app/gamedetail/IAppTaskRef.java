@@ -11,7 +11,7 @@ import mirror.RefStaticMethod;
  * @see android.app.IAppTask
  */
 public class IAppTaskRef {
-    public static final Class TYPE = RefClass.load(AppTaskMirror.class, "android.app.IAppTask");
+    public static final Class TYPE = RefClass.load(IAppTaskRef.class, "android.app.IAppTask");
 
     public static class StubRef {
         public static Class<?> TYPE = RefClass.load(StubRef.class, "android.app.IAppTask$Stub");

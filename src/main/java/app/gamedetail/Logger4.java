@@ -41,4 +41,8 @@ public final class Logger4 {
     public static void error(String tag, String msg, Object... args) {
         Log.e(tag, format(msg, args));
     }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -25,4 +25,16 @@ public class c {
     public static File k(String packageName) {
         return new File(c(packageName), "base.apk");
     }
+
+    /** The file that keeps the ids given to guest packages. */
+    public static File x() {
+        File dir = new File(root(), "data/system");
+        dir.mkdirs();
+        return new File(dir, "package-ids");
+    }
+
+    /** The backup of x(), written before x() is rewritten. */
+    public static File d() {
+        return new File(new File(root(), "data/system"), "package-ids.bak");
+    }
 }

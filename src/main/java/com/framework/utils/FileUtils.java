@@ -93,13 +93,20 @@ public class FileUtils {
      * 以 UTF-8 覆盖写入文件，必要时创建上级目录
      */
     public static void writeToFile(File file, String content) throws IOException {
+        writeToFile(file, content, false);
+    }
+
+    /**
+     * 以 UTF-8 写入文件（append 为 true 时追加到末尾），必要时创建上级目录
+     */
+    public static void writeToFile(File file, String content, boolean append) throws IOException {
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
         OutputStream out = null;
         try {
-            out = new FileOutputStreamWrapper(file);
+            out = new FileOutputStreamWrapper(file, append);
             out.write((content == null ? "" : content).getBytes("UTF-8"));
             out.flush();
         } finally {

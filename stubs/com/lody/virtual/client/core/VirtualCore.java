@@ -39,6 +39,16 @@ public class VirtualCore {
         return INSTANCE;
     }
 
+    /** get() under the name other callers use. */
+    public static VirtualCore K() {
+        return INSTANCE;
+    }
+
+    /** Whether the engine has been started (a(Application, f) called). */
+    public boolean z() {
+        return context != null;
+    }
+
     /** Engine start-up: remembers the host context and its configuration. */
     public void a(Application app, f config) {
         this.context = app;
