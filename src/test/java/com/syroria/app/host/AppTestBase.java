@@ -7,6 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.framework.config.BaseConfig;
 import com.framework.config.Config;
 import com.framework.config.SysConfigKey;
@@ -14,6 +15,9 @@ import com.framework.config.SysConfigKey;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,9 +51,29 @@ public abstract class AppTestBase {
         Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         router.setAccessible(true);
         router.set(null, RuntimeEnvironment.getApplication());
+        // On a device ARouter runs the route interceptors on its thread pool and then starts the screen from the
+        // main thread; here they run on the calling thread, so a route's screen has started when navigation()
+        // returns.
+        ThreadPoolExecutor callingThread = new CallingThreadExecutor();
+        ARouter.setExecutor(callingThread);
+        Field interceptorPool = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter").getDeclaredField("executor");
+        interceptorPool.setAccessible(true);
+        interceptorPool.set(null, callingThread);
         // The HTTP DNS services the code names by IP address are not on this machine: the app's own setting
         // turns them off, so host names go to the system's resolver.
         Config.setValue(SysConfigKey.OPEN_API_HTTPDNS, 0);
+    }
+
+    /** An executor that runs each task at once on the thread that hands it in. */
+    private static final class CallingThreadExecutor extends ThreadPoolExecutor {
+        CallingThreadExecutor() {
+            super(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        }
+
+        @Override
+        public void execute(Runnable task) {
+            task.run();
+        }
     }
 
     /** Runs the main looper until the condition holds, letting network and worker threads finish. */
