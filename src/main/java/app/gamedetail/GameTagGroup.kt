@@ -38,6 +38,5 @@ class GameTagGroup : JsonModel(), PagingItem {
     /**
      * Built from tagId, so a group that was never parsed reports "0".
      */
-    override val id: String?
-        get() = "$tagId"
+    override fun getId(): String? = "$tagId"
 }

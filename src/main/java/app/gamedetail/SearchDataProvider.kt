@@ -42,7 +42,7 @@ class SearchDataProvider : NetworkDataProvider() {
         super.loadData("/android/game/v2.0/search-hotWords.html", 1, pageEventListener)
     }
 
-    override fun parseResponseData(content: JSONObject?) {
+    public override fun parseResponseData(content: JSONObject?) {
 
         // Each response replaces both lists; without clearing first, a reload would append
         // duplicates.

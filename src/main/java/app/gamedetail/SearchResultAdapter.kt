@@ -16,6 +16,8 @@ import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter.ViewHolderCreator
 import com.syroria.lib_widget.recycleView.BaseViewHolder
 import com.syroria.module_virtualApp.R
 import com.framework.utils.UMengEventUtils
+import app.gamedetail.AppInfo2 as AppInfo
+import app.gamedetail.AppManager2 as AppManager
 
 class SearchResultAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T, VH>() {
 
@@ -123,11 +125,11 @@ class SearchResultAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T
                 itemView.findViewById<BaseTextView>(R.id.tvMore).visibility = View.INVISIBLE
             }
             // Set on every bind, this opens the detail page of the tapped game by its id.
-            tagAdapter.setOnItemClickListener { _, data: HeadGameModel, _ ->
+            tagAdapter.setOnItemClickListener(object : com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter.OnItemClickListener<HeadGameModel, BaseViewHolder> { override fun onItemClick(viewHolder: BaseViewHolder, data: HeadGameModel, position: Int) {
                 Router.getInstance().build("/virtualApp/gameDetail")
                         .withInt("id", data.id)
                         .navigation()
-            }
+            } })
 
 
 

@@ -20,17 +20,15 @@ class SearchResultPager : NetworkPagingProvider<PagingItem>() {
     /**
      * Adds the search word on top of the base parameters; when params is null, nothing is added.
      */
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         super.buildRequestParams(url, params)
         params?.let {
             it["word"] = requestParam
         }
     }
 
-    override val apiType: Int
-        get() = 4
-    override val firstPageModel: PagingItem?
-        get() = null
+    override fun getApiType(): Int = 4
+    override fun getFirstPageModel(): PagingItem? = null
 
     override fun loadData(listener: ILoadPageEventListener?) {
         super.loadData("/android/game/v2.0/search.html", 2, listener)

@@ -24,7 +24,7 @@ import com.syroria.module_virtualApp.business.search.trancefragment.defaul.model
  * Maps each view-type id to the model class the provider emits and to the holder that binds it.
  * Both suggestion types share one row layout and differ only in text and icon.
  */
-class Debug<T : PagingItem, VH : BaseViewHolder> : DataListAdapter<T, VH>(){
+class SearchAssociateAdapter<T : PagingItem, VH : BaseViewHolder> : DataListAdapter<T, VH>(){
     init {
         addItemType(ItemType(GAME_NAME_JUST, R.layout.va_search_associate_list_item, AssociateGameModel::class.java,
                 object : BaseMultiTypeAdapter.ViewHolderCreator {
@@ -54,7 +54,7 @@ class Debug<T : PagingItem, VH : BaseViewHolder> : DataListAdapter<T, VH>(){
             val tvGameName = itemView.findViewById<TextView>(R.id.tvGameName)
             tvGameName.text = item.gameName
             val ivItemFind = itemView.findViewById<ImageView>(R.id.ivItemFind)
-            ivItemFind.setImageDrawable(getContext()!!.resources.getDrawable(R.drawable.va_search_glass_icon))
+            ivItemFind.setImageDrawable(context!!.resources.getDrawable(R.drawable.va_search_glass_icon))
         }
     }
 
@@ -64,9 +64,9 @@ class Debug<T : PagingItem, VH : BaseViewHolder> : DataListAdapter<T, VH>(){
             val tvGameName = itemView.findViewById<TextView>(R.id.tvGameName)
             // The tag name is inserted into a format string resource. With no context the text
             // becomes null, but the non-null assertion below would throw first.
-            tvGameName.text = getContext()?.getString(R.string.va_search_sort_type,item.tagName)
+            tvGameName.text = context?.getString(R.string.va_search_sort_type,item.tagName)
             val ivItemFind = itemView.findViewById<ImageView>(R.id.ivItemFind)
-            ivItemFind.setImageDrawable(getContext()!!.resources.getDrawable(R.drawable.va_search_tag_icon))
+            ivItemFind.setImageDrawable(context!!.resources.getDrawable(R.drawable.va_search_tag_icon))
 
         }
 
@@ -107,9 +107,9 @@ class Debug<T : PagingItem, VH : BaseViewHolder> : DataListAdapter<T, VH>(){
                 // are attached to the app model before launchApp is called.
                 button.setOnClickListener(View.OnClickListener {
                     val model = SearchHistoryModel()
-                    model?.setMSearchTime(System.currentTimeMillis().toString())
-                    model?.setMSearchWord(item.gameName)
-                    HistoryDataManager.getInstance().addHistory(model)
+                    model?.mSearchTime = System.currentTimeMillis().toString()
+                    model?.mSearchWord = item.gameName
+                    HistoryDataManager.instance.addHistory(model)
                     val appManager = BaseApplication.getService("virtualApp") as AppManager2
                     appManager.setSource("搜索页-联想", item as AppModel)
                     // game_order is 1-based, so adapter position 0 is reported as "1".

@@ -38,7 +38,7 @@ class SearchSuggestProvider : NetworkDataProvider() {
         super.loadData("android/game/v2.0/search-suggest.html", 2, listener)
     }
 
-    override fun parseResponseData(content: JSONObject?) {
+    public override fun parseResponseData(content: JSONObject?) {
         // A new list is made for each response, so earlier results never carry over.
         dataList = ArrayList()
         if (content!!.has("data")) {

@@ -50,7 +50,7 @@ class GameTabFragment : BasePageFragment<GameTabViewModel>(), BaseMultiTypeAdapt
         // gap.
         toolBar.setContentInsetsAbsolute(
                 DensityUtils.dip2px(activity, 0f), DensityUtils.dip2px(activity, 0f))
-        getToolbarMiddleLayout()?.setVisibility(View.GONE)
+        toolbarMiddleLayout?.setVisibility(View.GONE)
         LayoutInflater.from(context).inflate(R.layout.va_gametab_toolbar, toolBar)
     }
 
@@ -64,14 +64,14 @@ class GameTabFragment : BasePageFragment<GameTabViewModel>(), BaseMultiTypeAdapt
 
     override fun initView() {
         // The tabs LiveData must already hold a list when the view is built, or this throws.
-        tabs = pageDataViewModel.getTabsViewModel().value!!
+        tabs = pageDataViewModel.tabsViewModel.value!!
         // With no tabs the sidebar is hidden and the toolbar shows the repository title instead.
         if (tabs.isEmpty()) {
             rvTab.setVisibility(View.GONE)
             val alphaParams = llContainer.layoutParams
             (alphaParams as ConstraintLayout.LayoutParams).setMargins(0, 0, 0, 0)
             rvTab.layoutParams = alphaParams
-            tvTitle.setText(pageDataViewModel.dataRepository.title)
+            tvTitle.setText(pageDataViewModel.dataRepository.getTitle())
         }
         // tab states: 0 current, 1 above current, 2 below current, 3 other, 5 single tab without bar
         if (tabs.isNotEmpty()) {
@@ -95,7 +95,7 @@ class GameTabFragment : BasePageFragment<GameTabViewModel>(), BaseMultiTypeAdapt
         adapter.replaceAll(tabs)
         rvTab.setAdapter(adapter)
         adapter.setOnItemClickListener(this)
-        pageDataViewModel.getTabsViewModel().observe(this, object : Observer<ArrayList<SidebarItem>> {
+        pageDataViewModel.tabsViewModel.observe(this, object : Observer<ArrayList<SidebarItem>> {
             override fun onChanged(tabsModels: ArrayList<SidebarItem>?) {
                 updateTabs(tabsModels)
             }
@@ -160,9 +160,9 @@ class GameTabFragment : BasePageFragment<GameTabViewModel>(), BaseMultiTypeAdapt
                 fragment.setTabModel(tabList[position])
                 // Only the initially selected page reuses the data the view model already fetched;
                 // other pages load their own.
-                if (position == selectFirstPostion && fragment.getFistPageModel() == null) {
+                if (position == selectFirstPostion && fragment.fistPageModel == null) {
                     val pageNetData = pageDataViewModel.dataRepository.pageNetDataProvider
-                    fragment.setFistPageModel(NetworkFirstPage(pageNetData.firstList, pageNetData.startKey, pageNetData.haveMore()))
+                    fragment.fistPageModel = NetworkFirstPage(pageNetData.firstList, pageNetData.startKey, pageNetData.haveMore())
                 }
                 if (tabList.size == 1 && tabList[0].isSelected == 5) {
                     tabViewpager.background = context!!.resources.getDrawable(R.color.yw_ffffff)

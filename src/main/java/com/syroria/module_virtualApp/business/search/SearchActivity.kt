@@ -27,7 +27,7 @@ class SearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        HistoryDataManager.getInstance().init()
+        HistoryDataManager.instance.init()
     }
 
     /**
@@ -38,9 +38,9 @@ class SearchActivity : BaseActivity() {
             searchFragment = SearchFragment()
         }
         if (null == etHint) {
-            searchFragment?.setEtHint("ceshi")
+            searchFragment?.etHint = "ceshi"
         } else {
-            searchFragment?.setEtHint(etHint)
+            searchFragment?.etHint = etHint
         }
         return searchFragment
     }

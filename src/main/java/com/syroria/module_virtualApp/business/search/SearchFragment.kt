@@ -72,7 +72,7 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), TextWatcher {
         toolBar.setContentInsetsAbsolute(DensityUtils.dip2px(activity, 0f), DensityUtils.dip2px(activity, 0f))
         toolbarMiddleLayout?.visibility = View.GONE
         LayoutInflater.from(context).inflate(R.layout.va_search_fragment_toolbar, toolBar)
-        setTitle(getString(R.string.va_search))
+        title = getString(R.string.va_search)
     }
 
     override fun onResume() {
@@ -129,7 +129,7 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), TextWatcher {
             }
             val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(activity!!.window.decorView.windowToken, 0)
-            HistoryDataManager.getInstance().addHistory(model)
+            HistoryDataManager.instance.addHistory(model)
             showResultSearchFragment()
             enableTextChanged = true
         }
@@ -148,7 +148,7 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), TextWatcher {
                     model.mSearchWord = etSearch.hint.toString()
                     etSearch.setText(etSearch.hint)
                 }
-                HistoryDataManager.getInstance()
+                HistoryDataManager.instance
                     .addHistory(model)
                 showResultSearchFragment()
                 enableTextChanged = true
@@ -376,7 +376,7 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), TextWatcher {
      *  从热搜页面获取热搜数据
      */
     internal fun getDefaultHotSearchData(): ArrayList<GameListModel> {
-        return defaultFragment.providerHotSearchData
+        return defaultFragment.getProviderHotSearchData()
     }
 
     internal fun setFocus() {

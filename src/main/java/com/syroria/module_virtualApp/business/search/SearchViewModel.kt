@@ -8,7 +8,7 @@ import com.syroria.lib_support.page.PageViewModel
  * request.
  */
 class SearchViewModel : PageViewModel() {
-    private val pageLoader = object : PageLoader() {
+    private val pageLoader = object : PageLoader {
         override fun load() {
             onLoadSuccess()
         }

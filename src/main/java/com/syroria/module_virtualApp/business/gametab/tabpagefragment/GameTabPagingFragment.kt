@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import com.syroria.lib_support.R
 import com.syroria.lib_support.paging.PagingAdapter
 import com.syroria.lib_support.paging.PagingItem
-import com.syroria.lib_support.paging.net.NetPagingFragment
+import com.syroria.lib_support.paging.net.NetworkPagingFragment as NetPagingFragment
 import com.syroria.lib_utils.utils.JSONUtils
 import com.syroria.lib_widget.BlockViewPagerRecyclerView
-import com.syroria.lib_widget.recycleView.RecyclerViewAdapter
+import com.syroria.lib_widget.recycleView.BaseMultiTypeAdapter as RecyclerViewAdapter
 import com.syroria.lib_widget.recycleView.RecyclerViewHolder
 import com.framework.utils.DensityUtils
 import com.syroria.lib_framework.BaseApplication
@@ -57,7 +57,7 @@ class GameTabPagingFragment : NetPagingFragment<TabPagingViewModel>(),
                 else
                     TabPageAdapter(0)
         super.onCreate(savedInstanceState)
-        setTitle("标签列表")
+        title = "标签列表"
     }
 
 
@@ -67,7 +67,7 @@ class GameTabPagingFragment : NetPagingFragment<TabPagingViewModel>(),
             if (tabModel != null) {
                 // The tab is handed to the data provider before firstLoad, so the first request
                 // targets this tab.
-                pageDataViewModel.dataRepository.dataProvider.setLoadTab(tabModel!!)
+                pageDataViewModel.dataRepository.dataProvider.loadTab = tabModel!!
             }
             firstLoad()
         }

@@ -22,7 +22,7 @@ class TabPagingDataProvider : NetworkPagingProvider<PagingItem>() {
     /**
      * id and hide_sidebar come from loadTab, so loadTab must be set before a load starts.
      */
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         super.buildRequestParams(url, params)
         params?.put("id", loadTab.id)
         params?.put("hide_sidebar", loadTab.hideBar)

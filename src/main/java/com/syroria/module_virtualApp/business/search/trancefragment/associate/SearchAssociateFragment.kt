@@ -30,7 +30,7 @@ class SearchAssociateFragment : BasePageFragment<SearchAssociateViewModel>(), Ba
     private val adapter = SearchAssociateAdapter<PagingItem, BaseViewHolder>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle("搜索联想")
+        title = "搜索联想"
         // If the view or box is missing, the safe-call chain yields null, and toString turns it
         // into the string "null".
         if (parentFragment != null) {
@@ -79,13 +79,13 @@ class SearchAssociateFragment : BasePageFragment<SearchAssociateViewModel>(), Ba
      * Binds an empty GameListModel to the header, if there is one, before emptying the list.
      */
     fun clearAdapterData() {
-        adapter.getHeaderViewHolder()?.onBindViewHolder(GameListModel(), 0)
+        adapter.getHeaderViewHolder<BaseViewHolder>()?.onBindViewHolder(GameListModel(), 0)
         adapter.replaceAll(ArrayList<PagingItem>())
     }
 
     private fun setupRecyclerView() {
         val recyclerView: TopDivisionRecycleView =
-            requireView().findViewById<TopDivisionRecycleView>(R.id.rvAssociateGame)
+            view!!.findViewById<TopDivisionRecycleView>(R.id.rvAssociateGame)
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(
             context
@@ -101,7 +101,7 @@ class SearchAssociateFragment : BasePageFragment<SearchAssociateViewModel>(), Ba
      */
     override fun onEmpty(msg: String?) {
         (parentFragment as SearchFragment).showDefaultSearchFragment()
-        (parentFragment as SearchFragment).getDefaultFragment().setMantleVisible()
+        (parentFragment as SearchFragment).defaultFragment.setMantleVisible()
     }
 
     /**
@@ -125,36 +125,36 @@ class SearchAssociateFragment : BasePageFragment<SearchAssociateViewModel>(), Ba
     override fun onItemClick(viewHolder: BaseViewHolder, data: PagingItem, position: Int) {
         when (data) {
             is AssociateGameModel -> {
-                AnalyticsUtils.onEvent("search_association_click_word", "content", pageDataViewModel.searchKey, "game_name", data.gameName, "game_id", data.id)
+                AnalyticsUtils.onEvent("search_association_click_word", "content", pageDataViewModel.searchKey.toString(), "game_name", data.gameName.toString(), "game_id", data.getId().toString())
                 // Text-change handling is turned off before the box is filled with the game name
                 // and back on after the results page is shown.
                 val historyModel = SearchHistoryModel()
-                historyModel.setMSearchTime(System.currentTimeMillis().toString())
-                historyModel.setMSearchWord(data.gameName)
+                historyModel.mSearchTime = System.currentTimeMillis().toString()
+                historyModel.mSearchWord = data.gameName
 
                 (parentFragment as SearchFragment).setEnableTextChanged(false)
                 (parentFragment as SearchFragment).setEditText(data.gameName!!)
-                (parentFragment as SearchFragment).setClickPlace(" 联想页游戏标签")
-                HistoryDataManager.getInstance().addHistory(historyModel)
+                (parentFragment as SearchFragment).clickPlace = " 联想页游戏标签"
+                HistoryDataManager.instance.addHistory(historyModel)
                 (parentFragment as SearchFragment).showResultSearchFragment()
                 (parentFragment as SearchFragment).setEnableTextChanged(true)
             }
             is AssociateTagModel -> {
                 val historyModel = SearchHistoryModel()
-                historyModel.setMSearchTime(System.currentTimeMillis().toString())
-                historyModel.setMSearchWord(data.tagName)
-                HistoryDataManager.getInstance().addHistory(historyModel)
-                AnalyticsUtils.onEvent("search_association_click_word", "content", pageDataViewModel.searchKey, "category_name", data.tagName)
+                historyModel.mSearchTime = System.currentTimeMillis().toString()
+                historyModel.mSearchWord = data.tagName
+                HistoryDataManager.instance.addHistory(historyModel)
+                AnalyticsUtils.onEvent("search_association_click_word", "content", pageDataViewModel.searchKey.toString(), "category_name", data.tagName.toString())
                 UMengEventUtils.onEvent("category_exposure", "category_name", data.tagName, "source", "搜索页-联想")
                 // A tag opens the game tab page by id and name rather than a result page.
                 Router.getInstance().build("/virtualApp/gameTab").withInt("gameTabId", data.tagId).withString("gameTabName", data.tagName).navigation()
             }
             is GameListModel -> {
                 val historyModel = SearchHistoryModel()
-                historyModel.setMSearchTime(System.currentTimeMillis().toString())
-                historyModel.setMSearchWord(data.gameName)
-                HistoryDataManager.getInstance().addHistory(historyModel)
-                AnalyticsUtils.onEvent("search_association_click_word", "content", pageDataViewModel.searchKey, "game_name", data.gameName, "game_id", data.appId.toString())
+                historyModel.mSearchTime = System.currentTimeMillis().toString()
+                historyModel.mSearchWord = data.gameName
+                HistoryDataManager.instance.addHistory(historyModel)
+                AnalyticsUtils.onEvent("search_association_click_word", "content", pageDataViewModel.searchKey.toString(), "game_name", data.gameName, "game_id", data.appId.toString())
                 // game_order is 1-based: the item at position 0 sends "1".
                 Router.getInstance().build("/virtualApp/gameDetail")
                     .withInt("id", data!!.appId)

@@ -12,7 +12,7 @@ class SearchAssociateViewModel : PageViewModel() {
     private val searchAssociateProvider by lazy {
         SearchSuggestProvider()
     }
-    private val pageLoader = object : PageLoader() {
+    private val pageLoader = object : PageLoader {
 
         // The request uses the requestName set by providerParamSet, so that must be called before
         // load.
@@ -24,7 +24,7 @@ class SearchAssociateViewModel : PageViewModel() {
                     searchAssociateProvider.clearAllData()
                     searchAssociateProvider.parseResponseData(searchAssociateProvider.responseContent)
                     // The list is published before onLoadSuccess so isEmpty sees the new data.
-                    gameNameList.value = searchAssociateProvider.dataList
+                    gameNameList.value = searchAssociateProvider.getDataList()
                     onLoadSuccess()
                 }
 
@@ -61,7 +61,7 @@ class SearchAssociateViewModel : PageViewModel() {
      */
     fun providerParamSet(str: String) {
         this.searchKey = str
-        searchAssociateProvider.requestName = str
+        searchAssociateProvider.setRequestName(str)
     }
 
     override fun addPageLoader(pageLoaders: ArrayList<PageLoader>) {

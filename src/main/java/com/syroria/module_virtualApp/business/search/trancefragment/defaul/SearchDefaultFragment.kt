@@ -63,7 +63,7 @@ class SearchDefaultFragment : BasePageFragment<SearchDefaultViewModel>() ,
         // The header, including the history tags, is rebound only when hot tags arrive.
         // headerViewHolder may still be null then, and the bind is skipped.
         pageDataViewModel.hotTags.observe(this, Observer {
-            hotSearchAdapter.headerViewHolder?.onBindViewHolder(it,0)
+            hotSearchAdapter.getHeaderViewHolder<BaseViewHolder>()?.onBindViewHolder(it,0)
         })
     }
 
@@ -113,7 +113,7 @@ class SearchDefaultFragment : BasePageFragment<SearchDefaultViewModel>() ,
         headView?.findViewById<FlowLayout>(R.id.flHotTag)?.setTagPadding(8f, 12f)
         headView?.findViewById<FlowLayout>(R.id.flHotTag)?.setTagMargin(0f, 0f, 10f, 11f)
         // Hot tags may wrap to 50 lines, while history is capped at 2.
-        headView?.findViewById<FlowLayout>(R.id.flHotTag)?.maxLines = 50
+        headView?.findViewById<FlowLayout>(R.id.flHotTag)?.setMaxLines(50)
         headView?.findViewById<FlowLayout>(R.id.flHotTag)?.setUserTag(list, 12,R.drawable.va_search_history_selector_item_color,R.drawable.va_search_hot_tag_bg)
     }
 
@@ -129,20 +129,20 @@ class SearchDefaultFragment : BasePageFragment<SearchDefaultViewModel>() ,
                 (parentFragment as SearchFragment).setEnableTextChanged(false)
                 val searchHistoryModel=tagModel as SearchHistoryModel
                 // A tapped history word is added to history again.
-                HistoryDataManager.getInstance().addHistory(searchHistoryModel)
+                HistoryDataManager.instance.addHistory(searchHistoryModel)
                 (parentFragment as SearchFragment).showSearchHistoryResult(searchHistoryModel.mSearchWord!!)
                 (parentFragment as SearchFragment).setEnableTextChanged(true)
             }
         })
         headView?.findViewById<ImageView>(R.id.ivHistoryDelete)?.setOnClickListener {
-            HistoryDataManager.getInstance().clearAll()
+            HistoryDataManager.instance.clearAll()
             // With history cleared, loadHistoryTags() empties the tag view and hides cslHistory.
             loadHistoryTags()
             cslHistory.visibility = View.GONE
         }
         headView?.findViewById<FlowLayout>(R.id.flHistory)?.setTagPadding(0f,0f)
         headView?.findViewById<FlowLayout>(R.id.flHistory)?.setTagMargin(0f,0f,16f,11f)
-        headView?.findViewById<FlowLayout>(R.id.flHistory)?.maxLines = 2
+        headView?.findViewById<FlowLayout>(R.id.flHistory)?.setMaxLines(2)
         loadHistoryTags()
     }
 
@@ -153,11 +153,11 @@ class SearchDefaultFragment : BasePageFragment<SearchDefaultViewModel>() ,
     fun loadHistoryTags() {
         // Both branches pass the list to setUserTag, so an empty history also clears the tags
         // already shown.
-        if (HistoryDataManager.getInstance().histories.size > 0) {
+        if (HistoryDataManager.instance.getHistories().size > 0) {
             headView?.findViewById<ConstraintLayout>(R.id.cslHistory)?.visibility = View.VISIBLE
-            headView?.findViewById<FlowLayout>(R.id.flHistory)?.setUserTag(HistoryDataManager.getInstance().histories, 12,5,R.drawable.va_search_history_selector_item_color,0)
+            headView?.findViewById<FlowLayout>(R.id.flHistory)?.setUserTag(HistoryDataManager.instance.getHistories(), 12,5,R.drawable.va_search_history_selector_item_color,0)
         } else {
-            headView?.findViewById<FlowLayout>(R.id.flHistory)?.setUserTag(HistoryDataManager.getInstance().histories, 12,5,R.drawable.va_search_history_selector_item_color,0)
+            headView?.findViewById<FlowLayout>(R.id.flHistory)?.setUserTag(HistoryDataManager.instance.getHistories(), 12,5,R.drawable.va_search_history_selector_item_color,0)
             headView?.findViewById<ConstraintLayout>(R.id.cslHistory)?.visibility = View.GONE
         }
     }

@@ -26,7 +26,7 @@ class SearchDefaultViewModel : PageViewModel() {
     var hotSearchs: MutableLiveData<ArrayList<GameListModel>> = MutableLiveData()
 
 
-    private val pageLoader = object : PageLoader() {
+    private val pageLoader = object : PageLoader {
         override fun load() {
             dataProvider.loadData(object : ILoadPageEventListener {
                 override fun onSuccess() {
@@ -37,7 +37,7 @@ class SearchDefaultViewModel : PageViewModel() {
                     // Both LiveData values are set before onLoadSuccess(), so the page state
                     // changes only after observers have the data.
                     hotSearchs.value= dataProvider.dataList
-                    hotTags.value = dataProvider.headModel
+                    hotTags.value = dataProvider.getHeadModel()
                     onLoadSuccess()
                 }
 

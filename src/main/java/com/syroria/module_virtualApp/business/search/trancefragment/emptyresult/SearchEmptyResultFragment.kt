@@ -19,7 +19,7 @@ class SearchEmptyResultFragment : BasePageFragment<SearchEmptyResultViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle("搜索结果空")
+        title = "搜索结果空"
     }
 
     override fun onResume() {
@@ -42,7 +42,7 @@ class SearchEmptyResultFragment : BasePageFragment<SearchEmptyResultViewModel>()
 
         // The parent must be a SearchFragment or this cast throws. The list shows the parent's
         // default hot-search data, not anything loaded by this page.
-        adapter.replaceAll((parentFragment as SearchFragment).defaultHotSearchData)
+        adapter.replaceAll((parentFragment as SearchFragment).getDefaultHotSearchData())
 
     }
 

@@ -7,7 +7,7 @@ class SearchEmptyResultViewModel : PageViewModel() {
     /**
      * 空结果不需要判断是否为空
      */
-    private val emptyPageLoader: PageLoader = object : PageLoader() {
+    private val emptyPageLoader: PageLoader = object : PageLoader {
         // Always false, so this page never shows its own empty state.
         override fun isEmpty(): Boolean {
             return false

@@ -41,7 +41,7 @@ class SearchResultFragment : PagingFragment<SearchResultViewModel>(), BaseMultiT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle("搜索结果")
+        title = "搜索结果"
 
         val viewModel = pageDataViewModel
         val etSearch = (parentFragment as SearchFragment).view?.findViewById<ClearableEditText>(R.id.etSearch)

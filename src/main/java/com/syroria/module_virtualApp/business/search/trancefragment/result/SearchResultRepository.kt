@@ -46,7 +46,7 @@ class SearchResultRepository : NetworkPagingRepository<PagingItem>() {
     }
 
     fun getListSize(): Int {
-        return searchResultProvider.getListSize()
+        return searchResultProvider.listSize
     }
 
 
