@@ -232,7 +232,12 @@ public final class BackendStandIn {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String path = normalize(exchange.getRequestURI().getRawPath());
+        java.net.URI uri = exchange.getRequestURI();
+        // A path the app writes with a doubled slash ("<host>//android/...") arrives with its first segment read
+        // as an authority; the service's web server merges the slashes, so the segment belongs to the path.
+        String rawPath = uri.getRawAuthority() != null && uri.getScheme() == null
+                ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+        String path = normalize(rawPath);
         Map<String, String> params = new LinkedHashMap<>();
         path = readPathParams(path, params);
         parseQuery(exchange.getRequestURI().getRawQuery(), params);

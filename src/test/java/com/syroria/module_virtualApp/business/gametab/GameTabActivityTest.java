@@ -1,0 +1,60 @@
+package com.syroria.module_virtualApp.business.gametab;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.module_home.business.HomeActivityTest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import app.gamedetail.Router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 59: /virtualApp/gameTab shows the tags in its sidebar and the games of the tag it was opened with. */
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+public class GameTabActivityTest extends AppTestBase {
+    static final String TAG = "android/game/v1.0/tag.html";
+
+    static JSONObject game(int id, String name) throws Exception {
+        return new JSONObject().put("home_tag_logo_icon_tag", "")
+                .put("game", new JSONObject().put("id", id).put("appname", name).put("packag", "com.example.t" + id).put("icopath", ""));
+    }
+
+    @Test
+    public void showsTheTagsAndTheGamesOfTheOpenedTag() throws Exception {
+        backend.putList(TAG, new JSONObject()
+                        .put("sidebar", new JSONArray().put(new JSONObject().put("id", 3).put("name", "Puzzle"))
+                                .put(new JSONObject().put("id", 4).put("name", "Racing")))
+                        .put("info", new JSONObject().put("id", 3).put("name", "Puzzle")),
+                "data", new JSONArray().put(game(31, "Block Drop")).put(game(32, "Word Maze")));
+        HomeActivityTest.agree();
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/virtualApp/gameTab").withInt("gameTabId", 3).withString("gameTabName", "Puzzle").navigation(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(GameTabActivity.class.getName(), started.getComponent().getClassName());
+        GameTabActivity screen = Robolectric.buildActivity(GameTabActivity.class, started).setup().get();
+
+        try {
+            waitFor(() -> Screens.texts(screen).contains("Word Maze"));
+        } catch (AssertionError e) {
+            throw new AssertionError("shown: " + Screens.texts(screen) + ", requests: " + backend.requests(TAG).size());
+        }
+        List<String> shown = Screens.texts(screen);
+        assertTrue(shown.toString(), shown.contains("Puzzle") && shown.contains("Racing"));
+        assertTrue(shown.toString(), shown.indexOf("Block Drop") < shown.indexOf("Word Maze"));
+        assertEquals("3", backend.requests(TAG).get(0).params.get("id"));
+    }
+}
