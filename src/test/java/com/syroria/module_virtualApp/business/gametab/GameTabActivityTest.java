@@ -2,10 +2,12 @@ package com.syroria.module_virtualApp.business.gametab;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.module_home.business.HomeActivityTest;
+import com.syroria.module_virtualApp.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,13 +17,15 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 import app.gamedetail.Router;
+import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 59: /virtualApp/gameTab shows the tags in its sidebar and the games of the tag it was opened with. */
+/** Job 59: /virtualApp/gameTab shows the tags in its sidebar and the games of the tag it was opened with;
+ * a tag picked in the sidebar shows its own games. */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class GameTabActivityTest extends AppTestBase {
     static final String TAG = "android/game/v1.0/tag.html";
@@ -56,5 +60,13 @@ public class GameTabActivityTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("Puzzle") && shown.contains("Racing"));
         assertTrue(shown.toString(), shown.indexOf("Block Drop") < shown.indexOf("Word Maze"));
         assertEquals("3", backend.requests(TAG).get(0).params.get("id"));
+
+        // another tag in the sidebar: its page asks for that tag's games
+        backend.putList(TAG, new JSONObject(), "data", new JSONArray().put(game(41, "Turbo Lane")));
+        RecyclerView tabs = screen.findViewById(R.id.rvTab);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> Screens.texts(screen).contains("Turbo Lane"));
+        List<BackendStandIn.Request> sent = backend.requests(TAG);
+        assertEquals("4", sent.get(sent.size() - 1).params.get("id"));
     }
 }
