@@ -2,6 +2,8 @@ package com.syroria.module_virtualApp.business.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.syroria.app.host.AppTestBase;
@@ -23,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 61: /virtualApp/search shows the hot games and tags; typing shows the suggestions for the word, searching
- * shows its results.
+ * shows its results, and a search with no results shows the empty page with the hot games.
  */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class SearchActivityTest extends AppTestBase {
@@ -79,5 +81,20 @@ public class SearchActivityTest extends AppTestBase {
         waitFor(() -> Screens.texts(screen).contains("Block Bay"));
         assertTrue(Screens.texts(screen).contains("Block Tower"));
         assertEquals("Block", backend.requests(SEARCH).get(0).params.get("word"));
+    }
+
+    @Test
+    public void aSearchWithNoResultsShowsTheEmptyPage() throws Exception {
+        SearchActivity screen = open();
+        backend.put(SUGGEST, new JSONObject().put("data", new JSONArray()));
+        backend.putList(SEARCH, new JSONObject().put("count", 0), "data", new JSONArray());
+        EditText box = screen.findViewById(R.id.etSearch);
+        box.setText("zzz");
+        // no suggestions: the default page comes back
+        waitFor(() -> screen.findViewById(R.id.fragment_default).isShown());
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View empty = screen.findViewById(R.id.fragment_result_empty);
+        waitFor(() -> empty.isShown() && Screens.texts(empty).contains("Moon Farm"));
+        assertEquals("zzz", backend.requests(SEARCH).get(0).params.get("word"));
     }
 }
