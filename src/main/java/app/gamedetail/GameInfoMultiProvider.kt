@@ -36,17 +36,17 @@ class GameInfoMultiProvider : NetworkDataProvider() {
         for (i in 0..jsonArray.length() - 1) {
             val gameInfo = VirtualAppEntity()
             val jsonObject = JSONUtils.getJSONObject(i, jsonArray)
-            gameInfo.setAppName(JSONUtils.getString("appname", jsonObject))
-            gameInfo.setStatus(JSONUtils.getInt("status", jsonObject))
-            gameInfo.setPackageName(JSONUtils.getString("packag", jsonObject))
-            gameInfo.setIconPath(JSONUtils.getString("icopath", jsonObject))
+            gameInfo.appName = JSONUtils.getString("appname", jsonObject)
+            gameInfo.status = JSONUtils.getInt("status", jsonObject)
+            gameInfo.packageName = JSONUtils.getString("packag", jsonObject)
+            gameInfo.iconPath = JSONUtils.getString("icopath", jsonObject)
             // Entries without "id" are given -1 instead of a looked-up value.
             if (jsonObject.has("id")) {
-                gameInfo.setId(JSONUtils.getLong("id", jsonObject))
+                gameInfo.id = JSONUtils.getLong("id", jsonObject)
             } else {
-                gameInfo.setId(-1)
+                gameInfo.id = -1
             }
-            gameInfo.setEdition(JSONUtils.getInt("versioncode", jsonObject))
+            gameInfo.edition = JSONUtils.getInt("versioncode", jsonObject)
 
             multiGameInfoList.add(gameInfo)
         }

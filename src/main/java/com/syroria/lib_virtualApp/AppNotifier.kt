@@ -72,7 +72,7 @@ internal object AppNotifier : AppListChangeListener, AppStatusListener {
     } else {
       notification = ProgressNotification()
       // A new entry takes its title and icon URL from the package's AppItem in VirtualAppManager.
-      notification.setTitle(appItem!!.appName)
+      notification.title = appItem!!.appName
       notification.packageName = packageName
       notification.totalProgress = 100
       // The id is fixed once per package and reused on every later push, so updates replace the
@@ -101,7 +101,7 @@ internal object AppNotifier : AppListChangeListener, AppStatusListener {
     if (status == 4) {
       flag = Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONGOING_EVENT or
           Notification.FLAG_NO_CLEAR or Notification.FLAG_ONLY_ALERT_ONCE
-      notification.setContent(
+      notification.content = (
         BaseApplication.get().getString(R.string.download_complete)
       )
     } else {

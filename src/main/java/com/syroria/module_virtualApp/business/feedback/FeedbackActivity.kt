@@ -71,7 +71,7 @@ class FeedbackActivity : DialogActivity() {
 
     override fun getMainFragment(): SupportFragment? {
         // The package name is passed in each time the fragment is fetched.
-        mainFragment?.setGamePackageName(gamePackageName)
+        mainFragment?.gamePackageName = gamePackageName
         return mainFragment
     }
 }

@@ -32,11 +32,11 @@ class FeedbackFragment : BasePageFragment<FeedbackViewModel>(), CoroutineScope {
     var gamePackageName: String? = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTitle("游戏反馈")
+        title = "游戏反馈"
         // Only a null package name skips loading and observing; the default empty string still
         // loads.
         val gamePackageName = gamePackageName ?: return
-        pageDataViewModel.dataRepository.gamePackageName = gamePackageName
+        pageDataViewModel.dataRepository.setGamePackageName(gamePackageName)
         pageDataViewModel.load()
         pageDataViewModel.pageLiveData.observe(this, Observer {
             renderState(it)
@@ -47,7 +47,7 @@ class FeedbackFragment : BasePageFragment<FeedbackViewModel>(), CoroutineScope {
         // Runs on every emission, so the exposure event is logged each time the page state
         // changes, not once per screen.
         pageDataViewModel.dataRepository.gameModel?.let {
-            UmengUtil.getInstance().onEvent("homepage_game_feedback_exposure","game_name", it.appName)
+            UmengUtil.instance.onEvent("homepage_game_feedback_exposure","game_name", it.appName)
             ImageLoader.getInstance().loadImage(it.iconPathUrl, gameIconIv.imageView)
             gameNameTv.text = it.appName
 
@@ -79,7 +79,7 @@ class FeedbackFragment : BasePageFragment<FeedbackViewModel>(), CoroutineScope {
         submitBtn.isEnabled = true
         submitBtn.onClick {
             pageDataViewModel.dataRepository.gameModel?.let {
-                UmengUtil.getInstance().onEvent("homepage_game_feedback_submit","game_name", it.appName)
+                UmengUtil.instance.onEvent("homepage_game_feedback_submit","game_name", it.appName)
             }
             launch {
                 var reason = ""

@@ -9,10 +9,9 @@ class FeedbackReason : OptionModel(), ParsableData {
 
     var id = 0
 
-    override fun isEmpty(): Boolean {
+    override val isEmpty: Boolean
         // An id of 0 marks an empty reason, which is why clear resets it.
-        return id == 0
-    }
+        get() = id == 0
 
     override fun clear() {
         id = 0

@@ -9,7 +9,7 @@ open class FeedbackSubmitProvider : DefaultNetworkProvider() {
     var reason: String? = null
     var ids = ""
 
-    override fun buildRequestParams(url: String?, params: MutableMap<Any, Any>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         params?.put("game_id", gameId)
         // reason_ids and reason are sent only when non-empty; game_id is always sent, and is 0 if
         // never set.

@@ -8,7 +8,7 @@ import com.syroria.lib_image.ImageLoader
 import com.syroria.lib_virtualApp.AppItem
 import com.syroria.lib_virtualApp.helper.DownloadButton
 import com.syroria.lib_widget.GameIconCardView
-import com.syroria.lib_widget.html.HtmlSpanStyle
+import com.syroria.lib_widget.html.HtmlTagHandler as HtmlSpanStyle
 import com.syroria.lib_widget.html.HtmlUtils
 import com.syroria.module_virtualApp.R
 import com.framework.utils.StringUtils

@@ -11,7 +11,7 @@ import com.syroria.lib_support.controllers.BasePageFragment
 import com.syroria.lib_utils.utils.JsonUtilsExt
 import com.syroria.lib_utils.utils.core.ApplicationProvider
 import com.syroria.lib_virtualApp.AppItem
-import com.syroria.lib_virtualApp.IAppModel
+import app.gamedetail.AppInfo2 as IAppModel
 import com.syroria.lib_virtualApp.VirtualAppManager
 import com.syroria.lib_widget.html.HtmlTagHandler
 import com.syroria.lib_widget.html.HtmlUtils
@@ -95,14 +95,14 @@ class RecentPlayFragment : BasePageFragment<RecentPlayViewModel>() {
                 R.id.bt_start_play -> {
                     // The item at position must implement IAppModel, or the cast throws.
                     var download = pageDataViewModel.dataLiveData.value?.get(position) as IAppModel
-                    JsonUtilsExt.putObject("source", "我的游戏页", download.getExtraData())
+                    JsonUtilsExt.putObject("source", "我的游戏页", download.extraData)
                     var downloadApp = BaseApplication.getService("virtualApp") as AppManager2
                     downloadApp.launchApp(pageDataViewModel.dataLiveData.value?.get(position) as IAppModel)
                 }
 
                 R.id.csl_recent_play_item -> {
                     Router.getInstance().build("/virtualApp/gameDetail")
-                        .withInt("id", (pageDataViewModel.dataLiveData.value?.get(position) as IAppModel).getAppId())
+                        .withInt("id", (pageDataViewModel.dataLiveData.value?.get(position) as IAppModel).appId)
                         .withString(
                             "source",
                             JsonUtilsExt.easyComposeJson(

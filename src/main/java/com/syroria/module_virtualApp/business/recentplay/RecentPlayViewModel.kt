@@ -101,7 +101,7 @@ class RecentPlayViewModel : PageViewModel(), PlayTimeListener {
     }
 
     override fun onTotalTimeChange(app: AppModel?) {
-        gameTimeLiveData.value = playGameService.getTotalPlayGameTime()
+        gameTimeLiveData.value = playGameService.totalPlayGameTime
     }
 
     private inner class AppListObserver : PageLoader, AppListChangeListener {
@@ -114,10 +114,10 @@ class RecentPlayViewModel : PageViewModel(), PlayTimeListener {
             val withDrawIds = VirtualAppManager.getInstance().getAppIdListWithDraw(100L)
             if (!withDrawIds.isEmpty()) {
                 startTime = System.currentTimeMillis()
-                gameListLoader.gameIds = withDrawIds
+                gameListLoader.setGameIds(withDrawIds)
                 gameListLoader.loadData(object : ILoadPageEventListener {
                     override fun onSuccess() {
-                        for (info in gameListLoader.data) {
+                        for (info in gameListLoader.getData()) {
                             // Entries with id -1 are skipped, so their packages are never marked
                             // as withdrawn.
                             if (info.id != -1L) {

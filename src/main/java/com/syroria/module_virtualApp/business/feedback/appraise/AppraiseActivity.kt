@@ -22,7 +22,7 @@ class AppraiseActivity : DialogActivity() {
 
     override fun getMainFragment(): SupportFragment? {
         // This may be null or empty. It is passed on unchanged.
-        appraiseFragment.setGamePackageName(gamePackageName)
+        appraiseFragment.gamePackageName = gamePackageName
         return appraiseFragment
     }
 }

@@ -35,12 +35,12 @@ class AppraiseFragment : BasePageFragment<AppraiseViewModel>(), CoroutineScope {
             appraiseLayout.visibility = View.VISIBLE
             feedbackLayout.visibility = View.GONE
             isEnabled = true
-            text = ApplicationProvider.get().getApplication().getString(R.string.va_appraise_ok)
+            text = ApplicationProvider.get().application.getString(R.string.va_appraise_ok)
 
             onClick {
                 // The event is sent only when a game model has been loaded; with no model nothing
                 // is logged.
-                pageDataViewModel.dataRepository.gameModel?.run { UmengUtil.getInstance()
+                pageDataViewModel.dataRepository.gameModel?.run { UmengUtil.instance
                     .onEvent("homepage_game_evaluate_submit", "game_name", appName,
                         "evaluate_result","推荐") }
                 // The appraise call runs in the coroutine while finish() below runs right away in
@@ -62,7 +62,7 @@ class AppraiseFragment : BasePageFragment<AppraiseViewModel>(), CoroutineScope {
         /**反馈*/
         with(noAppraiseBtn) {
             isEnabled = true
-            text = ApplicationProvider.get().getApplication().getString(R.string.va_appraise_no_ok)
+            text = ApplicationProvider.get().application.getString(R.string.va_appraise_no_ok)
             onClick {
                 noAppraiseBtn?.isChecked = true
                 feedbackLayout?.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class AppraiseFragment : BasePageFragment<AppraiseViewModel>(), CoroutineScope {
         with(submitBtn) {
             isEnabled = true
             onClick {
-                pageDataViewModel.dataRepository.gameModel?.run { UmengUtil.getInstance()
+                pageDataViewModel.dataRepository.gameModel?.run { UmengUtil.instance
                     .onEvent("homepage_game_evaluate_submit", "game_name", appName,
                         "evaluate_result","不推荐") }
                 launch {
@@ -156,18 +156,18 @@ class AppraiseFragment : BasePageFragment<AppraiseViewModel>(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val title = "游戏评价"
-        setTitle(title)
+        this.title = title
 
         // Starts as an empty string, so loading is skipped only when the field is set to null
         // before onCreate.
         val packageName = gamePackageName
         if (packageName != null) {
-            pageDataViewModel.dataRepository.gamePackageName = packageName
+            pageDataViewModel.dataRepository.setGamePackageName(packageName)
             pageDataViewModel.load()
 
             pageDataViewModel.pageLiveData.observe(this, Observer<FeedbackModel> { data ->
                 pageDataViewModel.dataRepository.gameModel?.run {
-                    UmengUtil.getInstance().onEvent("homepage_game_evaluate_exposure", "game_name", appName)
+                    UmengUtil.instance.onEvent("homepage_game_evaluate_exposure", "game_name", appName)
                     ImageLoader.getInstance().loadImage(iconPathUrl, gameIconIv.imageView)
                     gameNameTv.text = appName
                 }
