@@ -22,7 +22,7 @@ class GameInfoMultiProvider : NetworkDataProvider() {
     }
 
     override fun loadData(listener: ILoadPageEventListener?) {
-        super.loadData("/android/game/v1.0/info-multi.html",
+        super.loadData("android/game/v1.0/info-multi.html",
                 1, listener)
     }
 

@@ -1,0 +1,13 @@
+package com.syroria.module_virtualApp.business.feedback.appraise
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+// ARouter's injector for AppraiseActivity's @Autowired field (no annotation processor writes injectors in this
+// build); ARouter locates it by its class name.
+class `AppraiseActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any) {
+        val substitute = target as AppraiseActivity
+        // A missing "package_name" extra keeps the field's default "".
+        substitute.gamePackageName = substitute.intent.getStringExtra("package_name") ?: substitute.gamePackageName
+    }
+}
