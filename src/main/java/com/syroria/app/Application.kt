@@ -20,6 +20,7 @@ import com.framework.service.ServiceRegistry
 import android.content.Context
 import com.danikula.videocache.HttpProxyCacheServer
 import com.syroria.lib_video.VideoCacheProxy
+import com.syroria.app.im.helper.BCIMHelper
 import com.syroria.app.im.helper.ImCore.IMHelper222Ver
 
 open class Application : BaseApplication() {
@@ -67,6 +68,8 @@ open class Application : BaseApplication() {
             SupportApplication().onCreate(this)
             // the older screens' IM engine: its store opens now, a signed-in user logs in to it
             IMHelper222Ver.getHelper().init()
+            // and the chat SDK behind the older conversation list and chats (a signed-in user logs in to it)
+            BCIMHelper.initYWSDK(this)
             ServiceRegistry.register("search", SearchServiceFetcher)
         }
 

@@ -10,14 +10,13 @@ import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.im.acitivity.message.PrivateMessageActivity;
-import com.syroria.app.im.helper.BCIMHelper;
 import com.syroria.app.utils.SPUtil;
+import com.syroria.module_home.business.HomeActivityTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -34,7 +33,8 @@ public class CustomChattingActivityTest extends AppTestBase {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        BCIMHelper.initYWSDK(RuntimeEnvironment.getApplication());
+        // the app's start (protocol agreed): its modules and the chat SDK start, the signed-in user logs in to it
+        HomeActivityTest.agree();
         backend.putOld("service/user/home", new JSONObject().put("uid", "u2").put("nickname", "Ben").put("avatar", "")
                 .put("isFriend", "1").put("isBlack", "0").put("ban", false));
         backend.putOld("service/game/pkscore", new JSONObject()

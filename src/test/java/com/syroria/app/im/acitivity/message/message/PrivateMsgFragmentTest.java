@@ -13,13 +13,12 @@ import com.syroria.app.helper.ActionHelper;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.im.acitivity.message.PrivateMessageActivity;
-import com.syroria.app.im.helper.BCIMHelper;
 import com.syroria.app.im.helper.IMCoreHelper;
 import com.syroria.app.utils.SPUtil;
+import com.syroria.module_home.business.HomeActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -33,8 +32,9 @@ public class PrivateMsgFragmentTest extends AppTestBase {
     public void listsTheConversationsWithTheirLastMessageAndUnreadCount() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        // the chat SDK's start for a signed-in user (its kit and core), then a conversation holding two unread messages
-        BCIMHelper.initYWSDK(RuntimeEnvironment.getApplication());
+        // the app's start (protocol agreed): its modules and the chat SDK start, the signed-in user logs in to it;
+        // then a conversation holding two unread messages
+        HomeActivityTest.agree();
         IYWConversationService conversations = IMCoreHelper.getInstance().getIMCore().getConversationService();
         YWConversation withBen = conversations.getConversationByUserId("u2");
         withBen.addMessage(new YWMessage(1, 0, "u2", new YWMessageBody("Are you there?"), System.currentTimeMillis() - 1000), true);
