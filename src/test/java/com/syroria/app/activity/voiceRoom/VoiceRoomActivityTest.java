@@ -25,8 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 100: the voice room loads the room the backend holds (seats, chat) and its speaker control turns the
  * room's sound off. The voice SDK's Java layer runs instrumented: its native library (Android ABIs only) can't
  * load on this JVM, so its native calls answer 0 and no voice server events arrive. A tall screen: the room's
- * layout stacks title, owner (whose ripple view takes all the height it is offered), seats and then the chat list,
- * which on the default 470dp screen gets no height at all once the owner view has been laid out.
+ * layout stacks title, owner, seats and then the chat list.
  */
 @Config(instrumentedPackages = {"io.agora.rtc"}, qualifiers = "w411dp-h2000dp")
 public class VoiceRoomActivityTest extends AppTestBase {
