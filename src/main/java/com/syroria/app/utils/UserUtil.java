@@ -23,6 +23,7 @@ import com.syroria.app.helper.LocationHelper;
 import com.syroria.app.helper.TipsHelper;
 import com.syroria.app.helper.VoiceRoomHelper;
 import com.syroria.app.helper.third.login.ThirdLoginHelper;
+import com.syroria.app.im.helper.IMLoginHelper;
 import com.syroria.app.im.helper.ImCore.IMHelper222Ver;
 import com.syroria.app.listener.LoadListener;
 import com.syroria.app.manager.APIManager;
@@ -732,6 +733,7 @@ public class UserUtil {
     private static void dealWithLogin(ThirdLoginHelper.LOGIN_TYPE ways, LoginEntity.DataBean loginData) {
         LocationHelper.getInstance().pushLocation();
         IMHelper222Ver.getHelper().login();
+        IMLoginHelper.getInstance().initUserLogin();
         saveLastLoginInfo(ways, loginData);
     }
 

@@ -10,6 +10,7 @@ import com.syroria.app.activity.userInfo.idAuthentication.IDAuthenticationActivi
 import com.syroria.app.activity.web.PublicWebJs;
 import com.syroria.app.helper.ActionHelper;
 import com.syroria.app.helper.UrlFactory;
+import com.syroria.app.im.helper.IMLoginHelper;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.utils.SPUtil;
 import com.syroria.app.utils.UserUtil;
@@ -47,6 +48,8 @@ public class WebLoginActivityTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("tok", backend.requests("service/user/userinfo").get(0).params.get("token"));
         assertTrue(UserUtil.getLogin());
+        // the sign-in reaches the older chat SDK too: its kit is made for the user
+        assertEquals("4711", IMLoginHelper.getInstance().getIMKit().getUserContext().getShortUserId());
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();
