@@ -10,6 +10,7 @@ import com.syroria.lib_utils.utils.BuglyHelper
 import com.syroria.lib_utils.utils.LogUtils
 import com.syroria.lib_utils.utils.ToastUtils
 import com.syroria.lib_utils.utils.core.AppLifecycle
+import com.syroria.lib_virtualApp.AppNotifier
 import com.syroria.lib_virtualApp.GlobalEventBusRegister
 import com.syroria.lib_virtualApp.VirtualAppBridge
 import com.syroria.lib_virtualApp.VirtualAppManager
@@ -63,6 +64,7 @@ class VirtualAppApplicationLifecycle : AppLifecycle, AppCallback {
             ServiceRegistry.register("virtualApp", VirtualAppServiceFetcher.instance)
             ServiceRegistry.register("playGame", PlayGameServiceFetcher.instance)
             GlobalEventBusRegister.init()
+            AppNotifier.init()
             LogUtils.d(TAG, "app_packageName_prefix")
         } else {
             LogUtils.d(TAG, "game oncreate")
