@@ -12,6 +12,11 @@ public class InstallOptions {
     public boolean notify;
     public b updateStrategy = b.COMPARE_VERSION;
 
+    /** Options with the default update strategy (compare versions), no notification. */
+    public static InstallOptions a(boolean useSourceLocationApk) {
+        return a(useSourceLocationApk, false, b.COMPARE_VERSION);
+    }
+
     public static InstallOptions a(boolean useSourceLocationApk, boolean notify, b updateStrategy) {
         InstallOptions options = new InstallOptions();
         options.useSourceLocationApk = useSourceLocationApk;

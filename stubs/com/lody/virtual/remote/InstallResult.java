@@ -7,6 +7,16 @@ public class InstallResult {
     public String packageName;
     public String error;
 
+    /** The installed package name (obfuscated accessor "c"). */
+    public String getC() {
+        return packageName;
+    }
+
+    /** The failure reason (obfuscated accessor "d"). */
+    public String getD() {
+        return error;
+    }
+
     @Override
     public String toString() {
         return "InstallResult{success=" + a + ", isUpdate=" + isUpdate + ", packageName='" + packageName

@@ -31,7 +31,8 @@ public class VirtualCore {
     private static final VirtualCore INSTANCE = new VirtualCore();
 
     private Context context;
-    private f settingConfig;
+    private com.lody.virtual.client.core.f settingConfig;
+    private f appRequestListener;
     private final List<a> initializers = new ArrayList<>();
     private final List<d> appCallbacks = new ArrayList<>();
 
@@ -39,8 +40,43 @@ public class VirtualCore {
         return INSTANCE;
     }
 
+    /** Same as get(). */
+    public static VirtualCore K() {
+        return INSTANCE;
+    }
+
+    /** The host process's ActivityThread (android.app.ActivityThread.currentActivityThread()), or null. */
+    public static Object O() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    /** Registers the listener for install / uninstall requests made by guest apps. */
+    public void a(f listener) {
+        this.appRequestListener = listener;
+    }
+
+    /** The host context. */
+    public Context c() {
+        return context;
+    }
+
+    /** Whether the package is installed in the engine (for user 0). */
+    public boolean e(String packageName) {
+        return b(packageName, 0) != null;
+    }
+
+    /** Installs a guest APK and reports the result to the callback. */
+    public void a(String apkPath, InstallOptions options, g callback) {
+        InstallResult result = c(apkPath, options);
+        if (callback != null) callback.onFinish(result);
+    }
+
     /** Engine start-up: remembers the host context and its configuration. */
-    public void a(Application app, f config) {
+    public void a(Application app, com.lody.virtual.client.core.f config) {
         this.context = app;
         this.settingConfig = config;
     }
@@ -60,7 +96,7 @@ public class VirtualCore {
         return context;
     }
 
-    public f getSettingConfig() {
+    public com.lody.virtual.client.core.f getSettingConfig() {
         return settingConfig;
     }
 
@@ -193,6 +229,20 @@ public class VirtualCore {
 
         public void onServerProcessCreate() {
         }
+    }
+
+    /** Listener for install / uninstall requests from guest apps (AppRequestListener). */
+    public interface f {
+        boolean isInstall2System(Intent intent);
+
+        void onRequestInstall(String path);
+
+        void onRequestUninstall(String packageName);
+    }
+
+    /** Install result callback. */
+    public interface g {
+        void onFinish(InstallResult result);
     }
 
     /** Guest app component callbacks. */

@@ -37,6 +37,7 @@ import app.gamedetail.RomVersion
 import app.gamedetail.VirtualActivityManager
 import com.lody.virtual.client.VClient
 import com.lody.virtual.client.core.VirtualCore
+import com.pm.api.delegate.MyAppRequestListener
 import com.lody.virtual.client.core.f
 import com.lody.virtual.client.stub.KeepAliveService
 import com.lody.virtual.os.c
@@ -338,6 +339,7 @@ class VAAppManager : AppManager {
         core.a(object : VirtualCore.a(core, app) {
             override fun onMainActivityCreate() {
                 log(this, "onMainActivityCreate")
+                core.a(MyAppRequestListener(app))
             }
 
             override fun onChildProcessCreate() {
