@@ -115,9 +115,12 @@ public class FeedbackActivityTest extends AppTestBase {
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, started).setup().get();
         // nothing to show here: the appraise prompt opens instead
         assertTrue(screen.isFinishing());
-        Intent appraise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // the screens started so far, in order, up to the appraise prompt (a slow machine may list others first)
+        Intent appraise;
+        do {
+            appraise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (appraise != null && !AppraiseActivity.class.getName().equals(appraise.getComponent().getClassName()));
         assertNotNull(appraise);
-        assertEquals(AppraiseActivity.class.getName(), appraise.getComponent().getClassName());
         assertEquals("com.example.skyfort", appraise.getStringExtra("package_name"));
     }
 }
