@@ -60,6 +60,10 @@ public class FeedbackActivityTest extends AppTestBase {
                 public String getIconUrl() { return ""; }
             });
             waitFor(() -> download.getStatus() == 4);
+            // the finished download opens the package installer (on its own time): taken off the started screens
+            Intent[] installer = new Intent[1];
+            waitFor(() -> (installer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            assertEquals("android.intent.action.INSTALL_PACKAGE", installer[0].getAction());
         }
         backend.put(PLAY_END, new JSONObject());
         ((PlayTimeManager) BaseApplication.Companion.getService("playGame"))
@@ -115,12 +119,9 @@ public class FeedbackActivityTest extends AppTestBase {
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, started).setup().get();
         // nothing to show here: the appraise prompt opens instead
         assertTrue(screen.isFinishing());
-        // the screens started so far, in order, up to the appraise prompt (a slow machine may list others first)
-        Intent appraise;
-        do {
-            appraise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (appraise != null && !AppraiseActivity.class.getName().equals(appraise.getComponent().getClassName()));
+        Intent appraise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(appraise);
+        assertEquals(AppraiseActivity.class.getName(), appraise.getComponent().getClassName());
         assertEquals("com.example.skyfort", appraise.getStringExtra("package_name"));
     }
 }
