@@ -2,16 +2,31 @@ package cn.m4399.analy.api;
 
 import com.syroria.app.host.AppTestBase;
 
+import android.util.Base64;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Scanner;
+import java.util.zip.GZIPInputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import cn.m4399.analy.SdkContext;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 181: the analytics SDK's public API: events, profiles and routes sent through it arrive at the collector. */
+/** Job 181: the analytics SDK's public API: events, profiles and routes sent through it arrive at the collector,
+ *  with the event's own and the common properties as valid JSON of their types. */
 public class MobileAnalyticsTest extends AppTestBase {
     private static final String MEDIA_ID = "media-181";
 
@@ -36,12 +51,31 @@ public class MobileAnalyticsTest extends AppTestBase {
         assertEquals("[" + home + "]", MobileRoute.get("main").toString());
         assertTrue(home.toString().contains("\"name\":\"home\""));
 
-        MobileEvent.viewMaker().title("game detail").route(MobileRoute.get("main").toString()).commit();
+        MobileAnalytics.put("shelf", "north");
+        MobileAnalytics.put("zone", 9);
+        MobileEvent.viewMaker().title("game detail").property("slot", 2).route(MobileRoute.get("main").toString()).commit();
         MobileProfile.setMaker().property("level", 3).commit();
         assertTrue(backend.collected(MEDIA_ID).isEmpty()); // under the batch size: kept until flushed
 
         MobileAnalytics.flush();
         waitFor(() -> !backend.collected(MEDIA_ID).isEmpty());
-        assertFalse(backend.collected(MEDIA_ID).get(0).params.get("data_list").trim().isEmpty());
+        JSONArray reports = open(backend.collected(MEDIA_ID).get(0).params.get("data_list"));
+        JSONObject view = reports.getJSONObject(0);
+        for (int i = 1; !"$view".equals(view.optString("event")); i++) view = reports.getJSONObject(i);
+        JSONObject properties = view.getJSONObject("properties");
+        assertEquals("game detail", properties.get("$title"));
+        assertEquals(2, properties.get("slot"));
+        assertEquals("north", properties.get("shelf"));
+        assertEquals(9, properties.get("zone"));
+    }
+
+    /** Opens a report as the SDK sealed it (PayloadEncoder): Base64 of IV + AES/CFB with the session key, of gzip. */
+    private static JSONArray open(String dataList) throws Exception {
+        byte[] sealed = Base64.decode(dataList, Base64.DEFAULT);
+        Cipher cipher = Cipher.getInstance("AES/CFB/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(SdkContext.getSessionKey().getBytes(), "AES"),
+                new IvParameterSpec(Arrays.copyOf(sealed, 16)));
+        byte[] gzip = new String(cipher.doFinal(sealed, 16, sealed.length - 16)).getBytes(StandardCharsets.ISO_8859_1);
+        return new JSONArray(new Scanner(new GZIPInputStream(new ByteArrayInputStream(gzip)), "UTF-8").useDelimiter("\\A").next());
     }
 }

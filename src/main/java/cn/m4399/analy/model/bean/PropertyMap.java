@@ -31,7 +31,7 @@ public class PropertyMap implements Serializable {
 
     public void put(Map<String, String> properties) {
         for (Map.Entry<String, String> entry : properties.entrySet()) {
-            put(entry.getKey(), entry.getValue());
+            this.properties.put(entry.getKey().toLowerCase(), entry.getValue());
         }
     }
 
