@@ -21,6 +21,7 @@ import com.syroria.app.dialog.MainBannerDialog;
 import com.syroria.app.entity.AdEntity;
 import com.syroria.app.entity.BannerEntity;
 import com.syroria.app.entity.CustomIMMsgEntity;
+import com.syroria.app.entity.TableScreenEntity;
 import com.syroria.app.fragment.index.card.DanMuGuideView;
 import com.syroria.app.fragment.index.card.FirstSlideGuideView;
 import com.syroria.app.fragment.index.card.LikeNotifyView;
@@ -134,8 +135,8 @@ public class MainActivity extends ExtraBaseActivity<IMainPresenter> implements I
 
     /**
      * "action" is one of ActionHelper's codes, with "action_value" as its argument: the home
-     * codes pick a tab, LOGIN opens the sign-in flow, a game invite (from the splash or a
-     * notification) opens the game or its invite dialog, a chat notification opens the chat, and
+     * codes pick a tab, LOGIN opens the sign-in flow, the splash's entry opens its game, a game
+     * invite notification opens its invite dialog, a chat notification opens the chat, and
      * the codes of things to do after sign-in go to ActionHelper.afterLogin. The after-sign-in
      * invites and the daily-task win that only bring the home screen up need nothing more.
      */
@@ -179,6 +180,14 @@ public class MainActivity extends ExtraBaseActivity<IMainPresenter> implements I
                 CustomIMMsgEntity invite = JsonParser.getObject(CustomIMMsgEntity.class, intent.getStringExtra(ActionHelper.ACTION_VALUE));
                 if (invite != null) {
                     showInviteNotifyDialog(invite);
+                }
+                break;
+            case ActionHelper.SPLASH_ACTION:
+                // The splash hands over its start-up entry as JSON; ActionHelper opens the entry's game by its flag.
+                TableScreenEntity.DataBean.StartupBean startup = JsonParser.getObject(TableScreenEntity.DataBean.StartupBean.class, intent.getStringExtra(ActionHelper.ACTION_VALUE));
+                if (startup != null) {
+                    intent.putExtra(ActionHelper.ACTION_VALUE, startup.getFlag());
+                    ActionHelper.afterLogin(self, intent, action);
                 }
                 break;
             case ActionHelper.IM_MSG:
