@@ -1,6 +1,9 @@
 package com.syroria.lib_video.activity
 
+import android.os.Bundle
+import android.view.View
 import com.syroria.lib_support.controllers.SupportFragment
+import com.syroria.lib_video.CoverVideoView
 import com.syroria.lib_video.R
 
 class VideoFullScreenFragment : SupportFragment() {
@@ -14,7 +17,13 @@ class VideoFullScreenFragment : SupportFragment() {
         return R.layout.video_fullscreen_fragment
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
     override fun initView() {
+        view?.findViewById<CoverVideoView>(R.id.videoView)?.bindView(videoUrl, videoImg, CoverVideoView.TYPE_FULL_SCREEN, 0, false)
     }
 
     /**
