@@ -12,10 +12,19 @@ import com.syroria.app.activity.login.WebLoginActivity;
 import com.syroria.app.helper.ActionHelper;
 import com.syroria.app.helper.UrlFactory;
 import com.syroria.app.host.AppTestBase;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +36,7 @@ public class LocalLoginActivityTest extends AppTestBase {
 
     @Test
     public void loginButtonsWaitForTheAgreementAndPhoneGoesToWebLogin() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActionHelper.login(caller, 30008);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        assertEquals(LocalLoginActivity.class.getName(), intent.getComponent().getClassName());
-        LocalLoginActivity screen = Robolectric.buildActivity(LocalLoginActivity.class, intent).setup().get();
+        LocalLoginActivity screen = open();
 
         tap(screen, R.id.protocol_ll);
         ImageView check = screen.findViewById(R.id.local_login_check_iv);
@@ -48,6 +53,46 @@ public class LocalLoginActivityTest extends AppTestBase {
         assertEquals(UrlFactory.createLoginUrl(), web.getStringExtra("url"));
         assertEquals(30008, web.getIntExtra("action", 0));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Issue 34: QQ is asked to sign in; its error is the screen's failure, its answer (an activity result) signs in. */
+    @Test
+    @Config(instrumentedPackages = "com.tencent.tauth", shadows = QQAnswer.class)
+    public void qqSignInGoesThroughTheSdk() throws Exception {
+        backend.putOld("service/third/login", new JSONObject().put("uid", "77").put("token", "t77"));
+        backend.putOld("service/user/userinfo", new JSONObject().put("nickname", "Qiu"));
+        LocalLoginActivity screen = open();
+
+        tap(screen, R.id.qq_ll);
+        assertTrue(ShadowLog.getLogsForTag("ThirdLoginHelper").stream().anyMatch(l -> l.msg.contains("QQ service unavailable")));
+        assertTrue(backend.requests("service/third/login").isEmpty());
+
+        screen.onActivityResult(11101, Activity.RESULT_OK,
+                new Intent().putExtra("key_response", "{\"access_token\":\"qt\",\"openid\":\"qo\"}"));
+        waitFor(() -> !backend.requests("service/user/userinfo").isEmpty());
+        Map<String, String> sent = backend.requests("service/third/login").get(0).params;
+        assertEquals("qt/qo/qq", sent.get("accesstoken") + "/" + sent.get("openid") + "/" + sent.get("loginfrom"));
+        waitFor(screen::isFinishing);
+    }
+
+    /** The QQ SDK's reading of a sign-in's activity result: its answer, as JSON under "key_response". */
+    @Implements(Tencent.class)
+    public static class QQAnswer {
+        @Implementation
+        protected static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener)
+                throws Exception {
+            if (requestCode != 11101 || data == null) return false;
+            listener.onComplete(new JSONObject(data.getStringExtra("key_response")));
+            return true;
+        }
+    }
+
+    private static LocalLoginActivity open() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionHelper.login(caller, 30008);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(LocalLoginActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LocalLoginActivity.class, intent).setup().get();
     }
 
     /** Clicks, then lets ButterKnife's click debouncing reset on the main looper. */

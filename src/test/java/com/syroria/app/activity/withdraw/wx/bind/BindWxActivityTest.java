@@ -10,7 +10,6 @@ import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
-import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -21,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BindWxActivityTest extends AppTestBase {
 
     @Test
-    public void waitsForWeChatAuthAndShowsTheFailureWithARetry() throws Exception {
+    public void failedWeChatAuthShowsTheFailureWithARetry() throws Exception {
         LoginEntity.DataBean login = new LoginEntity.DataBean();
         login.setUid("4711");
         login.setToken("tok");
@@ -36,15 +35,10 @@ public class BindWxActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).contains("绑定微信"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bind_wx_process_layout).getVisibility());
 
-        // WeChat sign-in is not available here: the screen keeps waiting and binds nothing
-        long end = System.currentTimeMillis() + 2500;
-        waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.bind_wx_process_layout).getVisibility());
+        // WeChat is not installed here: the sign-in fails, the screen shows the failure, binds nothing, and the
+        // button tries again
+        waitFor(() -> screen.findViewById(R.id.bind_wx_fail_layout).getVisibility() == View.VISIBLE);
         assertTrue(backend.requests("service/withdraw/bindweixin").isEmpty());
-
-        // a refused authorisation shows the failure, and the button tries again
-        EventBus.getDefault().post(new WxAuthFailureEvent());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.bind_wx_fail_layout).getVisibility());
         assertEquals("微信绑定失败", ((android.widget.TextView) screen.findViewById(R.id.bind_wx_tip_txt)).getText().toString());
         screen.findViewById(R.id.wx_btn).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bind_wx_process_layout).getVisibility());
