@@ -13,6 +13,7 @@ import com.syroria.app.fragment.index.topList.TopListFragment;
 import com.syroria.app.fragment.index.card.PageCardFragment;
 import com.syroria.app.fragment.index.friend.FriendFragment;
 import com.syroria.app.fragment.index.mine.MineFragment;
+import com.syroria.app.helper.ActionHelper;
 import com.syroria.app.host.AppTestBase;
 
 import org.json.JSONArray;
@@ -68,6 +69,13 @@ public class MainActivityTest extends AppTestBase {
             assertFalse(previous.isVisible());
             previous = page;
         }
+
+        // the post button is on screen: not signed in, a tap asks for the login that then posts
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        View post = main.findViewById(R.id.tab_postTrends);
+        assertTrue(post.isShown());
+        post.performClick();
+        assertEquals(ActionHelper.LOGIN_ACTION_POST_TRENDS, shadowOf(main).getNextStartedActivity().getIntExtra("action", 0));
     }
 
     private static JSONObject game(String name, String flag) throws Exception {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
 
 import org.json.JSONArray;
@@ -22,13 +23,15 @@ public class FlowerRankActivityTest extends AppTestBase {
     @Test
     public void showsTodaysFlowerTop() throws Exception {
         JSONArray all = new JSONArray();
-        String[] names = {"Faye", "Gus", "Hana", "Ivo"};
+        JSONArray yesterday = new JSONArray();
+        String[] names = {"Faye", "Gus", "Hana", "Ivo", "Kai", "Lea", "Moe"};
         for (int i = 0; i < names.length; i++) {
-            all.put(new JSONObject().put("uid", "60" + i).put("nickname", names[i]).put("avatar", "")
-                    .put("flower", String.valueOf(40 - i)).put("rank", String.valueOf(i + 1)));
+            (i < 4 ? all : yesterday).put(new JSONObject().put("uid", "60" + i).put("nickname", names[i]).put("avatar", "")
+                    .put("flower", String.valueOf(40 - i)).put("rank", String.valueOf(i % 4 + 1)));
         }
-        backend.putOld("service/flower/top", new JSONObject().put("all", all).put("yesterday", new JSONArray()));
-        backend.putOld("service/flower/famous", new JSONObject().put("list", new JSONArray()));
+        backend.putOld("service/flower/top", new JSONObject().put("all", all).put("yesterday", yesterday));
+        backend.putOld("service/flower/famous", new JSONObject().put("list", new JSONArray().put(new JSONObject()
+                .put("uid", "610").put("nickname", "Juno").put("avatar", "").put("day", "3"))));
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         FlowerRankActivity.start(caller, FlowerRankActivity.class);
@@ -38,6 +41,13 @@ public class FlowerRankActivityTest extends AppTestBase {
         waitFor(() -> find(rank.getWindow().getDecorView(), "Hana") != null);
         assertNotNull(find(rank.getWindow().getDecorView(), "Faye"));
         assertNotNull(find(rank.getWindow().getDecorView(), "Gus"));
+
+        // yesterday's page: the top one heads it, the others fill the grid's cells, two a row
+        rank.findViewById(R.id.holder_flows_yes_tv).performClick();
+        waitFor(() -> find(rank.getWindow().getDecorView(), "Moe") != null);
+        // the hall of fame: one cell a person
+        rank.findViewById(R.id.holder_flows_hof_tv).performClick();
+        waitFor(() -> find(rank.getWindow().getDecorView(), "Juno") != null);
     }
 
     static TextView find(View view, String text) {

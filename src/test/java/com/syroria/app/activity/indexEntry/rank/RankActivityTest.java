@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syroria.app.R;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.utils.UserUtil;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 122: the praise rank, opened on the women's tab as the index page's rank entry does for a woman: the top three of now head the page. */
+/** Job 122: the praise rank, opened on the women's tab as the index page's rank entry does for a woman: the top three of now head the page; job 123: its flower tab. */
 public class RankActivityTest extends AppTestBase {
 
     @Test
@@ -35,7 +36,14 @@ public class RankActivityTest extends AppTestBase {
                     .put("hasPraise", false));
         }
         backend.putOld("service/usercard/praisetop", new JSONObject().put("list", list));
-        backend.putOld("service/flower/top", new JSONObject().put("all", new JSONArray()).put("yesterday", new JSONArray()));
+        JSONArray yesterday = new JSONArray();
+        for (String name : new String[]{"Gia", "Hel", "Ines"}) {
+            yesterday.put(new JSONObject().put("uid", "6" + name).put("nickname", name).put("avatar", "")
+                    .put("flower", "9").put("rank", String.valueOf(yesterday.length() + 1)));
+        }
+        backend.putOld("service/flower/top", new JSONObject().put("all", new JSONArray()).put("yesterday", yesterday));
+        backend.putOld("service/flower/famous", new JSONObject().put("list", new JSONArray().put(new JSONObject()
+                .put("uid", "600").put("nickname", "Faye").put("avatar", "").put("day", "3"))));
 
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("tab", 1);
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, intent).setup().get();
@@ -48,6 +56,13 @@ public class RankActivityTest extends AppTestBase {
             askedWomen |= "2".equals(r.params.get("sex")) && "1".equals(r.params.get("type"));
         }
         assertTrue(askedWomen);
+
+        // the flower tab: yesterday's top (the first heads the page, the others fill the grid) and the hall of fame
+        rank.findViewById(R.id.fragment_flower_tv).performClick();
+        rank.findViewById(R.id.holder_flows_yes_tv).performClick();
+        waitFor(() -> find(rank.getWindow().getDecorView(), "Ines") != null);
+        rank.findViewById(R.id.holder_flows_hof_tv).performClick();
+        waitFor(() -> find(rank.getWindow().getDecorView(), "Faye") != null);
     }
 
     static TextView find(View view, String text) {

@@ -59,6 +59,9 @@ public class UserSignatureActivityTest extends AppTestBase {
         assertEquals("Tea over coffee", field.getText().toString());
         assertEquals("15/30", count.getText().toString());
 
+        // the field takes no more than the 30 the screen counts against
+        field.setText("Chess at noon, tea at four, and a long walk by the harbour after dark");
+        assertEquals("30/30", count.getText().toString());
         field.setText("Chess at noon");
         assertEquals("13/30", count.getText().toString());
         find(screen.getWindow().getDecorView(), "保存").performClick();

@@ -3,6 +3,7 @@ package com.syroria.app.im.acitivity.chatting;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.im2.entity.Friend;
 import com.im2.helper.ContactHelper;
@@ -18,10 +19,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import imserver.ImPeer;
 import imserver.ImServerStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +74,12 @@ public class ChattingActivityTest extends AppTestBase {
         ((EditText) chat.findViewById(R.id.key_board_emoji_et)).setText("Sure, Ben");
         chat.findViewById(R.id.key_board_confirm_tv).performClick();
         waitFor(() -> ben.texts().contains("Sure, Ben") && Screens.texts(chat).contains("Sure, Ben"));
+        // her row shows her side alone: a row that showed Ben's message before does not keep his text
+        ListView rows = chat.findViewById(R.id.list_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> row = Screens.texts(rows.getChildAt(i));
+            assertFalse(row.toString(), row.contains("Sure, Ben") && row.contains("Hi Ann, up for a game?"));
+        }
 
         // and Ben's next message appears in the open chat
         ben.sendText("u1", "Great, inviting you");
