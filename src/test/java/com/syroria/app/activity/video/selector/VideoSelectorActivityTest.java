@@ -6,8 +6,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
 import com.syroria.app.R;
@@ -19,14 +22,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The video picker lists the mp4 videos of the device's media store that exist and last 3-300 s; picking one opens the trim screen on it. */
+/** The video picker lists the mp4 videos of the device's media store that exist and last 3-300 s; picking one opens the trim screen on it (job 145). */
 public class VideoSelectorActivityTest extends AppTestBase {
 
     static final Object[][] ROWS = new Object[2][];
@@ -91,5 +97,18 @@ public class VideoSelectorActivityTest extends AppTestBase {
         MediaFile picked = (MediaFile) trim.getSerializableExtra("mediaFile");
         assertEquals(clip.getAbsolutePath(), picked.getPath());
         assertEquals(15, picked.getTime());
+
+        // the trim screen shows the clip's frames; ffmpeg can't run here, so the trim is refused and nothing handed on
+        ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        VideoEditActivity edit = Robolectric.buildActivity(VideoEditActivity.class, trim).setup().get();
+        RecyclerView frames = edit.findViewById(R.id.video_edito_recycler_view);
+        waitFor(() -> frames.getChildCount() > 0);
+        edit.findViewById(R.id.video_edit_confirm_txt).performClick();
+        Field worker = VideoEditActivity.class.getDeclaredField("thread");
+        worker.setAccessible(true);
+        ((Thread) worker.get(edit)).join();
+        waitFor(() -> true);
+        assertFalse(edit.isFinishing());
     }
 }
