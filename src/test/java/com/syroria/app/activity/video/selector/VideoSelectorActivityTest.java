@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
@@ -108,7 +109,7 @@ public class VideoSelectorActivityTest extends AppTestBase {
         Field worker = VideoEditActivity.class.getDeclaredField("thread");
         worker.setAccessible(true);
         ((Thread) worker.get(edit)).join();
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(edit.isFinishing());
     }
 }
