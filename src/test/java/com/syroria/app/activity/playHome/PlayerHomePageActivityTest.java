@@ -9,8 +9,6 @@ import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,16 +25,7 @@ public class PlayerHomePageActivityTest extends AppTestBase {
     public void showsAPlayersHeaderAndPostsAndTheFansCountOpensTheFansList() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        JSONObject player = PlayerHomeActivityTest.player("u2", "Saga Nord");
-        player.put("dynamic", new JSONObject().put("total", "1").put("hasNext", false).put("list", new JSONArray()
-                .put(new JSONObject().put("content", new JSONObject().put("id", "d3").put("uid", "u2")
-                        .put("nickname", "Saga Nord").put("avatar", "").put("content", "Ranked up today").put("type", "1")
-                        .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "")
-                        .put("label_name", "").put("showtime", "1分钟前").put("address", "").put("location", "")
-                        .put("addtime", "1700000000").put("view_num", "3").put("praise_num", "2")
-                        .put("comment_num", "0").put("flower_num", "0"))
-                        .put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray())))));
-        backend.putOld("service/user/home", player);
+        backend.putOld("service/user/home", PlayerHomeActivityTest.withPost(PlayerHomeActivityTest.player("u2", "Saga Nord"), "Ranked up today"));
         // nothing in the program opens this older page (its start() opens the v2 page): the intent its createIntent builds
         Intent intent = PlayerHomePageActivity.createIntent("u2")
                 .setClass(RuntimeEnvironment.getApplication(), PlayerHomePageActivity.class);

@@ -2,6 +2,9 @@ package com.syroria.app.activity.playHome.version2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syroria.app.R;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PlayerHomeActivityTest extends AppTestBase {
@@ -23,7 +27,7 @@ public class PlayerHomeActivityTest extends AppTestBase {
     public void showsAnotherPlayersProfileAndTheFansCountOpensTheFansList() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        backend.putOld("service/user/home", player("u2", "Saga Nord"));
+        backend.putOld("service/user/home", withPost(player("u2", "Saga Nord"), "Ranked up today"));
         // as a friend list row opens a player
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PlayerHomeActivity.start(caller, "u2");
@@ -37,10 +41,38 @@ public class PlayerHomeActivityTest extends AppTestBase {
         assertEquals("加好友", ((TextView) screen.findViewById(R.id.holder_player_sendMsg_tv)).getText().toString());
         assertEquals("u2", backend.requests("service/user/home").get(0).params.get("uidHome"));
 
+        // the posts tab shows the player's post in the tab pager, which has a height
+        ViewPager pager = screen.findViewById(R.id.player_home_tab_viewpager);
+        screen.findViewById(R.id.tab2_rl).performClick();
+        waitFor(() -> pager.getCurrentItem() == 1 && shows(pager, "Ranked up today"));
+        assertTrue(pager.getHeight() > 0);
+
         screen.findViewById(R.id.player_home_fans_ll).performClick();
         Intent fans = shadowOf(screen).getNextStartedActivity();
         assertEquals(TAFansActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals("u2", fans.getStringExtra(TAFansActivity.USER_ID));
+    }
+
+    /** A view on the screen (itself and its parents visible) shows the text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The player's data with one post of theirs, the text given. */
+    public static JSONObject withPost(JSONObject player, String text) throws Exception {
+        player.getJSONObject("dynamic").put("total", "1").put("list", new JSONArray()
+                .put(new JSONObject().put("content", new JSONObject().put("id", "d3").put("uid", player.get("uid"))
+                        .put("nickname", player.get("nickname")).put("avatar", "").put("content", text).put("type", "1")
+                        .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "")
+                        .put("label_name", "").put("showtime", "1分钟前").put("address", "").put("location", "")
+                        .put("addtime", "1700000000").put("view_num", "3").put("praise_num", "2")
+                        .put("comment_num", "0").put("flower_num", "0"))
+                        .put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray()))));
+        return player;
     }
 
     /** A player's home data as service/user/home answers it. */

@@ -99,6 +99,9 @@ public class PlayerDynamicFragment extends BaseFragment<IPlayerDynamicFragmentPr
                 getListAPI();
             }
         });
+        // Loaded here too: the player's data (and its "player_home_refresh") can come before the
+        // pager first lays this tab out.
+        getListAPI();
     }
 
     private void initListView() {

@@ -126,6 +126,9 @@ public class PlayerHomeTabFragment extends BaseFragment<IPlayerHomeTabPresenter>
         // use it.
         user_id = getArguments().getString("user_id");
         presenter.setViewConfigModel(ViewConfig.Model.SHOW_NOTHING);
+        // Loaded here too: the player's data (and its "player_home_refresh") can come before the
+        // pager first lays this tab out.
+        presenter.getPlayerHomeData(user_id);
     }
 
     @Override
