@@ -94,6 +94,9 @@ public class JsonLogHandler extends NetLogHandler {
             }
         }
         Timber.i(msg);
+        if (mAutoFlushEveryLog) {
+            flushLog2File(mDownloadModel, null);
+        }
     }
 
     @Override public void write(String format, Object... args) {

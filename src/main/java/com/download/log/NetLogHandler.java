@@ -51,12 +51,22 @@ public class NetLogHandler {
 
     protected int pid = android.os.Process.myPid();
 
+    /** 每条日志写入后即落盘 */
+    protected boolean mAutoFlushEveryLog;
+
     public NetLogHandler(DownloadModel downloadModel) {
         mDownloadModel = downloadModel;
     }
 
     public DownloadModel getDownloadModel() {
         return mDownloadModel;
+    }
+
+    /**
+     * 文本日志在写入时已落盘; 缓存日志的子类在每条日志写入后落盘
+     */
+    public void setAutoFlushEveryLog(boolean autoFlush) {
+        mAutoFlushEveryLog = autoFlush;
     }
 
     public void write(String format, Object... args) {

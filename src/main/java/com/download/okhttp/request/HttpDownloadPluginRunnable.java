@@ -62,7 +62,7 @@ public class HttpDownloadPluginRunnable extends HttpDownloadRunnable {
             if (loader == null) {
                 return;
             }
-            TrPluginInfoLoader.Info info = loader.getInfo();
+            TrPluginInfoLoader.Info info = pluginInfo = loader.getInfo();
             if (isCancelled() || info == null) {
                 return;
             }

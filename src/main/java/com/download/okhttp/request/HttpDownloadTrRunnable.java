@@ -36,16 +36,19 @@ public class HttpDownloadTrRunnable extends HttpDownloadRunnable {
     public void run() {
         if (TextUtils.isEmpty(mDownloadUrl)) {
             mNetLogHandler.write("没有种子地址, 不进行分片校验");
+            mRequest.countDown(this);
             return;
         }
         File file = new File(mFilePath);
         try {
             if (!file.exists() && !file.createNewFile()) {
                 mNetLogHandler.write("种子文件创建失败 {}", file);
+                mRequest.countDown(this);
                 return;
             }
         } catch (IOException e) {
             mNetLogHandler.write("种子文件创建失败 {}", e);
+            mRequest.countDown(this);
             return;
         }
         super.run();
@@ -90,6 +93,8 @@ public class HttpDownloadTrRunnable extends HttpDownloadRunnable {
         }
         new File(mFilePath).delete();
         NetLogHandler.LOG_HANDLER_THREAD_LOCAL.set(mRequest.getLog());
+        // 种子线程结束(加速下载中与插件线程一起等待)
+        mRequest.countDown(this);
     }
 
     @Override

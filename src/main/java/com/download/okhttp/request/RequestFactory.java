@@ -21,6 +21,10 @@ public class RequestFactory {
                 // 分片校验下载
                 request = new HttpDownloadPVerifyRequest(model);
                 break;
+            case TRShare:
+                // 加速下载: 种子和插件就绪后交给下载进程的AR引擎
+                request = new ARDownloadRequest(model);
+                break;
             default:
                 // Head 请求后多线程分段下载
                 request = new HttpDownloadRequest(model);

@@ -1,65 +1,70 @@
 package com.download.tr.service;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 
+import com.download.DownloadConfigKey;
+import com.download.DownloadImplType;
+import com.download.DownloadInfoHelper;
+import com.download.DownloadManager;
+import com.download.DownloadManagerTest;
 import com.download.DownloadModel;
-import com.download.tr.aidl.DownloadRequestInfo;
-import com.download.tr.aidl.IDownloadOperator;
-import com.download.tr.aidl.IDownloadStatusChange;
+import com.framework.config.Config;
 import com.framework.utils.AH;
+import com.m4399.gamecenter.service.DownloadOperatorWrapperService;
 import com.syroria.app.host.AppTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Random;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 177: the download process's operator service, bound the way ARDownloadRequest binds it, drives the native
- * engine (DownloadNativeApi); the engine's answer reaches the status service through DownloadRequestWrapper. No
- * engine can be had here: it hands a begun task back with code 25 (download it over OkHttp).
+ * Job 177: a TR-share download with the TR plugin in place goes, after its seed, to the download process's operator
+ * service (bound by the manifest's declaration), which drives the engine (DownloadNativeApi). No engine can be had
+ * here: it hands the task back with code 25 through the status service, and the task completes as a piece-checked
+ * OkHttp download.
  */
 public class DownloadOperatorServiceTest extends AppTestBase {
 
     @Test
-    public void beginDownloadReachesEngineAndItsAnswerComesBackToStatusService() throws Exception {
-        Application app = AH.getApplication();
-        // the main process's status receiver, at the component DownloadOperatorService binds
-        List<String> status = new CopyOnWriteArrayList<>();
-        IDownloadStatusChange.Stub receiver = new IDownloadStatusChange.Stub() {
-            public void onSuccess(String pkg, String file) { status.add("success:" + pkg); }
-            public void onFailure(String pkg, int code) { status.add("failure:" + pkg + ":" + code); }
-            public void notifyProgessChanged(String pkg, long bytes) { status.add("progress:" + bytes); }
-            public String[] lookup(String pkg, String host) { return new String[0]; }
-            public DownloadRequestInfo deploy(String pkg) { return null; }
-            public void log(String pkg, int type, String json) { }
-            public void writeFileLog(String pkg, String msg) { status.add("log:" + msg); }
-        };
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, "com.m4399.gamecenter.service.DownloadStatusChangeWrapperService"), receiver);
+    public void trShareDownloadReachesOperatorServiceAndArrivesWhole() throws Exception {
+        ((com.syroria.app.Application) AH.getApplication()).init(); // the user has agreed to the protocol
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService starts the manifest's services
+        byte[] bytes = new byte[300_000];
+        new Random(177).nextBytes(bytes);
+        String md5 = DownloadManagerTest.game("", bytes).getDownloadMd5();
+        backend.putFile("files/snake.apk", bytes);
+        backend.putFile("files/snake.tr", md5.getBytes()); // the seed: the md5 of each 1 MiB piece
+        // the plugin in place: a loadable shared library stands in for the engine's .so
+        Config.setValue(DownloadConfigKey.DOWNLOAD_LOAD_PLUGIN_PATH, System.getProperty("java.home") + "/lib/libsyslookup.so");
 
-        Intent bind = new Intent().setClassName(app, "com.m4399.gamecenter.service.DownloadOperatorWrapperService");
-        DownloadOperatorService service = Robolectric.buildService(DownloadOperatorService.class, bind).create().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // the status service connects
-        IBinder binder = service.onBind(bind);
-        IDownloadOperator operator = IDownloadOperator.Stub.asInterface(binder);
-
+        // a game whose task type is TR-share, as the virtual-app library adds one
         DownloadModel model = new DownloadModel();
         model.setPackageName("com.example.snake");
         model.setDownloadUrl(backend.url() + "/files/snake.apk");
-        assertEquals(0, operator.downloadInit(app.getFilesDir() + "/tr"));
-        assertEquals(25, operator.beginDownload(new DownloadRequestInfo(model)));
+        model.setDownloadMd5(md5);
+        model.setOnlyWifi(false);
+        model.setFileName(new File(DownloadInfoHelper.buildDownloadPath(model), "snake.apk").getPath());
+        model.putExtra("download.task.reset.file.name.if.need", false);
+        model.setDownloadImplType(DownloadImplType.TRShare);
+        model.putExtra("download.tr.url", backend.url() + "/files/snake.tr");
+        DownloadManager.getInstance().addDownloadTask(model);
+        waitFor(() -> model.getStatus() == 4);
 
-        assertTrue(status.toString(), status.contains("failure:com.example.snake:25"));
-        assertTrue(status.toString(), status.stream().anyMatch(s -> s.startsWith("log:") && s.contains("beginDownload")));
-        assertEquals(android.os.Process.myPid(), operator.getPid());
+        List<String> bound = new ArrayList<>();
+        for (Intent i; (i = shadowOf(AH.getApplication()).getNextStartedService()) != null; ) {
+            bound.add(String.valueOf(i.getComponent()));
+        }
+        assertTrue(bound.toString(), bound.toString().contains(DownloadOperatorWrapperService.class.getName()));
+        assertEquals(DownloadImplType.OKHttpPiece, model.getDownloadImplType());
+        assertArrayEquals(bytes, Files.readAllBytes(new File(model.getFileName()).toPath()));
     }
 }
