@@ -31,6 +31,15 @@ public class ProgressCalculator {
 
     protected String mDownloadSpeed = "";
 
+    /** 请求线程: 在其中内联执行的任务(如校验下载的种子线程)不计入子任务 */
+    private final Thread mRequestThread = Thread.currentThread();
+
+    /** 是否已设置子任务数 */
+    private boolean mSized;
+
+    /** 设置子任务数之前已在线程池中结束的子任务数 */
+    private int mFinishedEarly;
+
     public ProgressCalculator(DownloadRequest downloadRequest, int maxInterval) {
         this(downloadRequest, maxInterval, "ProgressCalculator");
     }
@@ -43,8 +52,9 @@ public class ProgressCalculator {
         mCurrentSize = mDownloadModel.getCurrentBytes();
     }
 
-    public void setRunningSize(int runningSize) {
-        mRunningSize = runningSize;
+    public synchronized void setRunningSize(int runningSize) {
+        mSized = true;
+        mRunningSize = Math.max(runningSize - mFinishedEarly, 0);
     }
 
     public int getRunningSize() {
@@ -59,7 +69,12 @@ public class ProgressCalculator {
      * 一个子任务结束
      */
     public synchronized void countDown() {
-        if (mRunningSize > 0) {
+        if (!mSized) {
+            // 子任务提交后可能先于 setRunningSize 结束
+            if (Thread.currentThread() != mRequestThread) {
+                mFinishedEarly++;
+            }
+        } else if (mRunningSize > 0) {
             mRunningSize--;
         }
     }
