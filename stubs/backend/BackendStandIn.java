@@ -38,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * service/index/home, and reads another envelope: {"code":10000,"message":"","data":...} (10000 is success).
  * - putOld(path, data) / putOld(path, code, message, data): what the service holds for such a path;
  * - putOldList(path, data, listKey, items, pageSize): a list paged with the older app's "page" (from 1) and
- *   optional "page_size" parameters, answering "hasNext" ("1"/"0") and "has_next" beside the list;
+ *   optional "page_size" parameters, answering "hasNext" and "has_next" (booleans) beside the list;
  * - a path of the older API (held by putOld/putOldList, or under "service/") with no state answers code 404
  *   in the older envelope.
  * - putFile(path, bytes): a file the service hands out as it is (e.g. a game's zip), answered before any envelope;
@@ -405,7 +405,7 @@ public final class BackendStandIn {
             boolean hasNext = start + size < listing.items.length();
             JSONObject data = new JSONObject(listing.data.toString());
             data.put(listing.listKey, list);
-            data.put("hasNext", hasNext ? "1" : "0");
+            data.put("hasNext", hasNext);
             data.put("has_next", hasNext);
             envelope.put("code", OLD_SUCCESS);
             envelope.put("message", "");

@@ -5,14 +5,10 @@ import android.os.Looper;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.framework.config.BaseConfig;
 import com.framework.config.Config;
 import com.framework.config.SysConfigKey;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -28,9 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric against the backend stand-in: the stand-in starts on loopback and the
- * "syroria.api.host" setting points the app's new API at it before the Application starts.
+ * "syroria.api.host" setting points the app's new API at it before the Application starts. Each test method
+ * runs in a sandbox of its own (NewProcessTestRunner), as in a new process.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(NewProcessTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendStandIn backend;
 
@@ -43,14 +40,6 @@ public abstract class AppTestBase {
     @Before
     public void clearBackend() throws Exception {
         backend.clear();
-        // Each test's Application stands for a new process; within one JVM (one test class) two process-wide
-        // singletons would keep the previous test's: point them at this one.
-        Field config = BaseConfig.class.getDeclaredField("instance");
-        config.setAccessible(true);
-        config.set(null, null);
-        Field router = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        router.setAccessible(true);
-        router.set(null, RuntimeEnvironment.getApplication());
         // On a device ARouter runs the route interceptors on its thread pool and then starts the screen from the
         // main thread; here they run on the calling thread, so a route's screen has started when navigation()
         // returns.

@@ -47,7 +47,7 @@ public class ImageHelper {
     private void initImageLoader(){
         // The memory cache gets one eighth of the maximum heap, e.g. a 256 MB heap gives a 32 MB
         // cache.
-        int memoryCacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
+        int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
         // Cached bitmaps are limited to 7/12 of the screen size, e.g. a 1080x1920 screen gives
         // 630x1120.
         int width = UiUtil.getDeviceWidth()*7/12;

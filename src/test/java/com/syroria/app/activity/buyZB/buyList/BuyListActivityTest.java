@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +27,13 @@ public class BuyListActivityTest extends AppTestBase {
         login.setUid("4711");
         login.setToken("tok");
         UserUtil.saveLoginInfo(login);
-        backend.putOldList("service/coinshop/orderlist", new JSONObject().put("hasNext", false), "list", new JSONArray()
-                .put(new JSONObject().put("orderid", "A-1001").put("img", "").put("num", "600").put("firstNum", "50")
-                        .put("price", "6").put("status", "Paid").put("statusColor", "#34353a").put("payChannel", "alipay")
-                        .put("time", "2026-12-01")), 20);
+        JSONArray orders = new JSONArray();
+        for (int i = 0; i < 21; i++) {
+            orders.put(new JSONObject().put("orderid", "A-" + (1001 + i)).put("img", "").put("num", "600").put("firstNum", "50")
+                    .put("price", "6").put("status", "Paid").put("statusColor", "#34353a").put("payChannel", "alipay")
+                    .put("time", "2026-12-01"));
+        }
+        backend.putOldList("service/coinshop/orderlist", new JSONObject(), "list", orders, 20);
 
         // as the coin shop's "购买记录" button does
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -44,5 +48,10 @@ public class BuyListActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("¥ 6"));
         assertTrue(texts.toString(), texts.contains("Paid"));
         assertTrue(texts.toString(), texts.contains("[首充福利:  再加50金币]"));
+
+        // 21 orders at 20 a page: the list's "load more" footer fetches the second page
+        screen.getListView().getmFooterView().performClick();
+        waitFor(() -> screen.getAdapter().getCount() == 21);
+        assertEquals("2", backend.requests("service/coinshop/orderlist").get(1).params.get("page"));
     }
 }
