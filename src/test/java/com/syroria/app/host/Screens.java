@@ -17,15 +17,25 @@ public final class Screens {
     private Screens() {
     }
 
+    /** Taps the view as a user would: it fails unless the view is shown and has a width and a height on screen. */
+    public static boolean tap(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError("can't be tapped (" + (view.isShown() ? "" : "not shown, ") + view.getWidth()
+                    + " x " + view.getHeight() + " px): " + view);
+        }
+        return view.performClick();
+    }
+
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, 0, 0, root.getWidth(), root.getHeight(), out);
         return out;
     }
 
-    /** Only what is on screen: hidden views, and pages or rows outside the root's bounds, are left out. */
+    /** Only what is on screen: hidden views, views of no width or height, and pages or rows outside the root's bounds,
+     * are left out. */
     private static void collect(View v, int x, int y, int width, int height, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || v.getWidth() <= 0 || v.getHeight() <= 0) return;
         if (width > 0 && (x >= width || y >= height || x + v.getWidth() <= 0 || y + v.getHeight() <= 0)) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
