@@ -1,5 +1,6 @@
 package backend;
 
+import com.download.httpdns.CipherHelper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,6 +52,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * - every report the collector took is kept as received (its form fields gzip, encrypt_key, data_list; the
  *   payload stays encrypted): collected(mediaId);
  * - putMediaConfig(data): the options the config service holds; with none it answers code 404.
+ * The download engine's HTTP DNS (com.download.okhttp.dns.HttpDnsLoader) resolves every host to the address the
+ * stand-in serves on: TXDns asks d?dn=<host encrypted by CipherHelper> and reads "ip,ttl" encrypted the same way;
+ * ALDns asks <account>/sign_d?host=<host>&t=..&s=.. and reads {"host":...,"ips":[ip],"ttl":...}.
  */
 public final class BackendStandIn {
 
@@ -99,6 +103,11 @@ public final class BackendStandIn {
     /** The analytics collector's path for a media's reports, and the analytics config service's path. */
     private static final String COLLECTOR = "event/";
     private static final String MEDIA_CONFIG = "cg/sdk/mediaConfig";
+
+    /** The download engine's HTTP DNS paths (TXDns, ALDns), and the ttl (seconds) its answers give. */
+    private static final String TX_DNS = "d";
+    private static final String AL_DNS = "/sign_d";
+    private static final int DNS_TTL = 60;
 
     /** The older API's module: every older path starts with it. */
     private static final String OLD_MODULE = "service/";
@@ -269,6 +278,10 @@ public final class BackendStandIn {
             answerAnalytics(exchange, request);
             return;
         }
+        if (path.equals(TX_DNS) || path.endsWith(AL_DNS)) {
+            answerHttpDns(exchange, request);
+            return;
+        }
         byte[] file = files.get(path);
         if (file != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
@@ -359,6 +372,26 @@ public final class BackendStandIn {
         }
         byte[] bytes = envelope.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The download engine's HTTP DNS: the host asked for is at the address the stand-in serves on. */
+    private void answerHttpDns(HttpExchange exchange, Request request) throws IOException {
+        String ip = server.getAddress().getAddress().getHostAddress();
+        String answer;
+        try {
+            answer = request.path.equals(TX_DNS) ? CipherHelper.encrypt(ip + "," + DNS_TTL)
+                    : new JSONObject().put("host", request.params.get("host")).put("ips", new JSONArray().put(ip))
+                            .put("ttl", DNS_TTL).toString();
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", request.path.equals(TX_DNS)
+                ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -34,7 +34,7 @@ public class HttpDnsLoader {
                 url = "http://1.1.1.1/d?dn=" + encryptedHost + "&id=DNSPOD_ACCOUNT_ID"+ttl;
             }
 
-            URL formatUrl = new URL(url);
+            URL formatUrl = new URL(lookupUrl(url));
 
             httpURLConnection = (HttpURLConnection) formatUrl.openConnection();
             int connectTimeOut =  (Integer)Config.getValue(DownloadConfigKey.DOWNLOAD_HTTPDNS_TIMEOUT);
@@ -93,7 +93,7 @@ public class HttpDnsLoader {
                 url = "http://1.1.1.1/" + appId + "/sign_d?host=" + hostname + ttl + sign;
             }
 
-            URL formatUrl = new URL(url);
+            URL formatUrl = new URL(lookupUrl(url));
 
             httpURLConnection = (HttpURLConnection) formatUrl.openConnection();
             int connectTimeOut =  (Integer)Config.getValue(DownloadConfigKey.DOWNLOAD_HTTPDNS_TIMEOUT);
@@ -127,6 +127,17 @@ public class HttpDnsLoader {
             cdnModel.setDnsType(DnsType.ALDns);
         }
         return cdnModel;
+    }
+
+    /**
+     * The lookup's URL, with a non-empty system property "syroria.api.host" (e.g. a local stand-in server), the
+     * setting ApiServerHostManager reads, in place of the service's fixed address.
+     */
+    private static String lookupUrl(String url) {
+        String hostProperty = System.getProperty("syroria.api.host");
+        if (hostProperty == null || hostProperty.isEmpty()) return url;
+        return (hostProperty.endsWith("/") ? hostProperty.substring(0, hostProperty.length() - 1) : hostProperty)
+                + url.substring(url.indexOf('/', "http://".length()));
     }
 
     /**

@@ -8,6 +8,7 @@ import com.download.DownloadInfoHelper;
 import com.download.DownloadManager;
 import com.download.DownloadManagerTest;
 import com.download.DownloadModel;
+import com.download.httpdns.CipherHelper;
 import com.framework.config.Config;
 import com.framework.utils.AH;
 import com.m4399.gamecenter.service.DownloadOperatorWrapperService;
@@ -66,5 +67,29 @@ public class DownloadOperatorServiceTest extends AppTestBase {
         assertTrue(bound.toString(), bound.toString().contains(DownloadOperatorWrapperService.class.getName()));
         assertEquals(DownloadImplType.OKHttpPiece, model.getDownloadImplType());
         assertArrayEquals(bytes, Files.readAllBytes(new File(model.getFileName()).toPath()));
+    }
+
+    /** Issue 42: with no seed (as VirtualAppManager.startDownload adds it) the task goes over the HTTP DNS. */
+    @Test
+    public void trShareDownloadWithoutSeedGoesOverTheStandInsHttpDns() throws Exception {
+        ((com.syroria.app.Application) AH.getApplication()).init(); // the user has agreed to the protocol
+        byte[] bytes = new byte[100_000];
+        new Random(42).nextBytes(bytes);
+        backend.putFile("files/snake.apk", bytes);
+
+        DownloadModel model = new DownloadModel();
+        model.setPackageName("com.example.snake");
+        model.setDownloadUrl(backend.url() + "/files/snake.apk");
+        model.setOnlyWifi(false);
+        model.setFileName(new File(DownloadInfoHelper.buildDownloadPath(model), "snake.apk").getPath());
+        model.putExtra("download.task.reset.file.name.if.need", false);
+        model.putExtra("download.impl.type", 3);
+        model.putExtra("download.tr.id", 42);
+        DownloadManager.getInstance().addDownloadTask(model);
+        waitFor(() -> model.getStatus() == 4);
+
+        assertArrayEquals(bytes, Files.readAllBytes(new File(model.getFileName()).toPath()));
+        // the engine's TXDns lookup of the file's host went to the stand-in
+        assertEquals("127.0.0.1", CipherHelper.decrypt(backend.requests("d").get(0).params.get("dn")));
     }
 }
