@@ -10,6 +10,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.webGame.WebGameActivity;
 import com.syroria.app.helper.js.GameJsUtil;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class ShareDialogTest extends AppTestBase {
         waitFor(() -> !backend.requests("service/index/gamedetail").isEmpty());
         assertEquals("g1", backend.requests("service/index/gamedetail").get(0).params.get("flag"));
 
-        sheet.findViewById(R.id.dialog_share_qq).performClick();
+        Screens.tap(sheet.findViewById(R.id.dialog_share_qq));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertFalse(sheet.isShowing());

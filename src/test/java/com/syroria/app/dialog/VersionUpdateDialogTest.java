@@ -8,6 +8,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.main.MainActivity;
 import com.syroria.app.activity.setting.SettingActivity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** The older app's version check (service/update/checkupdate) and its update dialog. */
 public class VersionUpdateDialogTest extends AppTestBase {
@@ -51,6 +53,9 @@ public class VersionUpdateDialogTest extends AppTestBase {
         assertEquals("修复了若干问题", ((TextView) dialog.findViewById(R.id.dialog_version_update_content_tv)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_version_update_choice_rl).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_version_update_force_tv).getVisibility());
+        // "later" closes it
+        Screens.tap(dialog.findViewById(R.id.dialog_version_update_cancel));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -63,5 +68,6 @@ public class VersionUpdateDialogTest extends AppTestBase {
         Dialog dialog = updateDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_version_update_choice_rl).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_version_update_force_tv).getVisibility());
+        Screens.tap(dialog.findViewById(R.id.dialog_version_update_force_tv));
     }
 }

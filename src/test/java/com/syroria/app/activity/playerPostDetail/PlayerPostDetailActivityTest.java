@@ -81,4 +81,30 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
         }
         return false;
     }
+
+    /** The post's menu (a post the user may report) collects the post. */
+    @Test
+    public void theMenuCollectsThePost() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/dynamic/detail", new JSONObject().put("report", true)
+                .put("content", new JSONObject().put("id", "d9").put("uid", "u5").put("nickname", "Cato Brand")
+                        .put("avatar", "").put("content", "Tournament photos are up").put("type", "1")
+                        .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "")
+                        .put("label_name", "").put("showtime", "2小时前").put("address", "").put("location", "")
+                        .put("addtime", "1700000000").put("view_num", "30").put("praise_num", "4")
+                        .put("comment_num", "0").put("flower_num", "0").put("is_collect", false))
+                .put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray())));
+        backend.putOld("service/dynamic/collect", new JSONObject());
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PlayerPostDetailActivity.class).putExtra("id", "d9");
+        PlayerPostDetailActivity screen = Robolectric.buildActivity(PlayerPostDetailActivity.class, intent).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Tournament photos are up"));
+        Screens.tap(screen.findViewById(R.id.add_friend_sec_btn));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.texts(menu).contains("举报"));
+        Screens.tap(menu.findViewById(R.id.pop_window_collect_layout));
+        waitFor(() -> !backend.requests("service/dynamic/collect").isEmpty());
+        assertEquals("d9", backend.requests("service/dynamic/collect").get(0).params.get("id"));
+    }
 }

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +62,25 @@ public class WebGameActivityTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The game's hold-to-talk overlay: recording shows the mic and its hint; too short a message shows that alone. */
+    @Test
+    public void tooShortAVoiceMessageShowsItsHintAlone() throws Exception {
+        JSONObject game = new JSONObject().put("flag", "wolf").put("name", "Werewolf").put("screen_type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
+                .putExtra("url", backend.url() + "/game/wolf/index.html?flag=wolf").putExtra("screen", "0")
+                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
+                .putExtra(WebGameActivity.GAME_FLAG, "wolf");
+        WebGameActivity screen = Robolectric.buildActivity(WebGameActivity.class, intent).setup().get();
+        com.syroria.app.widget.VoiceTipsView tips = screen.findViewById(com.syroria.app.R.id.voice_tips_view);
+        tips.onRecordStart();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(com.syroria.app.host.Screens.texts(tips).contains("手指上滑取消发送"));
+        assertTrue(tips.findViewById(com.syroria.app.R.id.mic_frame_iv).isShown());
+        tips.onMicLessOnSec();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(tips.findViewById(com.syroria.app.R.id.mic_frame_iv).isShown());
+        assertEquals(java.util.Collections.singletonList("说话时间太短"), com.syroria.app.host.Screens.texts(tips));
     }
 }

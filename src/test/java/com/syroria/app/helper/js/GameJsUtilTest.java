@@ -60,4 +60,32 @@ public class GameJsUtilTest extends AppTestBase {
         TextView text = toast.getView().findViewById(R.id.custom_toast_layout_text);
         return text == null ? null : text.getText().toString();
     }
+
+    /** Job 159: a GM opens a player's card from the game and mutes them for the second duration. */
+    @Test
+    // the GM's card is long: a phone's height (this host draws a line of text about twice as tall as a device does)
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
+    public void aGmMutesAPlayerFromTheirCard() throws Exception {
+        com.syroria.app.utils.SPUtil.setString("is_gm", "1");
+        JSONObject info = new JSONObject().put("uid", "u9").put("nickname", "Mira").put("avatar", "").put("sex", "2")
+                .put("age", "0").put("province", "").put("city", "").put("isFriend", true).put("ageGruop", "2");
+        backend.putOld("service/voiceRoomOp/userInfo", new JSONObject().put("info", info));
+        backend.putOld("service/gm/ban", new JSONObject());
+        JSONObject game = new JSONObject().put("flag", "snake").put("name", "Snake").put("screen_type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
+                .putExtra("url", backend.url() + "/game/snake/index.html?flag=snake").putExtra("screen", "0")
+                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
+                .putExtra(WebGameActivity.GAME_FLAG, "snake");
+        Robolectric.buildActivity(WebGameActivity.class, intent).setup();
+        android.webkit.WebView page = (android.webkit.WebView) WebBuildHelper.getInstance().create().getView();
+        ((GameJsUtil) shadowOf(page).getJavascriptInterface("gameJs")).openPlayerHome("u9");
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.view.View card = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(com.syroria.app.host.Screens.texts(card).contains("16+"));
+        com.syroria.app.host.Screens.tap(card.findViewById(R.id.speaker_type_2));
+        com.syroria.app.host.Screens.tap(card.findViewById(R.id.not_speaking_btn));
+        waitFor(() -> !backend.requests("service/gm/ban").isEmpty());
+        org.junit.Assert.assertEquals("2", backend.requests("service/gm/ban").get(0).params.get("type"));
+    }
 }

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.syroria.app.activity.webGame.WebGameActivity;
 import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 158 (game pages): the game page's mobileJs.goPlayerHome fetches that player and shows their card. */
@@ -50,6 +53,11 @@ public class WebJsUtilTest extends AppTestBase {
         assertEquals("u9", backend.requests("service/voiceRoomOp/userInfo").get(0).params.get("uid_to"));
         Dialog card = ShadowDialog.getLatestDialog();
         waitFor(() -> Screens.texts(card.getWindow().getDecorView()).contains("Mira"));
+        assertTrue(Screens.texts(card.getWindow().getDecorView()).contains("20"));
+        // a player who is no GM sees none of the GM panel's buttons
+        assertFalse(card.findViewById(R.id.ban_user_btn).isShown());
+        Screens.tap(card.findViewById(R.id.dialog_player_home_tv));
+        assertFalse(card.isShowing());
     }
 
     private static WebView findWebView(View v) {

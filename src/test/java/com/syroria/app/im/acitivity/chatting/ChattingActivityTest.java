@@ -84,5 +84,20 @@ public class ChattingActivityTest extends AppTestBase {
         // and Ben's next message appears in the open chat
         ben.sendText("u1", "Great, inviting you");
         waitFor(() -> Screens.texts(chat).contains("Great, inviting you"));
+        // a long press on it opens its menu, whose copy puts it on the clipboard
+        textView(rows, "Great, inviting you").performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.im_pop_copy_tv));
+        assertEquals("Great, inviting you", ((android.content.ClipboardManager) chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static android.view.View textView(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = textView(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,5 +53,32 @@ public class LoveLingActivityTest extends AppTestBase {
         assertEquals("u3", chat.getStringExtra("friend_uid"));
         assertEquals("90", chat.getStringExtra("timer_time"));
         assertTrue(screen.isFinishing());
+    }
+
+    /** The match dialog: connecting takes its close button away and confirms the match. */
+    @Test
+    public void connectingAMatchHidesItsCloseButton() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/friendsMatch/matchLoveConfirm", new JSONObject().put("match_success_sec", "90"));
+        com.syroria.app.entity.MateEntity.DataBean bean = new com.syroria.app.entity.MateEntity.DataBean();
+        bean.setType("im_word_love");
+        bean.setSec("600");
+        bean.setSend(new com.syroria.app.entity.MateEntity.DataBean.SendBean());
+        bean.getSend().setUid("u3");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.syroria.app.activity.mate.text.LoveLingMatchDialog match = new com.syroria.app.activity.mate.text.LoveLingMatchDialog(host);
+        // the match as startLineAnim keeps it (its heart animation restarts itself without end on this host)
+        java.lang.reflect.Field data = match.getClass().getDeclaredField("bean");
+        data.setAccessible(true);
+        data.set(match, bean);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View close = match.getDialog().findViewById(R.id.dialog_close_iv);
+        assertTrue(close.isShown());
+        Screens.tap(match.getDialog().findViewById(R.id.dialog_connect_iv));
+        assertFalse(close.isShown());
+        // the confirmed match closes the dialog (and its animations)
+        waitFor(() -> !match.getShow());
+        assertEquals("word", backend.requests("service/friendsMatch/matchLoveConfirm").get(0).params.get("type"));
     }
 }
