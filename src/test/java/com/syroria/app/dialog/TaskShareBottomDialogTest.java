@@ -10,6 +10,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.dailytask.DailyTaskActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -53,10 +54,12 @@ public class TaskShareBottomDialogTest extends AppTestBase {
 
         status.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        // the dialog is laid out once the looper idles
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(sheet.isShowing());
         assertEquals("20金币", ((TextView) sheet.findViewById(R.id.dialog_share_coin_tv)).getText().toString());
 
-        sheet.findViewById(R.id.dialog_share_qq_layout).performClick();
+        Screens.tap(sheet.findViewById(R.id.dialog_share_qq_layout));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertFalse(sheet.isShowing());
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());

@@ -42,6 +42,8 @@ public class BlackListActivityTest extends AppTestBase {
 
         screen.findViewById(R.id.list_item_black_list_remove).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the dialog is laid out once the looper idles
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("确定将Rook移出黑名单？"));
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();
         waitFor(() -> backend.requests("service/user/blackFriends").size() == 2);

@@ -73,7 +73,7 @@ public class RoomActivityTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_voice_room_search_edit)).setText("321");
-        dialog.findViewById(R.id.dialog_voice_room_confirm_btn).performClick();
+        Screens.tap(dialog.findViewById(R.id.dialog_voice_room_confirm_btn));
 
         // GameHttpHelper follows the syroria.api.host setting: the request reaches the stand-in, not the fixed host
         waitFor(() -> !backend.requests("").isEmpty());

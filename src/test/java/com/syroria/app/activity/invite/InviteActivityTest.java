@@ -45,9 +45,11 @@ public class InviteActivityTest extends AppTestBase {
 
         fill.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the dialog is laid out once the looper idles
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("Enter your friend's code"));
         ((EditText) dialog.findViewById(R.id.dialog_invite_fill_code_edit)).setText(" K7Q2 ");
-        dialog.findViewById(R.id.dialog_invite_fill_code_confirm_btn).performClick();
+        Screens.tap(dialog.findViewById(R.id.dialog_invite_fill_code_confirm_btn));
         waitFor(() -> fill.getVisibility() == View.GONE);
         assertEquals("K7Q2", backend.requests("service/invite/code").get(0).params.get("code"));
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You both got 100 coins"));

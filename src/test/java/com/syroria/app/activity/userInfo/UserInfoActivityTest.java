@@ -120,8 +120,10 @@ public class UserInfoActivityTest extends AppTestBase {
 
         button(screen.getWindow().getDecorView(), "修改").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the dialog is laid out once the looper idles
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNotNull(dialog);
-        dialog.findViewById(R.id.choose_pic_gallery_btn).performClick();
+        Screens.tap(dialog.findViewById(R.id.choose_pic_gallery_btn));
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
