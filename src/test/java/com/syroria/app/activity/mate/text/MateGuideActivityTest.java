@@ -50,6 +50,8 @@ public class MateGuideActivityTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         screen.findViewById(R.id.text_mate_iv).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the dialog is laid out once the looper idles
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).toString(), Screens.texts(dialog.getWindow().getDecorView()).contains("确定花费10金币购买一次文字匹配?"));
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();
         waitFor(() -> "今日剩余1次".contentEquals(textCount.getText()));
