@@ -12,6 +12,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.login.WebLoginActivity;
 import com.syroria.app.helper.ActionHelper;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
 import com.syroria.app.utils.UserUtil;
 import com.syroria.app.widget.ClearEditText;
@@ -19,6 +20,7 @@ import com.syroria.app.widget.ClearEditText;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -37,8 +39,9 @@ public class PerfectUserInfoActivityTest extends AppTestBase {
         SPUtil.setString("first_login_out", "1");
         backend.putOld("service/user/userinfo", new JSONObject().put("version237", true)
                 .put("setAvatar", "1").put("avatar", "http://example.invalid/a.png").put("setNickname", "0")
-                .put("nickname", "").put("setSex", "1").put("sex", "2").put("setBirthday", "1").put("birthday", "2001-02-03"));
+                .put("nickname", "").put("setSex", "1").put("sex", "2").put("setBirthday", "0").put("birthday", ""));
         backend.putOld("service/user/setuser", 10000, "", new JSONObject());
+        backend.putOld("service/user/setBirthday", 10000, "", new JSONObject());
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ActionHelper.login(caller, 30008);
@@ -57,14 +60,23 @@ public class PerfectUserInfoActivityTest extends AppTestBase {
         waitFor(() -> screen.findViewById(R.id.activity_perfectUserInfo_sex_ll).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_perfectUserInfo_nickname_ll).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.activity_perfectUserInfo_rl).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.user_info_birthday_rl).getVisibility());
 
-        screen.findViewById(R.id.activity_perfectUserInfo_complete_tv).performClick();
+        Screens.tap(screen.findViewById(R.id.activity_perfectUserInfo_complete_tv));
         assertEquals("请设置您的昵称", toast());
         shadowOf(Looper.getMainLooper()).idle();
         ((ClearEditText) screen.findViewById(R.id.activity_perfectUserInfo_et)).setText("Nova");
-        screen.findViewById(R.id.activity_perfectUserInfo_complete_tv).performClick();
+        Screens.tap(screen.findViewById(R.id.activity_perfectUserInfo_complete_tv));
+        assertEquals("请设置您的生日", toast());
+        shadowOf(Looper.getMainLooper()).idle();
+        // the birthday row opens the date picker; its confirm picks today's date
+        Screens.tap(screen.findViewById(R.id.user_info_birthday_rl));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the picker's wheels settle on today
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(screen.findViewById(R.id.activity_perfectUserInfo_complete_tv));
         waitFor(screen::isFinishing);
+        String birthday = backend.requests("service/user/setBirthday").get(0).params.get("birthday");
+        assertTrue(birthday, birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
         Map<String, String> sent = backend.requests("service/user/setuser").get(0).params;
         assertEquals("1", sent.get("settype"));
         assertEquals("Nova", sent.get("nickname"));

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.syroria.app.entity.ImageEntity;
 import com.syroria.app.entity.ImageFile;
 import com.syroria.app.event.PicSelectorEvent;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.JsonParser;
 
 import org.junit.Test;
@@ -129,18 +131,19 @@ public class PicSelectorActivityTest extends AppTestBase {
         assertEquals("发送(1/9)", commit.getText().toString());
 
         // the preview control shows the checked picture full-screen
-        selector.findViewById(R.id.pic_selector_preview).performClick();
+        Screens.tap(selector.findViewById(R.id.pic_selector_preview));
         Intent previewIntent = shadowOf(selector).getNextStartedActivity();
         assertEquals(PicPreviewActivity.class.getName(), previewIntent.getComponent().getClassName());
         PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, previewIntent).setup().get();
         android.support.v4.view.ViewPager pager = preview.findViewById(R.id.pic_preview_viewpager);
         assertEquals(1, pager.getAdapter().getCount());
-        assertEquals("确定(1/9)", ((TextView) preview.findViewById(R.id.preview_selected_positon_guide)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).contains("确定(1/9)")); // the confirm text is on screen below the pager
 
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);
         try {
-            selector.findViewById(R.id.pick_image_confirm_tv).performClick();
+            Screens.tap(selector.findViewById(R.id.pick_image_confirm_tv));
         } finally {
             EventBus.getDefault().unregister(listener);
         }

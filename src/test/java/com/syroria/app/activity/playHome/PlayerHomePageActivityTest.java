@@ -6,6 +6,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.playHome.version2.PlayerHomeActivityTest;
 import com.syroria.app.activity.playerFriendList.ta.fans.TAFansActivity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.activity.perfectUserInfo.PerfectUserInfoActivity;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
 
@@ -34,6 +35,10 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         assertEquals("17", ((android.widget.TextView) screen.findViewById(R.id.holder_player_fans_num_tv)).getText().toString());
         // not yet friends: the bottom bar offers to add
         assertTrue(shows(screen.getWindow().getDecorView(), "加好友"));
+        // tapping it asks a player whose profile is incomplete to complete it first
+        Screens.tap(screen.findViewById(R.id.holder_player_send_ll));
+        assertEquals(PerfectUserInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         screen.findViewById(R.id.player_home_fans_ll).performClick();
         Intent fans = shadowOf(screen).getNextStartedActivity();

@@ -39,7 +39,7 @@ public class PlayerInfoActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("North  Harbor"));
         assertEquals("u9", backend.requests("service/user/home").get(0).params.get("uidHome"));
 
-        screen.findViewById(R.id.player_info_avatar_rl).performClick();
+        Screens.tap(screen.findViewById(R.id.player_info_avatar_rl));
         Intent avatar = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayerAvatarActivity.class.getName(), avatar.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/big.png", avatar.getStringExtra("avatar"));

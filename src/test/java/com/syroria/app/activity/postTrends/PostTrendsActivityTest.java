@@ -6,17 +6,21 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.activity.playerPostDetail.PlayerPostDetailActivity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+
+import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PostTrendsActivityTest extends AppTestBase {
@@ -46,7 +50,9 @@ public class PostTrendsActivityTest extends AppTestBase {
         TextView tag = screen.findViewById(R.id.post_trends_tag_txt);
         waitFor(() -> "Cosplay".equals(tag.getText().toString()));
 
-        screen.findViewById(R.id.post_trends_post_txt).performClick();
+        // the place and tag chips are on screen with their words
+        assertTrue(Screens.texts(screen).containsAll(Arrays.asList("你在哪里", "Cosplay")));
+        Screens.tap(screen.findViewById(R.id.post_trends_post_txt));
         waitFor(() -> !backend.requests("service/dynamic/send").isEmpty());
         BackendStandIn.Request sent = backend.requests("service/dynamic/send").get(0);
         assertEquals("Who wants to duo?", sent.params.get("content"));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class RecordVoiceActivityTest extends AppTestBase {
         assertEquals("录制自我介绍", ((TextView) screen.findViewById(R.id.custom_actionbar_title)).getText().toString());
         View recordView = screen.findViewById(R.id.recordView);
         TextView hint = screen.findViewById(R.id.recordView_record_tv);
-        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("录制自我介绍", "按住录音")));
 
         recordView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals(View.GONE, hint.getVisibility());

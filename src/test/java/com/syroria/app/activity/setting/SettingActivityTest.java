@@ -10,6 +10,7 @@ import com.syroria.app.activity.main.MainActivity;
 import com.syroria.app.activity.safe.AccountAndSafeActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.DeviceUtil;
 import com.syroria.app.utils.UserUtil;
 
@@ -17,6 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 150: the mine tab's settings icon opens the old settings; its account rows show when signed in and the
  * version row asks the update service. */
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen, which holds every row
 public class SettingActivityTest extends AppTestBase {
 
     @Test
@@ -59,12 +62,12 @@ public class SettingActivityTest extends AppTestBase {
         assertEquals("v" + DeviceUtil.getAppVersionName(),
                 ((TextView) setting.findViewById(R.id.setting_version)).getText().toString());
 
-        setting.findViewById(R.id.setting_check_ver_rl).performClick();
+        Screens.tap(setting.findViewById(R.id.setting_check_ver_rl));
         waitFor(() -> "当前为最新版".equals(toast()));
         assertFalse(backend.requests("service/update/checkupdate").isEmpty());
 
         // the account row opens account and security
-        setting.findViewById(R.id.setting_safe_ll).performClick();
+        Screens.tap(setting.findViewById(R.id.setting_safe_ll));
         Intent safe = shadowOf(setting).getNextStartedActivity();
         assertEquals(AccountAndSafeActivity.class.getName(), safe.getComponent().getClassName());
     }

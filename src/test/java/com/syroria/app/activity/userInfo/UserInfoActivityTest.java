@@ -64,7 +64,7 @@ public class UserInfoActivityTest extends AppTestBase {
         SettingActivity.start(caller, SettingActivity.class);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
-        setting.findViewById(R.id.setting_userInfo).performClick();
+        Screens.tap(setting.findViewById(R.id.setting_userInfo));
         Intent intent = shadowOf(setting).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -78,7 +78,7 @@ public class UserInfoActivityTest extends AppTestBase {
         assertTrue(backend.requests("service/user/home").stream().anyMatch(r -> "4711".equals(r.params.get("uidHome"))));
 
         // the nickname row opens the nickname editor with the name
-        screen.findViewById(R.id.user_info_nick_rl).performClick();
+        Screens.tap(screen.findViewById(R.id.user_info_nick_rl));
         Intent nick = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditUserNickActivity.class.getName(), nick.getComponent().getClassName());
         assertEquals("Mira Vale", nick.getStringExtra(EditUserNickActivity.NAME));

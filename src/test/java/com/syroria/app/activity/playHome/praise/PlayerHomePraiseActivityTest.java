@@ -49,6 +49,12 @@ public class PlayerHomePraiseActivityTest extends AppTestBase {
         row.findViewById(R.id.list_item_player_home_praise_btn).performClick();
         waitFor(() -> !backend.requests("service/usercard/praise").isEmpty());
         assertEquals("u7", backend.requests("service/usercard/praise").get(0).params.get("uid_to"));
+
+        // the entry under the header opens the ranking on the user's tab
+        Screens.tap(screen.findViewById(R.id.rank_layout));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(com.syroria.app.activity.indexEntry.rank.RankActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View rowWith(ListView list, String text) {

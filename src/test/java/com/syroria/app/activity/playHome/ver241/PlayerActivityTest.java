@@ -6,6 +6,8 @@ import com.syroria.app.R;
 import com.syroria.app.activity.playHome.version2.PlayerHomeActivityTest;
 import com.syroria.app.activity.playerFriendList.ta.fans.TAFansActivity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
+import com.syroria.app.activity.perfectUserInfo.PerfectUserInfoActivity;
 import com.syroria.app.utils.SPUtil;
 
 import org.junit.Test;
@@ -34,5 +36,12 @@ public class PlayerActivityTest extends AppTestBase {
         Intent fans = shadowOf(screen).getNextStartedActivity();
         assertEquals(TAFansActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals("u2", fans.getStringExtra(TAFansActivity.USER_ID));
+
+        // the add-friend bar: a player whose profile is incomplete is asked to complete it first
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.tap(screen.findViewById(R.id.player_add_rl));
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        while (add != null && add.getComponent() == null) add = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PerfectUserInfoActivity.class.getName(), add.getComponent().getClassName());
     }
 }

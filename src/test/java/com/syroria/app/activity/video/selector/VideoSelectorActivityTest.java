@@ -91,6 +91,7 @@ public class VideoSelectorActivityTest extends AppTestBase {
         });
         assertEquals(1, grid.getAdapter().getCount()); // the 15-minute film is left out
         assertEquals(false, screen.findViewById(R.id.pick_image_confirm_tv).isEnabled());
+        assertEquals(4, grid.getNumColumns()); // the adapter sizes its cells for four columns
 
         grid.performItemClick(null, 0, 0);
         Intent trim = shadowOf(screen).getNextStartedActivity();
