@@ -11,6 +11,7 @@ import com.syroria.app.R;
 import com.syroria.app.entity.MediaFile;
 import com.syroria.app.event.MediaRecorderEvent;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,7 +65,7 @@ public class MediaRecorderActivityTest extends AppTestBase {
         Results results = new Results();
         EventBus.getDefault().register(results);
         try {
-            screen.findViewById(R.id.video_recorder_media_ok_img).performClick();
+            Screens.tap(screen.findViewById(R.id.video_recorder_media_ok_img));
         } finally {
             EventBus.getDefault().unregister(results);
         }

@@ -59,7 +59,7 @@ public class Sign240ActivityTest extends AppTestBase {
         waitFor(() -> screen.findViewById(R.id.sign_success_view).getVisibility() == View.VISIBLE);
 
         // the daily task row opens the daily tasks
-        screen.findViewById(R.id.daily_task_rl).performClick();
+        Screens.tap(screen.findViewById(R.id.daily_task_rl));
         assertEquals(DailyTaskActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

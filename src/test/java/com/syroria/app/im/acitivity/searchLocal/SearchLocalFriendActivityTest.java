@@ -42,7 +42,7 @@ public class SearchLocalFriendActivityTest extends AppTestBase {
         SearchLocalFriendActivity screen = Robolectric.buildActivity(SearchLocalFriendActivity.class, intent).setup().get();
 
         ((ClearEditText) screen.findViewById(R.id.search_et)).getClearEt().setText("zo");
-        screen.findViewById(R.id.search_friend_go_tv).performClick();
+        Screens.tap(screen.findViewById(R.id.search_friend_go_tv));
         waitFor(() -> screen.findViewById(R.id.friend_list).getVisibility() == View.VISIBLE);
         List<String> texts = Screens.texts(screen.findViewById(R.id.friend_list));
         assertTrue(texts.toString(), texts.contains("Zoe"));

@@ -43,6 +43,9 @@ public class UserDynamicActivityTest extends AppTestBase {
         screen.findViewById(R.id.hear_ll).performClick();
         waitFor(() -> !backend.requests("service/dynamic/praise").isEmpty());
         assertEquals("d8", backend.requests("service/dynamic/praise").get(0).params.get("id"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.tap(screen.findViewById(R.id.back_btn));
+        assertTrue(screen.isFinishing());
     }
 
     static JSONObject post(String id, String nickname, String text) throws Exception {

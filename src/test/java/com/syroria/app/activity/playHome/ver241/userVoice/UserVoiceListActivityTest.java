@@ -44,7 +44,7 @@ public class UserVoiceListActivityTest extends AppTestBase {
 
         View add = screen.findViewById(R.id.toolbar_add_tv);
         assertEquals(View.VISIBLE, add.getVisibility());
-        add.performClick();
+        Screens.tap(add);
         waitFor(() -> !backend.requests("service/dynamic/friends").isEmpty());
         assertEquals("u6", backend.requests("service/dynamic/friends").get(0).params.get("uid_to"));
         assertEquals("1", backend.requests("service/dynamic/friends").get(0).params.get("type"));
