@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,13 +34,13 @@ public class VoiceControlActivityTest extends AppTestBase {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
 
-        hub.findViewById(R.id.activity_voiceRoom_tv).performClick();
+        Screens.tap(hub.findViewById(R.id.activity_voiceRoom_tv));
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.activity_voiceRoom_line).getVisibility());
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.activity_beautifulVoice_line).getVisibility());
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        hub.findViewById(R.id.activity_beautifulVoice_tv).performClick();
+        Screens.tap(hub.findViewById(R.id.activity_beautifulVoice_tv));
         assertEquals(0, pager.getCurrentItem());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.activity_beautifulVoice_line).getVisibility());
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -56,9 +57,9 @@ public class VoiceRoomActivityTest extends AppTestBase {
         assertNotNull(find(room.getWindow().getDecorView(), "Seat Sam"));
 
         TextView speaker = room.findViewById(R.id.speaker_btn);
-        String before = speaker.getText().toString();
-        speaker.performClick();
-        assertEquals("扬声器".equals(before) ? "关闭扬声器" : "扬声器", speaker.getText().toString());
+        assertEquals("扬声器", speaker.getText().toString());
+        Screens.tap(speaker);
+        assertEquals("关闭扬声器", speaker.getText().toString());
     }
 
     private static JSONObject seat(String uid, String name, int position, int status) throws Exception {

@@ -9,6 +9,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.voiceRoom.VoiceRoomActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -46,7 +47,7 @@ public class VoiceRoomCreateActivityTest extends AppTestBase {
         waitFor(() -> types.getChildCount() == 2);
         ((EditText) create.findViewById(R.id.voice_room_create_name_edit)).setText("Late Talk");
         types.getChildAt(1).findViewById(R.id.room_type_title_rl).performClick();
-        create.findViewById(R.id.create_txt).performClick();
+        Screens.tap(create.findViewById(R.id.create_txt));
 
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
         Intent room = shadowOf(create).getNextStartedActivity();

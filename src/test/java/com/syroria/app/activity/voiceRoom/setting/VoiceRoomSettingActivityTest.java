@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.activity.voiceRoom.name.VoiceRoomNameActivity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class VoiceRoomSettingActivityTest extends AppTestBase {
         assertEquals("Be kind", ((TextView) setting.findViewById(R.id.voice_room_setting_notice_txt)).getText().toString());
         assertEquals("301", backend.requests("service/mytribe/config").get(0).params.get("tribe_id"));
 
-        setting.findViewById(R.id.voice_room_setting_name_layout).performClick();
+        Screens.tap(setting.findViewById(R.id.voice_room_setting_name_layout));
         Intent nameIntent = shadowOf(setting).getNextStartedActivity();
         assertEquals(VoiceRoomNameActivity.class.getName(), nameIntent.getComponent().getClassName());
         VoiceRoomNameActivity form = Robolectric.buildActivity(VoiceRoomNameActivity.class, nameIntent).setup().get();

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
 
 import org.json.JSONObject;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 97: the timed voice match shows the partner; in the last four minutes the add button asks to add them as a friend. */
@@ -46,5 +48,10 @@ public class VoiceMateActivityTest extends AppTestBase {
         waitFor(() -> "你已添加对方为好友".contentEquals(tips.getText()));
         assertEquals("u8", backend.requests("service/friendsMatch/addFriend").get(0).params.get("uid_to"));
         assertEquals("voice", backend.requests("service/friendsMatch/addFriend").get(0).params.get("type"));
+
+        // hanging up asks first
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.tap(screen.findViewById(R.id.voice_hang_up_ll));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
