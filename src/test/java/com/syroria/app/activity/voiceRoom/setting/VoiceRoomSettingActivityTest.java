@@ -39,6 +39,8 @@ public class VoiceRoomSettingActivityTest extends AppTestBase {
         assertEquals("Be kind", ((TextView) setting.findViewById(R.id.voice_room_setting_notice_txt)).getText().toString());
         assertEquals("301", backend.requests("service/mytribe/config").get(0).params.get("tribe_id"));
 
+        // the name row shows the name and opens its form
+        assertTrue(Screens.texts(setting.findViewById(R.id.voice_room_setting_name_layout)).contains("Night Owls"));
         Screens.tap(setting.findViewById(R.id.voice_room_setting_name_layout));
         Intent nameIntent = shadowOf(setting).getNextStartedActivity();
         assertEquals(VoiceRoomNameActivity.class.getName(), nameIntent.getComponent().getClassName());

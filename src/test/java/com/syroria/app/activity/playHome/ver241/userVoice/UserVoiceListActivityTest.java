@@ -44,6 +44,7 @@ public class UserVoiceListActivityTest extends AppTestBase {
 
         View add = screen.findViewById(R.id.toolbar_add_tv);
         assertEquals(View.VISIBLE, add.getVisibility());
+        assertTrue(texts.toString(), texts.contains("加好友"));
         Screens.tap(add);
         waitFor(() -> !backend.requests("service/dynamic/friends").isEmpty());
         assertEquals("u6", backend.requests("service/dynamic/friends").get(0).params.get("uid_to"));
