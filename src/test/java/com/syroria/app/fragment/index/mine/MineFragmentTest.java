@@ -9,7 +9,9 @@ import com.syroria.app.R;
 import com.syroria.app.activity.main.MainActivity;
 import com.syroria.app.activity.web.WebActivity;
 import com.syroria.app.entity.LoginEntity;
+import com.syroria.app.activity.setting.SettingActivity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineFragmentTest extends AppTestBase {
@@ -54,12 +57,22 @@ public class MineFragmentTest extends AppTestBase {
 
         // the coin row, found by the number MineFragment's @OnClick writes for mine_coin_ll (pinned in public.xml),
         // opens the coin page
-        main.findViewById(2131298032).performClick();
+        Screens.tap(main.findViewById(2131298032));
         Intent coin = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), coin.getComponent().getClassName());
 
+        // issue 40: the counts are on screen, and settings is reached by tapping its icon
+        assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("1.2万", "7", "3", "4")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.tap(main.findViewById(R.id.mine_setting_iv));
+        boolean settings = false;
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            settings |= i.getComponent() != null && SettingActivity.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(settings);
+
         // a promotion row opens its page
-        ((ViewGroup) main.findViewById(R.id.mine_auto_list_view)).getChildAt(0).performClick();
+        Screens.tap(((ViewGroup) main.findViewById(R.id.mine_auto_list_view)).getChildAt(0));
         Intent row = nextStarted(main);
         assertEquals(WebActivity.class.getName(), row.getComponent().getClassName());
         assertEquals("http://example.invalid/wheel", row.getStringExtra("url"));
