@@ -69,7 +69,7 @@ public class RoomActivityTest extends AppTestBase {
         backend.putOld("", new JSONObject().put("game_name", "Werewolf").put("flag", "wolf").put("op", "join").put("id", 321));
         RoomActivity screen = open();
 
-        screen.findViewById(R.id.holder_room_head_search_room_iv).performClick();
+        Screens.tap(screen.findViewById(R.id.holder_room_head_search_room_iv));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_voice_room_search_edit)).setText("321");
@@ -78,5 +78,17 @@ public class RoomActivityTest extends AppTestBase {
         // GameHttpHelper follows the syroria.api.host setting: the request reaches the stand-in, not the fixed host
         waitFor(() -> !backend.requests("").isEmpty());
         assertEquals("321", backend.requests("").get(0).params.get("id"));
+    }
+
+    /** Issue 40: logged out, the header shows its login prompt, and tapping it opens the login screen. */
+    @Test
+    public void loggedOutTheHeaderAsksToLogIn() throws Exception {
+        com.syroria.app.utils.SPUtil.setString("user_info_uid", "");
+        backend.putOld("service/game/getTogether", new JSONObject().put("list", new JSONArray()));
+        RoomActivity screen = open();
+        waitFor(() -> Screens.texts(screen).contains("登录"));
+        Screens.tap(screen.findViewById(R.id.holder_room_no_login_tv));
+        assertEquals(com.syroria.app.activity.login.localLogin.LocalLoginActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
