@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,10 +44,10 @@ public class FlowerRankActivityTest extends AppTestBase {
         assertNotNull(find(rank.getWindow().getDecorView(), "Gus"));
 
         // yesterday's page: the top one heads it, the others fill the grid's cells, two a row
-        rank.findViewById(R.id.holder_flows_yes_tv).performClick();
+        Screens.tap(rank.findViewById(R.id.holder_flows_yes_tv));
         waitFor(() -> find(rank.getWindow().getDecorView(), "Moe") != null);
         // the hall of fame: one cell a person
-        rank.findViewById(R.id.holder_flows_hof_tv).performClick();
+        Screens.tap(rank.findViewById(R.id.holder_flows_hof_tv));
         waitFor(() -> find(rank.getWindow().getDecorView(), "Juno") != null);
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -63,6 +64,16 @@ public class RankActivityTest extends AppTestBase {
         waitFor(() -> find(rank.getWindow().getDecorView(), "Ines") != null);
         rank.findViewById(R.id.holder_flows_hof_tv).performClick();
         waitFor(() -> find(rank.getWindow().getDecorView(), "Faye") != null);
+
+        // issue 40 (job 122): the women's tab strip holds its tabs: a tab is tapped on screen, and the
+        // no-network event hides the strip with its tabs
+        View women = null;
+        for (android.support.v4.app.Fragment f : rank.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.syroria.app.activity.indexEntry.rank.woman.WomanRankFragment) women = f.getView();
+        }
+        Screens.tap(women.findViewById(R.id.holder_flows_yes_tv));
+        de.greenrobot.event.EventBus.getDefault().post(new com.syroria.app.event.BaseEvent("no_wifi"));
+        assertTrue(!women.findViewById(R.id.holder_flows_yes_tv).isShown());
     }
 
     static TextView find(View view, String text) {
