@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.syroria.app.activity.beautifulVoice.detail232.BeautifulVoiceDetailActivity232;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +24,8 @@ public class BeautifulVoiceListActivityTest extends AppTestBase {
 
     @Test
     public void showsTheVoicesAndATapOpensTheDetail() throws Exception {
-        backend.putOld("service/operate/banners", new JSONObject().put("list", new JSONArray()));
+        backend.putOld("service/operate/banners", new JSONObject().put("list", new JSONArray().put(new JSONObject()
+                .put("id", "1").put("pic", "").put("title", "Voice week").put("url", "").put("url_type", ""))));
         backend.putOldList("service/voice/list", new JSONObject(), "list", new JSONArray()
                 .put(voice("71", "Rina", "Evening tune"))
                 .put(voice("72", "Tomas", "Morning hum")), 10);
@@ -35,6 +37,11 @@ public class BeautifulVoiceListActivityTest extends AppTestBase {
 
         android.widget.ListView voices = list.findViewById(com.syroria.app.R.id.beautiful_voice_list);
         waitFor(() -> voices.getAdapter() != null && voices.getAdapter().getCount() > voices.getHeaderViewsCount() + voices.getFooterViewsCount());
+        // issue 40: at the top one row of sort tabs shows (the pinned copy stays hidden); its tab is tapped
+        waitFor(() -> java.util.Collections.frequency(Screens.texts(list), "最热") == 1);
+        int asked = backend.requests("service/voice/list").size();
+        Screens.tap(voices.findViewById(com.syroria.app.R.id.hot_tv));
+        waitFor(() -> backend.requests("service/voice/list").size() > asked);
         // the list's head (banner, sort tabs) fills this small screen: scroll to the voices
         voices.setSelection(voices.getHeaderViewsCount());
         waitFor(() -> find(list.getWindow().getDecorView(), "Evening tune") != null);
