@@ -55,19 +55,24 @@ public class PageCardFragmentTest extends AppTestBase {
         waitFor(() -> !backend.requests("service/usercardComment/list").isEmpty());
 
         // the top card's like button likes its user, the next card's dislike button dislikes
-        cardShowing(card.getView(), "Ava").findViewById(R.id.card_like_iv).performClick();
+        Screens.tap(cardShowing(card.getView(), "Ava").findViewById(R.id.card_like_iv));
         waitFor(() -> !backend.requests("service/usercard/like").isEmpty());
         assertEquals("c1", backend.requests("service/usercard/like").get(0).params.get("uid_to"));
         waitFor(() -> backend.requests("service/usercardComment/list").size() > 1);
-        cardShowing(card.getView(), "Bea").findViewById(R.id.card_no_like_iv).performClick();
+        Screens.tap(cardShowing(card.getView(), "Bea").findViewById(R.id.card_no_like_iv));
         waitFor(() -> !backend.requests("service/usercard/dislike").isEmpty());
         assertEquals("c2", backend.requests("service/usercard/dislike").get(0).params.get("uid_to"));
 
         // the like button at the top opens who liked my card
         shadowOf(main).clearNextStartedActivities();
-        card.getView().findViewById(R.id.card_like_rl).performClick();
+        Screens.tap(card.getView().findViewById(R.id.card_like_rl));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LikeListActivity.class.getName(), next.getComponent().getClassName());
+
+        // issue 40: after logout the last user's cards are no longer on screen
+        assertTrue(Screens.texts(card.getView()).contains("Cal"));
+        de.greenrobot.event.EventBus.getDefault().post(new com.syroria.app.event.BaseEvent("login_out"));
+        assertTrue(!Screens.texts(card.getView()).contains("Cal"));
     }
 
     private static JSONObject card(String uid, String nick) throws Exception {
