@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.activity.main.MainActivity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +32,9 @@ public class SquareFragment232Test extends AppTestBase {
         waitFor(() -> hasText(root, "Speed Runs") && hasText(root, "Puzzle Club"));
         assertEquals("最新回复", ((TextView) main.findViewById(R.id.square_sort_tv)).getText().toString());
 
-        main.findViewById(R.id.square_recommend_rl).performClick();
+        // issue 40: at the list's top the pinned tab bar is hidden with its tabs; the header's tab is tapped
+        assertEquals(false, main.findViewById(R.id.square_recommend_rl).isShown());
+        Screens.tap(main.findViewById(R.id.hot_label_recommend_rl));
         waitFor(() -> hasText(root, "Best card deck of the week"));
         assertEquals("1", backend.requests("service/dynamic/recommend").get(0).params.get("page"));
         assertEquals(View.GONE, main.findViewById(R.id.square_sort_tv).getVisibility());
