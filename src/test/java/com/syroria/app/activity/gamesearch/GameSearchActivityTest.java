@@ -46,5 +46,18 @@ public class GameSearchActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("12对在玩"));
         assertEquals("Snake", backend.requests("service/game/search").get(0).params.get("keyword"));
         assertTrue(SPUtil.getString("game_search_history_data", "").contains("Snake"));
+
+        // issue 40: a search with no result recommends games; the next search's results replace them
+        backend.putOld("service/game/search", new JSONObject().put("result", new JSONArray())
+                .put("recommend", new JSONArray().put(new JSONObject().put("flag", "g9").put("name", "Chess Duel")
+                        .put("type", "1").put("player", "3"))));
+        ((EditText) screen.findViewById(R.id.custom_search_edit_text)).setText("Zzz");
+        screen.findViewById(R.id.search_activity_confirm).performClick();
+        waitFor(() -> Screens.texts(screen).contains("Chess Duel"));
+        backend.putOld("service/game/search", new JSONObject().put("result", new JSONArray().put(new JSONObject()
+                .put("flag", "g1").put("name", "Snake Duel").put("type", "1").put("player", "12"))).put("recommend", new JSONArray()));
+        ((EditText) screen.findViewById(R.id.custom_search_edit_text)).setText("Snake");
+        screen.findViewById(R.id.search_activity_confirm).performClick();
+        waitFor(() -> Screens.texts(screen).contains("Snake Duel") && !Screens.texts(screen).contains("Chess Duel"));
     }
 }

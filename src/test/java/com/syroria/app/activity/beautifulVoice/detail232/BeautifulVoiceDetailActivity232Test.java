@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Job 107: a voice's detail page shows the voice the backend holds; the like control sends a like and counts it. */
 public class BeautifulVoiceDetailActivity232Test extends AppTestBase {
@@ -50,8 +52,12 @@ public class BeautifulVoiceDetailActivity232Test extends AppTestBase {
         assertEquals("4", like.getText().toString());
         assertEquals("71", backend.requests("service/voice/info").get(0).params.get("voice_id"));
 
-        like.performClick();
+        Screens.tap(like);
         waitFor(() -> !backend.requests("service/voice/good").isEmpty() && "5".contentEquals(like.getText()));
         assertEquals("71", backend.requests("service/voice/good").get(0).params.get("voice_id"));
+
+        // issue 40: the flower row is on screen; a tap on it offers to send flowers
+        Screens.tap(detail.findViewById(R.id.beautiful_voice_flower_ll));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -49,6 +49,12 @@ public class PlayerHomePraiseActivityTest extends AppTestBase {
         row.findViewById(R.id.list_item_player_home_praise_btn).performClick();
         waitFor(() -> !backend.requests("service/usercard/praise").isEmpty());
         assertEquals("u7", backend.requests("service/usercard/praise").get(0).params.get("uid_to"));
+
+        // issue 40: today's rank shows in its row, and a tap on the row opens the rank
+        assertTrue(Screens.texts(screen).contains("9"));
+        Screens.tap(screen.findViewById(R.id.rank_root_view));
+        assertEquals(com.syroria.app.activity.indexEntry.rank.RankActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View rowWith(ListView list, String text) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.im.acitivity.chatting.ChattingActivity;
@@ -31,7 +32,6 @@ public class GameChanceActivityTest extends AppTestBase {
     public void listsThePeopleMetInGamesAndARowTapOpensTheChat() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        SPUtil.setString("game_chance_guide", "1");
         backend.putOldList("service/game/encounter", new JSONObject(), "list", new JSONArray()
                 .put(new JSONObject().put("id", "e7").put("uid", "u9").put("nickname", "Mira").put("avatar", "")
                         .put("gameName", "Word Chain").put("time", "10:30").put("sex", "2").put("isFriend", false)), 20);
@@ -54,6 +54,11 @@ public class GameChanceActivityTest extends AppTestBase {
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u9", chat.getStringExtra("friend_uid"));
         assertEquals("e7", chat.getStringExtra("game_chance_id"));
+
+        // issue 40: a first visit shows the guide; its button dismisses it for good
+        Screens.tap(screen.findViewById(R.id.holder_game_chance_ll));
+        assertEquals("1", SPUtil.getString("game_chance_guide", "0"));
+        assertTrue(!screen.findViewById(R.id.holder_game_chance_ll).isShown());
     }
 
     private static View rowWith(ViewGroup list, String text) {
