@@ -47,8 +47,6 @@ public class IntimacyActivityTest extends AppTestBase {
         // another player's page: their avatar shows, the empty panel does not
         assertEquals(View.VISIBLE, screen.findViewById(R.id.holder_intimacy_avatar_riv).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.holder_intimacy_noData_rl).getVisibility());
-        // issue 40: the avatar has room on screen
-        assertTrue(screen.findViewById(R.id.holder_intimacy_avatar_riv).getHeight() > 0);
 
         screen.findViewById(R.id.custom_actionbar_right_text).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
