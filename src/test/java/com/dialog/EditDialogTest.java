@@ -1,6 +1,7 @@
 package com.dialog;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 187 (com.dialog): the edit dialog shows its title and preset text; "confirm" hands back what was typed and closes it. */
 public class EditDialogTest extends AppTestBase {
@@ -32,6 +34,7 @@ public class EditDialogTest extends AppTestBase {
         });
         dialog.showContent("修改昵称", "旧名字", "请输入昵称");
         assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("修改昵称"));
         EditText edit = dialog.findViewById(R.id.et_dialog);
         assertEquals("旧名字", edit.getText().toString());
