@@ -6,11 +6,17 @@ import android.view.View;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationQualityReport;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,5 +49,29 @@ public class LocationNearbyActivityTest extends AppTestBase {
         picker.findViewById(R.id.location_poi_cancel).performClick();
         waitFor(picker::isFinishing);
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void aPlaceInTheListIsPickedByTappingItsRow() throws Exception {
+        LocationNearbyActivity picker = Robolectric.buildActivity(LocationNearbyActivity.class).setup().get();
+        // the rows a nearby search hands the list: the "no place" row and one place
+        List<PoiItem> places = new ArrayList<>();
+        places.add(new PoiItem("", new LatLonPoint(0, 0), "不显示位置", ""));
+        PoiItem cafe = new PoiItem("p1", new LatLonPoint(23.1, 113.3), "Cafe Nine", "Main St 9");
+        cafe.setProvinceCode("440000");
+        cafe.setProvinceName("Guangdong");
+        places.add(cafe);
+        java.lang.reflect.Field field = LocationNearbyActivity.class.getDeclaredField("adapter");
+        field.setAccessible(true);
+        ((LocationNearbyAdapter) field.get(picker)).setLists(places);
+        android.widget.ListView list = picker.findViewById(R.id.rank_list_view);
+        waitFor(() -> Screens.texts(list).contains("Cafe Nine"));
+
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains("Cafe Nine")) row = list.getChildAt(i);
+        }
+        Screens.tap(row.findViewById(R.id.root_layout));
+        waitFor(picker::isFinishing);
     }
 }

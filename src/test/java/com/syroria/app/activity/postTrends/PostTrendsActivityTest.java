@@ -1,11 +1,16 @@
 package com.syroria.app.activity.postTrends;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.activity.playerPostDetail.PlayerPostDetailActivity;
+import com.syroria.app.activity.video.preview.VideoPreviewActivity;
+import com.syroria.app.entity.MediaFile;
+import com.syroria.app.event.MediaRecorderEvent;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
 
 import org.json.JSONArray;
@@ -13,8 +18,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import backend.BackendStandIn;
+import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,5 +62,23 @@ public class PostTrendsActivityTest extends AppTestBase {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayerPostDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d77", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aRecordedVideoShowsItsCoverWhichOpensThePreview() throws Exception {
+        String clip = RuntimeEnvironment.getApplication().getCacheDir() + "/clip.mp4";
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
+        PostTrendsActivity screen = Robolectric.buildActivity(PostTrendsActivity.class).setup().get();
+        MediaRecorderEvent recorded = new MediaRecorderEvent();
+        recorded.setMediaFile(new MediaFile(MediaFile.VIDEO, clip));
+        EventBus.getDefault().post(recorded);
+        waitFor(() -> screen.findViewById(R.id.video_play_cover_img).getHeight() > 0);
+
+        Screens.tap(screen.findViewById(R.id.video_play_layout));
+        assertEquals(VideoPreviewActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +63,28 @@ public class MateGuideActivityTest extends AppTestBase {
         assertEquals(MatingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("word", next.getStringExtra(MateGuideActivity.ACTION));
         assertEquals("30", next.getStringExtra("love_sec"));
+    }
+
+    @Test
+    public void tappingTheClosedLoveBellHidesItsTipWithItsButton() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        // not the first visit: no first-visit tip
+        SPUtil.setString(LoveLingOpenView.LOVE_LING_SHOW_FLAG, LoveLingOpenView.HIDE);
+        backend.putOld("service/friendsMatch/home", new JSONObject().put("word_stat", "1").put("voice_stat", "1")
+                .put("pay_coin", "10").put("love_sec", "30").put("love_open", "0")
+                .put("match_success_sec", new JSONObject().put("word", "90").put("voice", "120")));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MateGuideActivity.start(caller, MateGuideActivity.class);
+        MateGuideActivity screen = Robolectric.buildActivity(MateGuideActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("今日剩余1次"));
+        View bell = screen.findViewById(R.id.love_ling_ll);
+        View openTip = screen.findViewById(R.id.love_ling_open_tips_iv);
+        // the closed bell offers its "turn on" tip; the next tap closes the tip, its button with it
+        if (!openTip.isShown()) Screens.tap(bell);
+        assertTrue(openTip.isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // one click per frame
+        Screens.tap(bell);
+        assertFalse(openTip.isShown());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.playHome.version2.PlayerHomeActivity;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.im.acitivity.friendList.FriendListActivity;
@@ -47,6 +48,12 @@ public class SearchLocalFriendActivityTest extends AppTestBase {
         List<String> texts = Screens.texts(screen.findViewById(R.id.friend_list));
         assertTrue(texts.toString(), texts.contains("Zoe"));
         assertFalse(texts.toString(), texts.contains("Adam"));
+
+        // her row (avatar and name in friend_rl) opens her player page
+        View friend = screen.findViewById(R.id.friend_rl);
+        assertTrue(friend.isShown() && friend.getHeight() > 0);
+        Screens.tap((View) friend.getParent());
+        assertEquals(PlayerHomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static JSONObject friend(String uid, String name) throws Exception {

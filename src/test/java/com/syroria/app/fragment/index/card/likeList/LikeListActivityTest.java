@@ -60,6 +60,22 @@ public class LikeListActivityTest extends AppTestBase {
         assertEquals("Nice to meet you", chat.getStringExtra("send_msg"));
     }
 
+    @Test
+    public void aUserWhoLikedBackShowsTheMutualMark() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOldList("service/usercard/showLikeLog", new JSONObject().put("total", "1"), "list", new JSONArray()
+                .put(new JSONObject().put("id", "l2").put("uid", "u6").put("nickname", "Kai").put("avatar", "")
+                        .put("sex", "2").put("age", "25").put("hasFriend", "1").put("time", "today")), 20);
+        backend.putOld("service/openIm/sayHello", new JSONObject().put("list", new JSONArray().put("Hi")));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LikeListActivity.start(caller, LikeListActivity.class);
+        LikeListActivity screen = Robolectric.buildActivity(LikeListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Kai"));
+        View mark = rowWith(screen.findViewById(android.R.id.content), "Kai").findViewById(R.id.card_like_each_other_iv);
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+    }
+
     /** The list row (a child of a ListView) that shows the text. */
     private static View rowWith(View root, String text) {
         if (root instanceof android.widget.ListView) {
