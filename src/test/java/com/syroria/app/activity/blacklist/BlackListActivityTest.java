@@ -40,7 +40,7 @@ public class BlackListActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).contains("黑名单"));
         assertEquals("u1", backend.requests("service/user/blackFriends").get(0).params.get("uid"));
 
-        screen.findViewById(R.id.list_item_black_list_remove).performClick();
+        Screens.tap(screen.findViewById(R.id.list_item_black_list_remove));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("确定将Rook移出黑名单？"));
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();

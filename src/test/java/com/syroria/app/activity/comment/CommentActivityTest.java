@@ -50,7 +50,7 @@ public class CommentActivityTest extends AppTestBase {
         assertEquals(CommentRecordActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        screen.findViewById(R.id.list_item_comment_ll).performClick();
+        Screens.tap(screen.findViewById(R.id.list_item_comment_ll));
         Intent detailIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommentDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         assertEquals("t4", detailIntent.getStringExtra(CommentDetailActivity.TAG_ID));

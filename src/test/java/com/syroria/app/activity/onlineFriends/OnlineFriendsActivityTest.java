@@ -44,7 +44,7 @@ public class OnlineFriendsActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("正在玩 [Chess Duel]"));
         assertTrue(texts.toString(), texts.contains("预约"));
 
-        screen.findViewById(R.id.onlineFriends_btn).performClick();
+        Screens.tap(screen.findViewById(R.id.onlineFriends_btn));
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u6", chat.getStringExtra("friend_uid"));

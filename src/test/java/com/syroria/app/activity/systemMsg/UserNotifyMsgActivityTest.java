@@ -43,7 +43,7 @@ public class UserNotifyMsgActivityTest extends AppTestBase {
 
         View dot = screen.findViewById(R.id.list_item_reg_point_tv);
         assertEquals(View.VISIBLE, dot.getVisibility());
-        screen.findViewById(R.id.sys_msg_rl).performClick();
+        Screens.tap(screen.findViewById(R.id.sys_msg_rl));
         assertEquals(View.GONE, dot.getVisibility());
     }
 }

@@ -40,7 +40,7 @@ public class SearchFriend4IMActivityTest extends AppTestBase {
         TextView add = screen.findViewById(R.id.list_item_search_add_friend_tv);
         assertEquals("加好友", add.getText().toString());
 
-        add.performClick();
+        Screens.tap(add);
         waitFor(() -> !backend.requests("service/dynamic/friends").isEmpty());
         assertEquals("u9", backend.requests("service/dynamic/friends").get(0).params.get("uid_to"));
         waitFor(() -> "已添加".equals(((TextView) screen.findViewById(R.id.list_item_search_add_friend_tv)).getText().toString()));
