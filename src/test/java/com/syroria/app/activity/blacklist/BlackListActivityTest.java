@@ -40,7 +40,7 @@ public class BlackListActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).contains("黑名单"));
         assertEquals("u1", backend.requests("service/user/blackFriends").get(0).params.get("uid"));
 
-        screen.findViewById(R.id.list_item_black_list_remove).performClick();
+        Screens.tap(screen.findViewById(R.id.list_item_black_list_remove));
         Dialog dialog = ShadowDialog.getLatestDialog();
         // the dialog is laid out once the looper idles
         shadowOf(android.os.Looper.getMainLooper()).idle();
