@@ -1,11 +1,13 @@
 package com.syroria.app.activity.beautifulVoice;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -13,10 +15,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 107 (the first detail page): shows the backend's voice; the like control (bound by its pinned id) sends a like. */
 public class BeautifulVoiceDetailActivityTest extends AppTestBase {
@@ -43,8 +49,16 @@ public class BeautifulVoiceDetailActivityTest extends AppTestBase {
         assertEquals("Rina", ((TextView) detail.findViewById(R.id.beautiful_voice_nick_tv)).getText().toString());
         assertEquals("4", ((TextView) detail.findViewById(R.id.icon_beautiful_voice_like_tv)).getText().toString());
 
-        detail.findViewById(R.id.icon_beautiful_voice_like_tv).performClick();
+        // no one has liked it yet: the likers' row is hidden with its label
+        assertFalse(Screens.texts(detail).toString(), Screens.texts(detail).contains("喜欢TA的人"));
+
+        Screens.tap(detail.findViewById(R.id.icon_beautiful_voice_like_tv));
         waitFor(() -> !backend.requests("service/voice/good").isEmpty());
         assertEquals("71", backend.requests("service/voice/good").get(0).params.get("voice_id"));
+
+        // the flower button offers flowers to the voice's owner
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(detail.findViewById(R.id.beautiful_voice_flower_ll));
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

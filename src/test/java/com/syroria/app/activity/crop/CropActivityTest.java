@@ -12,6 +12,7 @@ import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.entity.MediaFile;
 import com.syroria.app.event.MediaRecorderEvent;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,7 +67,7 @@ public class CropActivityTest extends AppTestBase {
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);
         try {
-            crop.findViewById(R.id.done).performClick();
+            Screens.tap(crop.findViewById(R.id.done));
         } finally {
             EventBus.getDefault().unregister(listener);
         }

@@ -3,6 +3,7 @@ package com.syroria.app.activity.danmu;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -18,8 +20,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 91: the received danmu list; manage, select all and delete sends the checked ids. */
@@ -44,10 +49,13 @@ public class DanMuManageActivityTest extends AppTestBase {
         waitFor(() -> find(screen.getWindow().getDecorView(), "Great voice") != null);
         assertNotNull(find(screen.getWindow().getDecorView(), "Nice card!"));
 
-        screen.findViewById(R.id.manage_btn).performClick();
+        Screens.tap(screen.findViewById(R.id.manage_btn));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottom_seleted_layout).getVisibility());
-        screen.findViewById(R.id.all_seleted_layout).performClick();
-        screen.findViewById(R.id.delete_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("取消", "全选", "删除")));
+        Screens.tap(screen.findViewById(R.id.all_seleted_layout));
+        assertTrue(screen.findViewById(R.id.all_check_image).isSelected());
+        Screens.tap(screen.findViewById(R.id.delete_btn));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();
         waitFor(() -> !backend.requests("service/usercardComment/delete").isEmpty());

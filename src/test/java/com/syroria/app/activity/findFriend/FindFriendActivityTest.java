@@ -46,7 +46,7 @@ public class FindFriendActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).contains("交个朋友吧"));
         assertTrue(Screens.texts(stack).toString(), Screens.texts(stack).contains("North  Harbor"));
 
-        screen.findViewById(R.id.find_friend_like_iv).performClick();
+        Screens.tap(screen.findViewById(R.id.find_friend_like_iv));
         waitFor(() -> !backend.requests("service/usercard/like").isEmpty());
         assertEquals("u20", backend.requests("service/usercard/like").get(0).params.get("uid_to"));
     }

@@ -42,7 +42,7 @@ public class GameDebugActivityTest extends AppTestBase {
 
         String url = backend.url() + "/game/index.html";
         ((EditText) screen.findViewById(R.id.local_et)).setText(url);
-        screen.findViewById(R.id.local_start).performClick();
+        Screens.tap(screen.findViewById(R.id.local_start));
 
         Intent game = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebGameActivity.class.getName(), game.getComponent().getClassName());

@@ -38,7 +38,7 @@ public class GameSearchActivityTest extends AppTestBase {
         waitFor(() -> Screens.texts(screen).contains("Chess"));
 
         ((EditText) screen.findViewById(R.id.custom_search_edit_text)).setText("Snake");
-        screen.findViewById(R.id.search_activity_confirm).performClick();
+        Screens.tap(screen.findViewById(R.id.search_activity_confirm));
         waitFor(() -> Screens.texts(screen).contains("Snake Duel"));
 
         List<String> texts = Screens.texts(screen);

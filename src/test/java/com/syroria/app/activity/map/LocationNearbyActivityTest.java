@@ -2,12 +2,14 @@ package com.syroria.app.activity.map;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationQualityReport;
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,10 +39,12 @@ public class LocationNearbyActivityTest extends AppTestBase {
         picker.locationListener.onLocationChanged(loc);
 
         assertEquals(View.VISIBLE, noData.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(picker).toString(), Screens.texts(picker).contains("附近暂无地点"));
         android.widget.ListView list = picker.findViewById(R.id.rank_list_view);
         assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 
-        picker.findViewById(R.id.location_poi_cancel).performClick();
+        Screens.tap(picker.findViewById(R.id.location_poi_cancel));
         waitFor(picker::isFinishing);
         assertTrue(picker.isFinishing());
     }

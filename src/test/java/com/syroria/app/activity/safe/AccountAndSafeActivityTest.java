@@ -12,6 +12,7 @@ import com.syroria.app.activity.safe.changepassword.ChangePasswordActivity;
 import com.syroria.app.activity.setting.SettingActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONObject;
@@ -19,8 +20,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 33: account and security shows the bound mobile masked and, for a user with a password, "change password",
@@ -51,13 +55,15 @@ public class AccountAndSafeActivityTest extends AppTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.safe_bind_mobile_arrow_iv).getVisibility());
         assertEquals("修改密码", ((TextView) screen.findViewById(R.id.safe_edit_pass_word_tv)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.safe_edit_pass_word).getVisibility());
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(
+                Arrays.asList("绑定手机", "138****5678", "修改密码")));
 
         // a bound mobile's row opens nothing; the password row opens the change screen
-        screen.findViewById(R.id.safe_bind_mobile).performClick();
+        Screens.tap(screen.findViewById(R.id.safe_bind_mobile));
         assertNull(shadowOf(screen).peekNextStartedActivity());
         // (ButterKnife's click debouncing lets the next click through once the main looper has run)
         shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.safe_edit_pass_word).performClick();
+        Screens.tap(screen.findViewById(R.id.safe_edit_pass_word));
         assertEquals(ChangePasswordActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

@@ -3,6 +3,8 @@ package com.syroria.app.activity.gameDetails.version212;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.syroria.app.R;
+import com.syroria.app.activity.gamesearch.GameSearchActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +47,9 @@ public class AllGamesActivityTest extends AppTestBase {
         List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("Solo"));
         assertTrue(backend.requests("service/game/getList").size() == 1);
+
+        // the search button opens the game search
+        Screens.tap(screen.findViewById(R.id.search_tv));
+        assertEquals(GameSearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

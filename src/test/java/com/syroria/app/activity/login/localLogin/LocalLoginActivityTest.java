@@ -12,6 +12,7 @@ import com.syroria.app.activity.login.WebLoginActivity;
 import com.syroria.app.helper.ActionHelper;
 import com.syroria.app.helper.UrlFactory;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -37,9 +39,13 @@ public class LocalLoginActivityTest extends AppTestBase {
     @Test
     public void loginButtonsWaitForTheAgreementAndPhoneGoesToWebLogin() {
         LocalLoginActivity screen = open();
+        // the agreement shows accepted from the start; the buttons say what they are
+        ImageView check = screen.findViewById(R.id.local_login_check_iv);
+        assertEquals(R.mipmap.icon_login_checked, shadowOf(check.getDrawable()).getCreatedFromResId());
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(
+                Arrays.asList("微信登录", "QQ登录", "《用户协议》", "《隐私政策》")));
 
         tap(screen, R.id.protocol_ll);
-        ImageView check = screen.findViewById(R.id.local_login_check_iv);
         assertEquals(R.mipmap.icon_login_un_checked, shadowOf(check.getDrawable()).getCreatedFromResId());
         tap(screen, R.id.wx_ll);
         assertEquals("请同意并勾选《用户协议》及《隐私政策》", toast());
@@ -47,6 +53,9 @@ public class LocalLoginActivityTest extends AppTestBase {
 
         tap(screen, R.id.protocol_ll);
         assertEquals(R.mipmap.icon_login_checked, shadowOf(check.getDrawable()).getCreatedFromResId());
+        // "more" shows the Weibo and 4399 buttons
+        tap(screen, R.id.login_more_iv);
+        assertTrue(screen.findViewById(R.id.login_weibo_iv).isShown() && screen.findViewById(R.id.login_4399_iv).isShown());
         tap(screen, R.id.login_phone_iv);
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebLoginActivity.class.getName(), web.getComponent().getClassName());
@@ -95,9 +104,9 @@ public class LocalLoginActivityTest extends AppTestBase {
         return Robolectric.buildActivity(LocalLoginActivity.class, intent).setup().get();
     }
 
-    /** Clicks, then lets ButterKnife's click debouncing reset on the main looper. */
+    /** Taps as a user (the view must be on screen), then lets ButterKnife's click debouncing reset on the main looper. */
     private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        Screens.tap(screen.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -45,17 +45,18 @@ public class MateGuideActivityTest extends AppTestBase {
         assertEquals("90", MateGuideActivity.TEXT_MATE_TIME);
 
         // the first visit shows the love-bell tip: the first tap only closes it
-        screen.findViewById(R.id.text_mate_iv).performClick();
+        Screens.tap(screen.findViewById(R.id.text_mate_iv));
         // the button takes one click per frame
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.text_mate_iv).performClick();
+        Screens.tap(screen.findViewById(R.id.text_mate_iv));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).toString(), Screens.texts(dialog.getWindow().getDecorView()).contains("确定花费10金币购买一次文字匹配?"));
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();
         waitFor(() -> "今日剩余1次".contentEquals(textCount.getText()));
         assertEquals("word", backend.requests("service/friendsMatch/buyStat").get(0).params.get("type"));
 
-        screen.findViewById(R.id.text_mate_iv).performClick();
+        Screens.tap(screen.findViewById(R.id.text_mate_iv));
         Intent next = shadowOf(screen).getNextStartedActivity();
         // the screen's own permission requests (storage, phone) come first
         while (next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity();

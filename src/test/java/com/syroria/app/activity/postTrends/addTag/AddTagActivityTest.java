@@ -42,14 +42,18 @@ public class AddTagActivityTest extends AppTestBase {
     public void searchesTagsAsTheUserTypesAndPickingOnePostsItAndCloses() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        backend.putOld("service/dynamic/label", new JSONObject().put("list", new JSONArray()
+        JSONArray tags = new JSONArray()
                 .put(new JSONObject().put("id", "41").put("name", "Speedrun").put("icon", ""))
-                .put(new JSONObject().put("id", "42").put("name", "Cosplay").put("icon", ""))));
+                .put(new JSONObject().put("id", "42").put("name", "Cosplay").put("icon", ""));
+        // more tags than the screen holds: the list scrolls, the cancel button stays
+        for (int i = 0; i < 40; i++) tags.put(new JSONObject().put("id", "5" + i).put("name", "Tag" + i).put("icon", ""));
+        backend.putOld("service/dynamic/label", new JSONObject().put("list", tags));
         // the intent the post form's tag button builds when no tag is chosen yet
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTagActivity.class);
         AddTagActivity screen = Robolectric.buildActivity(AddTagActivity.class, intent).setup().get();
         waitFor(() -> Screens.texts(screen).contains("Cosplay"));
         assertTrue(Screens.texts(screen).contains("Speedrun"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("取消"));
         assertEquals(null, backend.requests("service/dynamic/label").get(0).params.get("name"));
 
         EditText search = ((SearchEditText) screen.findViewById(R.id.add_tag_clear_et)).getClearEt();
@@ -61,7 +65,7 @@ public class AddTagActivityTest extends AppTestBase {
         try {
             ListView list = screen.findViewById(R.id.add_tag_list_view);
             waitFor(() -> list.getChildCount() > 0);
-            list.getChildAt(0).findViewById(R.id.hof_list_child_item_1).findViewById(R.id.list_item_add_tag_bg_tv).performClick();
+            Screens.tap(list.getChildAt(0).findViewById(R.id.hof_list_child_item_1).findViewById(R.id.list_item_add_tag_bg_tv));
         } finally {
             EventBus.getDefault().unregister(picked);
         }

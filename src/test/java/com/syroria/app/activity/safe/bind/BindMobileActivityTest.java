@@ -11,6 +11,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.safe.AccountAndSafeActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONObject;
@@ -42,7 +43,7 @@ public class BindMobileActivityTest extends AppTestBase {
         AccountAndSafeActivity safe = Robolectric.buildActivity(AccountAndSafeActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         waitFor(() -> "未绑定".equals(((TextView) safe.findViewById(R.id.safe_bind_mobile_tv)).getText().toString()));
-        safe.findViewById(R.id.safe_bind_mobile).performClick();
+        Screens.tap(safe.findViewById(R.id.safe_bind_mobile));
         Intent intent = shadowOf(safe).getNextStartedActivity();
         assertEquals(BindMobileActivity.class.getName(), intent.getComponent().getClassName());
 

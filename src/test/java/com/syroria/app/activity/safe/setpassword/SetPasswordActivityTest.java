@@ -8,6 +8,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.safe.AccountAndSafeActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 import com.syroria.app.widget.ClearEditText;
 
@@ -40,7 +41,7 @@ public class SetPasswordActivityTest extends AppTestBase {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         TextView row = safe.findViewById(R.id.safe_edit_pass_word_tv);
         waitFor(() -> "设置密码".equals(row.getText().toString()));
-        safe.findViewById(R.id.safe_edit_pass_word).performClick();
+        Screens.tap(safe.findViewById(R.id.safe_edit_pass_word));
         Intent intent = shadowOf(safe).getNextStartedActivity();
         assertEquals(SetPasswordActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -2,6 +2,7 @@ package com.syroria.app.im.acitivity.chatting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -9,11 +10,13 @@ import com.im2.entity.Friend;
 import com.im2.helper.ContactHelper;
 import com.im2.helper.ImSDK;
 import com.syroria.app.R;
+import com.syroria.app.activity.playHome.version2.PlayerHomeActivityTest;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.im.helper.ImCore.IMHelper222Ver;
 import com.syroria.app.utils.SPUtil;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +29,7 @@ import imserver.ImServerStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +66,11 @@ public class ChattingActivityTest extends AppTestBase {
         assertEquals("Ben", conversation.getNick());
         assertEquals(1, conversation.getSend_num());
 
+        // Ben is not yet Ann's friend (intimacy below its maximum: at the maximum the heart's pulse never ends)
+        backend.putOld("service/user/home", PlayerHomeActivityTest.player("u2", "Ben")
+                .put("intimacyNum", "10").put("maxIntimacyNum", "3000"));
+        backend.putOld("service/dynamic/friends", new JSONObject());
+
         // the chat with Ben, as the program opens it, shows his message
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ChattingActivity.start(caller, "u2", "Ben");
@@ -69,13 +78,28 @@ public class ChattingActivityTest extends AppTestBase {
         ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class, intent).setup().get();
         waitFor(() -> Screens.texts(chat).contains("Hi Ann, up for a game?"));
         assertTrue(Screens.texts(chat).toString(), Screens.texts(chat).contains("Ben"));
+        // his message is the first of the chat: its row shows the time header above it, across the list
+        ListView rows = chat.findViewById(R.id.list_view);
+        View first = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.texts(rows.getChildAt(i)).contains("Hi Ann, up for a game?")) first = rows.getChildAt(i);
+        }
+        assertNotNull(first);
+        assertTrue(first.findViewById(R.id.show_time_tv).isShown());
+        assertEquals(rows.getWidth(), first.getWidth());
+
+        // the bar over the chat adds him as a friend, then hides
+        waitFor(() -> chat.findViewById(R.id.im_add_friend_rl).isShown());
+        Screens.tap(chat.findViewById(R.id.im_add_friend_tv));
+        waitFor(() -> !backend.requests("service/dynamic/friends").isEmpty());
+        assertEquals("u2", backend.requests("service/dynamic/friends").get(0).params.get("uid_to"));
+        waitFor(() -> !chat.findViewById(R.id.im_add_friend_rl).isShown());
 
         // Ann's answer typed in the keyboard and sent reaches Ben
         ((EditText) chat.findViewById(R.id.key_board_emoji_et)).setText("Sure, Ben");
         chat.findViewById(R.id.key_board_confirm_tv).performClick();
         waitFor(() -> ben.texts().contains("Sure, Ben") && Screens.texts(chat).contains("Sure, Ben"));
         // her row shows her side alone: a row that showed Ben's message before does not keep his text
-        ListView rows = chat.findViewById(R.id.list_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
             List<String> row = Screens.texts(rows.getChildAt(i));
             assertFalse(row.toString(), row.contains("Sure, Ben") && row.contains("Hi Ann, up for a game?"));

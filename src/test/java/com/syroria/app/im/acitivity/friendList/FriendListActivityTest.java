@@ -2,6 +2,7 @@ package com.syroria.app.im.acitivity.friendList;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
@@ -34,15 +35,20 @@ public class FriendListActivityTest extends AppTestBase {
         FriendListActivity.start(caller, FriendListActivity.class);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         FriendListActivity screen = Robolectric.buildActivity(FriendListActivity.class, intent).setup().get();
-        waitFor(() -> Screens.texts(screen).contains("Zoe"));
-
+        waitFor(() -> Screens.texts(screen).contains("Adam"));
         List<String> texts = Screens.texts(screen);
-        int olive = texts.lastIndexOf("Olive"), adam = texts.indexOf("Adam"), zoe = texts.indexOf("Zoe");
-        assertTrue(texts.toString(), olive >= 0 && olive < adam && adam < zoe);
+        int olive = texts.lastIndexOf("Olive"), adam = texts.indexOf("Adam");
+        assertTrue(texts.toString(), olive >= 0 && olive < adam);
+        // Zoe comes after Adam, further down the list
+        ListView rows = screen.findViewById(R.id.friend_list_view);
+        rows.setSelection(rows.getCount() - 1);
+        waitFor(() -> Screens.texts(screen).contains("Zoe"));
+        texts = Screens.texts(screen);
+        assertTrue(texts.toString(), !texts.contains("Adam") || texts.indexOf("Adam") < texts.indexOf("Zoe"));
         assertEquals("1", backend.requests("service/dynamic/friendsList").get(0).params.get("flag"));
 
         // the search bar opens the local search with the friends loaded here
-        screen.findViewById(R.id.search_ll).performClick();
+        Screens.tap(screen.findViewById(R.id.search_ll));
         Intent search = shadowOf(screen).getNextStartedActivity();
         assertEquals(SearchLocalFriendActivity.class.getName(), search.getComponent().getClassName());
         String json = search.getStringExtra(SearchLocalFriendActivity.FRIEND_JSON);

@@ -37,7 +37,7 @@ public class SearchLocalFriendActivityTest extends AppTestBase {
         FriendListActivity.start(caller, FriendListActivity.class);
         FriendListActivity list = Robolectric.buildActivity(FriendListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         waitFor(() -> Screens.texts(list).contains("Zoe"));
-        list.findViewById(R.id.search_ll).performClick();
+        Screens.tap(list.findViewById(R.id.search_ll));
         Intent intent = shadowOf(list).getNextStartedActivity();
         SearchLocalFriendActivity screen = Robolectric.buildActivity(SearchLocalFriendActivity.class, intent).setup().get();
 

@@ -40,7 +40,7 @@ public class LoveLingActivityTest extends AppTestBase {
         LoveLingActivity screen = Robolectric.buildActivity(LoveLingActivity.class, intent).setup().get();
         assertTrue(Screens.texts(screen).contains("恋爱铃"));
 
-        screen.findViewById(R.id.jump_to_tv).performClick();
+        Screens.tap(screen.findViewById(R.id.jump_to_tv));
         waitFor(() -> !backend.requests("service/friendsMatch/matchLoveConfirm").isEmpty());
         assertEquals("word", backend.requests("service/friendsMatch/matchLoveConfirm").get(0).params.get("type"));
         waitFor(screen::isFinishing);

@@ -2,12 +2,14 @@ package com.syroria.app.fragment.index.card.likeList;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
+import com.syroria.app.im.acitivity.friendList.FriendListActivity;
 import com.syroria.app.im.acitivity.chatting.ChattingActivity;
 import com.syroria.app.utils.SPUtil;
 
@@ -58,6 +60,11 @@ public class LikeListActivityTest extends AppTestBase {
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u5", chat.getStringExtra("friend_uid"));
         assertEquals("Nice to meet you", chat.getStringExtra("send_msg"));
+
+        // the bar's friends button opens the friend list
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(screen.findViewById(R.id.contact_iv));
+        assertEquals(FriendListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The list row (a child of a ListView) that shows the text. */
