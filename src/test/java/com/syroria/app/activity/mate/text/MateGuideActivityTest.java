@@ -46,10 +46,11 @@ public class MateGuideActivityTest extends AppTestBase {
         assertEquals("90", MateGuideActivity.TEXT_MATE_TIME);
 
         // the first visit shows the love-bell tip: the first tap only closes it
-        screen.findViewById(R.id.text_mate_iv).performClick();
+        Screens.tap(screen.findViewById(R.id.text_mate_iv));
         // the button takes one click per frame
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.text_mate_iv).performClick();
+        Screens.tap(screen.findViewById(R.id.text_mate_iv));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         // the dialog is laid out once the looper idles
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -58,7 +59,7 @@ public class MateGuideActivityTest extends AppTestBase {
         waitFor(() -> "今日剩余1次".contentEquals(textCount.getText()));
         assertEquals("word", backend.requests("service/friendsMatch/buyStat").get(0).params.get("type"));
 
-        screen.findViewById(R.id.text_mate_iv).performClick();
+        Screens.tap(screen.findViewById(R.id.text_mate_iv));
         Intent next = shadowOf(screen).getNextStartedActivity();
         // the screen's own permission requests (storage, phone) come first
         while (next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity();
