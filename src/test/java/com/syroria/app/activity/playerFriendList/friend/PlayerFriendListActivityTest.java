@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.syroria.app.activity.playHome.version2.PlayerHomeActivity;
+import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
@@ -40,6 +41,8 @@ public class PlayerFriendListActivityTest extends AppTestBase {
         assertEquals("1", backend.requests("service/dynamic/friendsList").get(0).params.get("type"));
 
         ListView list = screen.getListView();
+        // the letter index stands beside the list, not squeezed below it
+        assertTrue(screen.findViewById(R.id.friend_list_side_bar).getTop() < list.getBottom());
         int pos = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(pos), pos, 0);
         Intent player = shadowOf(screen).getNextStartedActivity();
