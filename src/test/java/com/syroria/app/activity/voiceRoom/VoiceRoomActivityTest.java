@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,11 +56,25 @@ public class VoiceRoomActivityTest extends AppTestBase {
         waitFor(() -> find(room.getWindow().getDecorView(), "Welcome all") != null);
         assertEquals("301", backend.requests("service/mytribe/info").get(0).params.get("tribe_id"));
         assertNotNull(find(room.getWindow().getDecorView(), "Seat Sam"));
+        // the chat rows span the screen, and the seats stand side by side in the grid's four columns
+        View row = (View) find(room.getWindow().getDecorView(), "Welcome all").getParent();
+        assertEquals(room.getWindow().getDecorView().getWidth(), row.getWidth());
+        ViewGroup seats = room.findViewById(R.id.sit_grid_view);
+        assertEquals(seats.getChildAt(0).getTop(), seats.getChildAt(1).getTop());
+        assertTrue(seats.getChildAt(1).getLeft() >= seats.getChildAt(0).getRight());
 
         TextView speaker = room.findViewById(R.id.speaker_btn);
         assertEquals("扬声器", speaker.getText().toString());
         Screens.tap(speaker);
         assertEquals("关闭扬声器", speaker.getText().toString());
+
+        // "more" opens its menu, whose invite entry asks for the room's invite list
+        Screens.tap(room.findViewById(R.id.more_view));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screens.tap((View) find(menu, "邀请好友").getParent());
+        waitFor(() -> !backend.requests("service/mytribe/yaoqingUserList").isEmpty());
+        assertEquals("301", backend.requests("service/mytribe/yaoqingUserList").get(0).params.get("tribe_id"));
     }
 
     private static JSONObject seat(String uid, String name, int position, int status) throws Exception {

@@ -46,7 +46,10 @@ public class VoiceRoomCreateActivityTest extends AppTestBase {
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
         waitFor(() -> types.getChildCount() == 2);
         ((EditText) create.findViewById(R.id.voice_room_create_name_edit)).setText("Late Talk");
-        types.getChildAt(1).findViewById(R.id.room_type_title_rl).performClick();
+        // each type shows its title in the square a user taps
+        android.view.View games = types.getChildAt(1).findViewById(R.id.room_type_title_rl);
+        assertEquals(java.util.Collections.singletonList("Games"), Screens.texts(games));
+        Screens.tap(games);
         Screens.tap(create.findViewById(R.id.create_txt));
 
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
