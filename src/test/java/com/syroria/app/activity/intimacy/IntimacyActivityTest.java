@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ public class IntimacyActivityTest extends AppTestBase {
         // another player's page: their avatar shows, the empty panel does not
         assertEquals(View.VISIBLE, screen.findViewById(R.id.holder_intimacy_avatar_riv).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.holder_intimacy_noData_rl).getVisibility());
+        assertFalse(screen.findViewById(R.id.holder_intimacy_noData_sendFlower).isShown());
 
         screen.findViewById(R.id.custom_actionbar_right_text).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());

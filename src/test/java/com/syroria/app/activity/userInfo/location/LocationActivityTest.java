@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,8 @@ public class LocationActivityTest extends AppTestBase {
         assertEquals(LocationActivity.class.getName(), intent.getComponent().getClassName());
 
         LocationActivity provinces = Robolectric.buildActivity(LocationActivity.class, intent).setup().get();
+        // no city stored yet: the auto-location head is hidden, with its text
+        assertFalse(provinces.findViewById(R.id.auto_location_tv).isShown());
         ListView list = provinces.findViewById(R.id.location_list_view);
         int zhejiang = position(list, "浙江");
         assertTrue("浙江 listed", zhejiang >= 0);

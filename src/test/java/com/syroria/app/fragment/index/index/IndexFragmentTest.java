@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.activity.appointment.AppointmentActivity;
 import com.syroria.app.activity.main.MainActivity;
+import com.syroria.app.activity.playHome.version2.PlayerHomeActivity;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
@@ -31,14 +32,7 @@ public class IndexFragmentTest extends AppTestBase {
     public void showsTheFeedAndAGameTapAsksForTheGameAndTheEntryOpensItsScreen() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        backend.putOld("service/index/home", new JSONObject()
-                .put("specialGame", new JSONObject().put("pic", ""))
-                .put("multi", new JSONArray())
-                .put("double", new JSONArray().put(game("Twin Racers", "g2")))
-                .put("single", new JSONArray().put(game("Star Lanes", "g3")))
-                .put("h5", new JSONArray())
-                .put("multiCount", "0").put("doubleCount", "1").put("singleCount", "1").put("h5Count", "0")
-                .put("menu", new JSONArray().put(new JSONObject().put("title", "Play Dates").put("icon", "").put("type", "11"))));
+        backend.putOld("service/index/home", home());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.start(caller, MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
@@ -65,6 +59,28 @@ public class IndexFragmentTest extends AppTestBase {
         entry.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AppointmentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void inAuditModeTheFlowerFooterOpensItsPlayersPage() throws Exception {
+        backend.putOld("service/index/home", home().put("audit", new JSONObject().put("needAudit", true)
+                .put("flower", new JSONObject().put("uid", "u9").put("nickname", "Rosa Vey").put("avatar", "").put("sex", "2"))
+                .put("voice", new JSONObject().put("hasNext", false).put("list", new JSONArray()))));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> Screens.texts(main).contains("Rosa Vey"));
+        Screens.tap(main.findViewById(R.id.index_auditing_footer_iv_rl));
+        assertEquals(PlayerHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static JSONObject home() throws Exception {
+        return new JSONObject()
+                .put("specialGame", new JSONObject().put("pic", ""))
+                .put("multi", new JSONArray())
+                .put("double", new JSONArray().put(game("Twin Racers", "g2")))
+                .put("single", new JSONArray().put(game("Star Lanes", "g3")))
+                .put("h5", new JSONArray())
+                .put("multiCount", "0").put("doubleCount", "1").put("singleCount", "1").put("h5Count", "0")
+                .put("menu", new JSONArray().put(new JSONObject().put("title", "Play Dates").put("icon", "").put("type", "11")));
     }
 
     private static JSONObject game(String name, String flag) throws Exception {
