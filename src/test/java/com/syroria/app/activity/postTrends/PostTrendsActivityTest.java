@@ -2,6 +2,7 @@ package com.syroria.app.activity.postTrends;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.view.View;
 import android.widget.TextView;
 
 import com.syroria.app.R;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import backend.BackendStandIn;
@@ -58,6 +60,19 @@ public class PostTrendsActivityTest extends AppTestBase {
 
         // the place and tag chips are on screen with their words
         assertTrue(Screens.texts(screen).containsAll(Arrays.asList("你在哪里", "Cosplay")));
+        // a tap on the text brings up the soft keyboard and the bar; its emoji button opens the panel at the foot
+        // of the screen, and the form, scrolled above it, keeps the text on screen
+        View root = screen.getWindow().getDecorView();
+        Screens.tap(screen.findViewById(R.id.post_trends_et));
+        softKeyboard(root, true);
+        View keyboard = screen.findViewById(R.id.post_trends_emoji_keyboard);
+        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        softKeyboard(root, false);
+        View panel = keyboard.findViewById(R.id.keyboard_content);
+        assertTrue(panel.isShown() && panel.getHeight() > 0);
+        assertEquals(root.getHeight(), top(panel) + panel.getHeight());
+        View text = screen.findViewById(R.id.post_trends_et);
+        assertTrue(text.getHeight() > 0 && top(text) + text.getHeight() <= top(keyboard));
         Screens.tap(screen.findViewById(R.id.post_trends_post_txt));
         waitFor(() -> !backend.requests("service/dynamic/send").isEmpty());
         BackendStandIn.Request sent = backend.requests("service/dynamic/send").get(0);
@@ -67,6 +82,20 @@ public class PostTrendsActivityTest extends AppTestBase {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayerPostDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d77", detail.getStringExtra("id"));
+    }
+
+    /** The soft keyboard opens (or closes): the window's visible frame loses (or gets back) its lower part, as the
+     * screen's keyboard listener reads it on the next layout. */
+    static void softKeyboard(View root, boolean open) {
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(open ? root.getHeight() / 3 : root.getHeight());
+        root.requestLayout();
+        waitFor(() -> true);
+    }
+
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
