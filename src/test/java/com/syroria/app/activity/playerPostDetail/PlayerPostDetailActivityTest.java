@@ -66,9 +66,21 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
         assertTrue(shows(list, "Lio"));
         assertEquals("d9", backend.requests("service/dynamic/detail").get(0).params.get("id"));
 
-        EditText input = screen.findViewById(R.id.post_detail_emoji_keyboard).findViewById(R.id.key_board_emoji_et);
+        // the emoji button opens the panel over the bar, with the list still above it, and closes it again, giving
+        // the list back all its room
+        android.view.View keyboard = screen.findViewById(R.id.post_detail_emoji_keyboard);
+        int listHeight = list.getHeight();
+        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        waitFor(() -> true);
+        assertTrue(keyboard.findViewById(R.id.keyboard_content).isShown());
+        assertTrue(list.getHeight() > 0 && list.getHeight() < listHeight);
+        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        waitFor(() -> true);
+        assertEquals(listHeight, list.getHeight());
+
+        EditText input = keyboard.findViewById(R.id.key_board_emoji_et);
         input.setText("Count me in next time");
-        screen.findViewById(R.id.post_detail_emoji_keyboard).findViewById(R.id.key_board_confirm_tv).performClick();
+        Screens.tap(keyboard.findViewById(R.id.key_board_confirm_tv));
         waitFor(() -> !backend.requests("service/dynamic/commentSend").isEmpty());
         BackendStandIn.Request sent = backend.requests("service/dynamic/commentSend").get(0);
         assertEquals("d9", sent.params.get("dynamic_id"));

@@ -86,13 +86,13 @@ public class PostTrendsActivityTest extends AppTestBase {
 
     /** The soft keyboard opens (or closes): the window's visible frame loses (or gets back) its lower part, as the
      * screen's keyboard listener reads it on the next layout. */
-    static void softKeyboard(View root, boolean open) {
+    public static void softKeyboard(View root, boolean open) {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(open ? root.getHeight() / 3 : root.getHeight());
         root.requestLayout();
         waitFor(() -> true);
     }
 
-    static int top(View view) {
+    public static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1];

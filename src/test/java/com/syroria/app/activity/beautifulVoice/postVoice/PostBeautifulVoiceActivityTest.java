@@ -1,6 +1,7 @@
 package com.syroria.app.activity.beautifulVoice.postVoice;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.beautifulVoice.detail232.BeautifulVoiceDetailActivity232;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONObject;
@@ -22,7 +24,10 @@ import java.nio.file.Files;
 
 import backend.BackendStandIn;
 
+import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.softKeyboard;
+import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.top;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,8 +53,24 @@ public class PostBeautifulVoiceActivityTest extends AppTestBase {
         PostBeautifulVoiceActivity post = Robolectric.buildActivity(PostBeautifulVoiceActivity.class, intent).setup().get();
 
         assertEquals("12''", ((TextView) post.findViewById(R.id.post_beautiful_voice_sec_tv)).getText().toString());
+        // the play button plays the recording
+        Screens.tap(post.findViewById(R.id.post_beautiful_voice_status_iv));
+        assertTrue(post.mediaPlayer.isPlaying());
+        // a tap on the text brings up the soft keyboard and the bar; its emoji button opens the panel at the foot
+        // of the screen, with the text above it
+        View root = post.getWindow().getDecorView();
+        Screens.tap(post.findViewById(R.id.post_trends_et));
+        softKeyboard(root, true);
+        View keyboard = post.findViewById(R.id.post_trends_emoji_keyboard);
+        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        softKeyboard(root, false);
+        View panel = keyboard.findViewById(R.id.keyboard_content);
+        assertTrue(panel.isShown() && panel.getHeight() > 0);
+        assertEquals(root.getHeight(), top(panel) + panel.getHeight());
+        View text = post.findViewById(R.id.post_trends_et);
+        assertTrue(text.getHeight() > 0 && top(text) + text.getHeight() <= top(keyboard));
         ((EditText) post.findViewById(R.id.post_trends_et)).setText("My evening song");
-        post.findViewById(R.id.custom_actionbar_right_btn).performClick();
+        Screens.tap(post.findViewById(R.id.custom_actionbar_right_btn));
 
         Intent[] detailHolder = new Intent[1];
         waitFor(() -> {

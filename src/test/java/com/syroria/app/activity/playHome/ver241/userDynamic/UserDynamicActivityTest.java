@@ -2,6 +2,7 @@ package com.syroria.app.activity.playHome.ver241.userDynamic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +42,30 @@ public class UserDynamicActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("Ta的动态"));
         assertEquals("u8", backend.requests("service/user/home").get(0).params.get("uidHome"));
 
-        screen.findViewById(R.id.hear_ll).performClick();
+        Screens.tap(screen.findViewById(R.id.hear_ll));
         waitFor(() -> !backend.requests("service/dynamic/praise").isEmpty());
         assertEquals("d8", backend.requests("service/dynamic/praise").get(0).params.get("id"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // the comment bar stays hidden until a post's comment button opens it; its emoji button opens the panel
+        // with the list still above it, and closes it again, giving the list back its room
+        for (String field : new String[]{"sex", "avatar", "nick_name", "birthday"}) {
+            SPUtil.setString("user_info_" + field, "x");
+            SPUtil.setString("set_" + field.replace("nick_name", "nickname"), "1");
+        }
+        View keyboard = screen.findViewById(R.id.keyboard);
+        assertFalse(keyboard.isShown());
+        Screens.tap(screen.findViewById(R.id.list_item_friend_child_msg_tv));
+        waitFor(() -> keyboard.getHeight() > 0);
+        View list = screen.findViewById(R.id.list_view);
+        int listHeight = list.getHeight();
+        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        waitFor(() -> true);
+        assertTrue(keyboard.findViewById(R.id.keyboard_content).isShown());
+        assertTrue(list.getHeight() > 0 && list.getHeight() < listHeight);
+        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        waitFor(() -> true);
+        assertEquals(listHeight, list.getHeight());
         Screens.tap(screen.findViewById(R.id.back_btn));
         assertTrue(screen.isFinishing());
     }
