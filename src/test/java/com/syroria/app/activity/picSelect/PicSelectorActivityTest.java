@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.postTrends.PostTrendPicPreviewActivity;
 import com.syroria.app.entity.ImageEntity;
 import com.syroria.app.entity.ImageFile;
 import com.syroria.app.event.PicSelectorEvent;
@@ -139,6 +140,11 @@ public class PicSelectorActivityTest extends AppTestBase {
         assertEquals(1, pager.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).contains("确定(1/9)")); // the confirm text is on screen below the pager
+        // a picture of the grid opens in the picture preview, whose pager has its room above the controls
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        PostTrendPicPreviewActivity picture = Robolectric.buildActivity(PostTrendPicPreviewActivity.class,
+                shadowOf(selector).getNextStartedActivity()).setup().get();
+        assertTrue(picture.findViewById(R.id.post_trend_pic_preview_viewpager).getHeight() > 0);
 
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);
