@@ -60,5 +60,9 @@ public class CombatActivityTest extends AppTestBase {
         waitFor(() -> Screens.texts(screen.findViewById(R.id.combat_season_recycler_view)).contains("Werewolf"));
         assertEquals("u9", backend.requests("service/game/othersRecord").get(0).params.get("uid_to"));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.combat_share_btn).getVisibility());
+        // the match's game opens through its version check
+        Screens.tap(screen.findViewById(R.id.combat_season_game_layout));
+        waitFor(() -> !backend.requests("service/index/gamedetail").isEmpty());
+        assertEquals("wolf", backend.requests("service/index/gamedetail").get(0).params.get("flag"));
     }
 }

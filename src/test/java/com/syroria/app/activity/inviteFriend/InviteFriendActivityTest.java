@@ -51,8 +51,8 @@ public class InviteFriendActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("A") && !texts.contains("Zelda"));
         assertEquals("u1", backend.requests("service/dynamic/friendsList").get(0).params.get("uidHome"));
 
-        // (the row's own layout, list_item_friend_list, is another part's: clicked as before)
-        screen.findViewById(R.id.invite_friend_list_item_rl).performClick();
+        // a friend's row, tapped
+        Screens.tap(screen.findViewById(R.id.invite_friend_list_item_rl));
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u6", chat.getStringExtra("friend_uid"));

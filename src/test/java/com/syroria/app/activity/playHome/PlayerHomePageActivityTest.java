@@ -7,6 +7,7 @@ import com.syroria.app.activity.playHome.version2.PlayerHomeActivityTest;
 import com.syroria.app.activity.playerFriendList.ta.fans.TAFansActivity;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.activity.perfectUserInfo.PerfectUserInfoActivity;
+import com.syroria.app.activity.playerPostDetail.PlayerPostDetailActivity;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
 
@@ -50,6 +51,12 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         android.widget.ListView list = screen.findViewById(R.id.player_home_list_view);
         list.setSelection(list.getHeaderViewsCount());
         waitFor(() -> shows(list, "Ranked up today"));
+        // the post, and its author's avatar, open the post
+        android.view.View post = list.findViewById(R.id.list_item_friend_circle_ll);
+        Screens.tap(post.findViewById(R.id.list_item_friend_avatar_rl));
+        assertEquals(PlayerPostDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Screens.tap(post);
+        assertEquals(PlayerPostDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A view on the screen (itself and its parents visible, perhaps scrolled out of the window) shows the text. */

@@ -87,6 +87,10 @@ public class ChattingActivityTest extends AppTestBase {
         assertNotNull(first);
         assertTrue(first.findViewById(R.id.show_time_tv).isShown());
         assertEquals(rows.getWidth(), first.getWidth());
+        // the intimacy heart over the chat opens the intimacy page
+        Screens.tap(chat.findViewById(R.id.intimacy_rl));
+        assertEquals(com.syroria.app.im.acitivity.intimate.IntimateActivity.class.getName(),
+                shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
 
         // the bar over the chat adds him as a friend, then hides
         waitFor(() -> chat.findViewById(R.id.im_add_friend_rl).isShown());

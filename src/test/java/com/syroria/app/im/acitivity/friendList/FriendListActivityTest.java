@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.playHome.version2.PlayerHomeActivity;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.im.acitivity.searchLocal.SearchLocalFriendActivity;
@@ -39,6 +40,11 @@ public class FriendListActivityTest extends AppTestBase {
         List<String> texts = Screens.texts(screen);
         int olive = texts.lastIndexOf("Olive"), adam = texts.indexOf("Adam");
         assertTrue(texts.toString(), olive >= 0 && olive < adam);
+        // Olive's online row opens her page
+        Screens.tap(screen.findViewById(R.id.list_item_invite_online_friend_ll));
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayerHomeActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("u7", page.getStringExtra(PlayerHomeActivity.USER_ID));
         // Zoe comes after Adam, further down the list
         ListView rows = screen.findViewById(R.id.friend_list_view);
         rows.setSelection(rows.getCount() - 1);
