@@ -31,6 +31,11 @@ public class SquareFragment232Test extends AppTestBase {
         waitFor(() -> hasText(root, "Anyone up for a round tonight?"));
         waitFor(() -> hasText(root, "Speed Runs") && hasText(root, "Puzzle Club"));
         assertEquals("最新回复", ((TextView) main.findViewById(R.id.square_sort_tv)).getText().toString());
+        // the hot tags' "more" row opens the list of all topics
+        Screens.tap(main.findViewById(R.id.hot_label_more_ll));
+        assertEquals(com.syroria.app.activity.labelList.LabelListActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 
         // issue 40: at the list's top the pinned tab bar is hidden with its tabs; the header's tab is tapped
         assertEquals(false, main.findViewById(R.id.square_recommend_rl).isShown());
