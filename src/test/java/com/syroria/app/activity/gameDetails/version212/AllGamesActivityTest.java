@@ -46,6 +46,8 @@ public class AllGamesActivityTest extends AppTestBase {
 
         List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("Solo"));
+        // no game downloads yet: no cell shows the download shade
+        assertTrue(!screen.findViewById(R.id.list_item_duo_game_shadow_loading_view).isShown());
         assertTrue(backend.requests("service/game/getList").size() == 1);
 
         // the search button opens the game search

@@ -54,6 +54,8 @@ public class IndexFragmentTest extends AppTestBase {
         View name = textView(index.getView(), "Twin Racers");
         View item = (View) name.getParent();
         while (item.findViewById(R.id.list_item_duo_game_iv) == null) item = (View) item.getParent();
+        // no download yet: the game shows no download shade
+        assertTrue(!item.findViewById(R.id.list_item_duo_game_shadow_loading_view).isShown());
         item.findViewById(R.id.list_item_duo_game_iv).performClick();
         waitFor(() -> !backend.requests("service/index/gamedetail").isEmpty());
         assertEquals("g2", backend.requests("service/index/gamedetail").get(0).params.get("flag"));
