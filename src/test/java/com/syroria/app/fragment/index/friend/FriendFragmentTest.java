@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.syroria.app.R;
 import com.syroria.app.activity.main.MainActivity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +24,8 @@ public class FriendFragmentTest extends AppTestBase {
         backend.putOld("service/dynamic/squareLatestReply", new JSONObject().put("hasNext", false)
                 .put("list", new JSONArray().put(post("d1", "Nell Quay", "Anyone up for a round tonight?"))));
         backend.putOld("service/dynamic/index", new JSONObject().put("friends_num", 1)
-                .put("recomend", new JSONObject().put("list", new JSONArray()))
+                .put("recomend", new JSONObject().put("list", new JSONArray().put(new JSONObject().put("uid", "u9")
+                        .put("nickname", "Ivy Moss").put("avatar", "").put("sex", "2").put("desc", "Puzzle fan"))))
                 .put("dynamic", new JSONObject().put("hasNext", false)
                         .put("list", new JSONArray().put(post("d2", "Otto Brand", "Beat my score in Star Lanes")))));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -39,6 +41,12 @@ public class FriendFragmentTest extends AppTestBase {
         assertEquals(0, pager.getCurrentItem());
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_friend_line).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.fragment_square_line).getVisibility());
+        // the recommended player above the posts opens the player's page
+        waitFor(() -> hasText(root, "Ivy Moss"));
+        Screens.tap(main.findViewById(R.id.list_item_recommend_ll));
+        android.content.Intent page = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.syroria.app.activity.playHome.version2.PlayerHomeActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("u9", page.getStringExtra(com.syroria.app.activity.playHome.version2.PlayerHomeActivity.USER_ID));
     }
 
     static JSONObject post(String id, String nickname, String text) throws Exception {
