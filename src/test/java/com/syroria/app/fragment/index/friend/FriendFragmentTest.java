@@ -50,8 +50,14 @@ public class FriendFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_friend_line).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.fragment_square_line).getVisibility());
 
+        // the recommended player above the posts opens the player's page
+        waitFor(() -> hasText(root, "Pia Lorne"));
+        Screens.tap(main.findViewById(R.id.list_item_recommend_ll));
+        android.content.Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.syroria.app.activity.playHome.version2.PlayerHomeActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("u-Pia Lorne", page.getStringExtra(com.syroria.app.activity.playHome.version2.PlayerHomeActivity.USER_ID));
+
         // the recommended players' head: its menu closes it, and the players go with it
-        assertTrue(hasText(root, "Pia Lorne"));
         Screens.tap(main.findViewById(R.id.holder_friend_recommend_more_iv));
         shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_window_close_tv));
