@@ -2,6 +2,9 @@ package com.syroria.app.activity.gameDetails.version212;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.activity.gamesearch.GameSearchActivity;
@@ -34,7 +37,8 @@ public class AllGamesActivityTest extends AppTestBase {
                 .put("double", new JSONArray().put(new JSONObject().put("flag", "d1").put("name", "Duel").put("type", "1")))
                 .put("single", new JSONArray().put(new JSONObject().put("flag", "s1").put("name", "Solo").put("type", "3")))
                 .put("multi", new JSONArray());
-        backend.putOld("service/game/getList", new JSONObject().put("all", all).put("h5_new", new JSONArray()));
+        backend.putOld("service/game/getList", new JSONObject().put("all", all).put("h5_new", new JSONArray().put(new JSONObject().put("name", "H5")
+                .put("list", new JSONArray().put(new JSONObject().put("flag", "h1").put("name", "Hop").put("type", "4"))))));
 
         // the task screens open it with the tab to show (go_tabs)
         Intent intent = new Intent().putExtra(AllGamesActivity.GO_TABS, AllGamesActivity.MULTI);
@@ -48,10 +52,27 @@ public class AllGamesActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("Solo"));
         // no game downloads yet: no cell shows the download shade
         assertTrue(!screen.findViewById(R.id.list_item_duo_game_shadow_loading_view).isShown());
+        // the H5 grid's game, at the list's end, starts unshaded too
+        android.widget.ListView list = screen.getWindow().getDecorView().findViewById(R.id.list_view);
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> textView(screen.getWindow().getDecorView(), "Hop") != null);
+        View h5 = textView(screen.getWindow().getDecorView(), "Hop");
+        while (h5.findViewById(R.id.list_item_duo_game_shadow_loading_view) == null) h5 = (View) h5.getParent();
+        assertTrue(!h5.findViewById(R.id.list_item_duo_game_shadow_loading_view).isShown());
         assertTrue(backend.requests("service/game/getList").size() == 1);
 
         // the search button opens the game search
         Screens.tap(screen.findViewById(R.id.search_tv));
         assertEquals(GameSearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -50,6 +50,13 @@ public class IndexFragmentTest extends AppTestBase {
         while (item.findViewById(R.id.list_item_duo_game_iv) == null) item = (View) item.getParent();
         // no download yet: the game shows no download shade
         assertTrue(!item.findViewById(R.id.list_item_duo_game_shadow_loading_view).isShown());
+        // the H5 grid's game, at the list's end, starts unshaded too
+        android.widget.ListView list = index.getView().findViewById(R.id.list_view);
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> textView(index.getView(), "Hop") != null);
+        View h5 = textView(index.getView(), "Hop");
+        while (h5.findViewById(R.id.list_item_duo_game_shadow_loading_view) == null) h5 = (View) h5.getParent();
+        assertTrue(!h5.findViewById(R.id.list_item_duo_game_shadow_loading_view).isShown());
         item.findViewById(R.id.list_item_duo_game_iv).performClick();
         waitFor(() -> !backend.requests("service/index/gamedetail").isEmpty());
         assertEquals("g2", backend.requests("service/index/gamedetail").get(0).params.get("flag"));
@@ -80,7 +87,7 @@ public class IndexFragmentTest extends AppTestBase {
                 .put("multi", new JSONArray())
                 .put("double", new JSONArray().put(game("Twin Racers", "g2")))
                 .put("single", new JSONArray().put(game("Star Lanes", "g3")))
-                .put("h5", new JSONArray())
+                .put("h5", new JSONArray().put(game("Hop", "h1")))
                 .put("multiCount", "0").put("doubleCount", "1").put("singleCount", "1").put("h5Count", "0")
                 .put("menu", new JSONArray().put(new JSONObject().put("title", "Play Dates").put("icon", "").put("type", "11")));
     }

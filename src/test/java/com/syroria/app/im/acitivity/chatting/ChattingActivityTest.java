@@ -117,6 +117,23 @@ public class ChattingActivityTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.im_pop_copy_tv));
         assertEquals("Great, inviting you", ((android.content.ClipboardManager) chat.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+
+        // with the connection down (the flag a socket close sets), a message fails at once: its row shows the
+        // red resend mark, whose tap asks, and the confirm sends it again once the connection is back
+        ImSDK.getHelper().setError(true);
+        ((EditText) chat.findViewById(R.id.key_board_emoji_et)).setText("Still there?");
+        chat.findViewById(R.id.key_board_confirm_tv).performClick();
+        waitFor(() -> Screens.texts(chat).contains("Still there?"));
+        View row = textView(rows, "Still there?");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        android.widget.ImageView mark = row.findViewById(R.id.send_state_tv);
+        assertTrue(mark.isShown());
+        assertNotNull(mark.getDrawable());
+        ImSDK.getHelper().setError(false);
+        Screens.tap(mark);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_confirm));
+        waitFor(() -> ben.texts().contains("Still there?"));
     }
 
     private static android.view.View textView(android.view.View v, String text) {
