@@ -3,6 +3,7 @@ package com.syroria.app.activity.voiceRoom.create;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.syroria.app.R;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 
 import backend.BackendStandIn;
 
+import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.softKeyboard;
+import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,9 +48,24 @@ public class VoiceRoomCreateActivityTest extends AppTestBase {
         RecyclerView types = create.findViewById(R.id.room_type_recycle_view);
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
         waitFor(() -> types.getChildCount() == 2);
-        ((EditText) create.findViewById(R.id.voice_room_create_name_edit)).setText("Late Talk");
+        // a tap on the name brings up the soft keyboard and the bar, whose emoji button opens the panel at the foot of
+        // the screen, with the name above it, and closes it again, giving the types their room back
+        View root = create.getWindow().getDecorView();
+        EditText name = create.findViewById(R.id.voice_room_create_name_edit);
+        Screens.tap(name);
+        softKeyboard(root, true);
+        View keyboard = create.findViewById(R.id.voice_room_create_emoji_keyboard);
+        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        softKeyboard(root, false);
+        View panel = keyboard.findViewById(R.id.keyboard_content);
+        assertTrue(panel.isShown() && panel.getHeight() > 0);
+        assertEquals(root.getHeight(), top(panel) + panel.getHeight());
+        assertTrue(top(name) + name.getHeight() <= top(keyboard));
+        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        waitFor(() -> types.getChildCount() == 2);
+        name.setText("Late Talk");
         // each type shows its title in the square a user taps
-        android.view.View games = types.getChildAt(1).findViewById(R.id.room_type_title_rl);
+        View games = types.getChildAt(1).findViewById(R.id.room_type_title_rl);
         assertEquals(java.util.Collections.singletonList("Games"), Screens.texts(games));
         Screens.tap(games);
         Screens.tap(create.findViewById(R.id.create_txt));

@@ -2,6 +2,7 @@ package com.syroria.app.activity.voiceRoom.setting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 
 import backend.BackendStandIn;
 
+import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.softKeyboard;
+import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +50,21 @@ public class VoiceRoomSettingActivityTest extends AppTestBase {
         VoiceRoomNameActivity form = Robolectric.buildActivity(VoiceRoomNameActivity.class, nameIntent).setup().get();
         EditText edit = form.findViewById(R.id.voice_room_setting_name_edit);
         assertEquals("Night Owls", edit.getText().toString());
+        // the field is as wide as the screen; a tap on it brings up the soft keyboard and the bar, whose emoji button
+        // opens the panel at the foot of the screen, with the field above it
+        View root = form.getWindow().getDecorView();
+        assertEquals(root.getWidth(), edit.getWidth());
+        Screens.tap(edit);
+        softKeyboard(root, true);
+        View keyboard = form.findViewById(R.id.voice_room_name_emoji_keyboard);
+        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        softKeyboard(root, false);
+        View panel = keyboard.findViewById(R.id.keyboard_content);
+        assertTrue(panel.isShown() && panel.getHeight() > 0);
+        assertEquals(root.getHeight(), top(panel) + panel.getHeight());
+        assertTrue(top(edit) + edit.getHeight() <= top(keyboard));
         edit.setText("Early Birds");
-        form.findViewById(R.id.custom_actionbar_right_btn).performClick();
+        Screens.tap(form.findViewById(R.id.custom_actionbar_right_btn));
         waitFor(form::isFinishing);
         BackendStandIn.Request sent = backend.requests("service/mytribe/save_config").get(0);
         assertEquals("title", sent.params.get("tribe_type"));
