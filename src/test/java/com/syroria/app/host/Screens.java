@@ -7,10 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syroria.app.R;
+
+import org.robolectric.shadows.ShadowDisplay;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import static com.syroria.app.host.AppTestBase.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What a screen shows: the texts of its visible views, and a PNG of it. */
 public final class Screens {
@@ -53,6 +62,47 @@ public final class Screens {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** A tap on the field brings up the soft keyboard and the emoji keyboard's bar, whose emoji button opens the panel
+     * at the foot of the screen, with the field above the keyboard. */
+    public static void openEmojiPanel(View field, View keyboard) {
+        View root = field.getRootView();
+        tap(field);
+        softKeyboard(root, true);
+        tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        softKeyboard(root, false);
+        View panel = keyboard.findViewById(R.id.keyboard_content);
+        assertTrue(panel.isShown() && panel.getHeight() > 0);
+        assertEquals(root.getHeight(), top(panel) + panel.getHeight());
+        assertTrue(field.getHeight() > 0 && top(field) + field.getHeight() <= top(keyboard));
+    }
+
+    /** The emoji button opens the panel with the list still above it, and closes it again, giving the list back all
+     * its room. */
+    public static void openAndCloseEmojiPanel(View keyboard, View list) {
+        int listHeight = list.getHeight();
+        tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        waitFor(() -> true);
+        assertTrue(keyboard.findViewById(R.id.keyboard_content).isShown());
+        assertTrue(list.getHeight() > 0 && list.getHeight() < listHeight);
+        tap(keyboard.findViewById(R.id.key_board_emoji_iv));
+        waitFor(() -> true);
+        assertEquals(listHeight, list.getHeight());
+    }
+
+    /** The soft keyboard opens (or closes): the window's visible frame loses (or gets back) its lower part, as the
+     * screen's keyboard listener reads it on the next layout. */
+    private static void softKeyboard(View root, boolean open) {
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(open ? root.getHeight() / 3 : root.getHeight());
+        root.requestLayout();
+        waitFor(() -> true);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Draws the view as laid out (or at 1080x1920 when it has no size yet) into dir/name.png. */

@@ -69,14 +69,7 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
         // the emoji button opens the panel over the bar, with the list still above it, and closes it again, giving
         // the list back all its room
         android.view.View keyboard = screen.findViewById(R.id.post_detail_emoji_keyboard);
-        int listHeight = list.getHeight();
-        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
-        waitFor(() -> true);
-        assertTrue(keyboard.findViewById(R.id.keyboard_content).isShown());
-        assertTrue(list.getHeight() > 0 && list.getHeight() < listHeight);
-        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
-        waitFor(() -> true);
-        assertEquals(listHeight, list.getHeight());
+        Screens.openAndCloseEmojiPanel(keyboard, list);
 
         EditText input = keyboard.findViewById(R.id.key_board_emoji_et);
         input.setText("Count me in next time");

@@ -21,7 +21,6 @@ import org.junit.Test;
 import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import backend.BackendStandIn;
@@ -62,17 +61,7 @@ public class PostTrendsActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).containsAll(Arrays.asList("你在哪里", "Cosplay")));
         // a tap on the text brings up the soft keyboard and the bar; its emoji button opens the panel at the foot
         // of the screen, and the form, scrolled above it, keeps the text on screen
-        View root = screen.getWindow().getDecorView();
-        Screens.tap(screen.findViewById(R.id.post_trends_et));
-        softKeyboard(root, true);
-        View keyboard = screen.findViewById(R.id.post_trends_emoji_keyboard);
-        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
-        softKeyboard(root, false);
-        View panel = keyboard.findViewById(R.id.keyboard_content);
-        assertTrue(panel.isShown() && panel.getHeight() > 0);
-        assertEquals(root.getHeight(), top(panel) + panel.getHeight());
-        View text = screen.findViewById(R.id.post_trends_et);
-        assertTrue(text.getHeight() > 0 && top(text) + text.getHeight() <= top(keyboard));
+        Screens.openEmojiPanel(screen.findViewById(R.id.post_trends_et), screen.findViewById(R.id.post_trends_emoji_keyboard));
         Screens.tap(screen.findViewById(R.id.post_trends_post_txt));
         waitFor(() -> !backend.requests("service/dynamic/send").isEmpty());
         BackendStandIn.Request sent = backend.requests("service/dynamic/send").get(0);
@@ -82,20 +71,6 @@ public class PostTrendsActivityTest extends AppTestBase {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayerPostDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d77", detail.getStringExtra("id"));
-    }
-
-    /** The soft keyboard opens (or closes): the window's visible frame loses (or gets back) its lower part, as the
-     * screen's keyboard listener reads it on the next layout. */
-    public static void softKeyboard(View root, boolean open) {
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(open ? root.getHeight() / 3 : root.getHeight());
-        root.requestLayout();
-        waitFor(() -> true);
-    }
-
-    public static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
     }
 
     @Test

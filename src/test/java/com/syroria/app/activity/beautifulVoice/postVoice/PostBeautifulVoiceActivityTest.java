@@ -24,8 +24,6 @@ import java.nio.file.Files;
 
 import backend.BackendStandIn;
 
-import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.softKeyboard;
-import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,17 +56,7 @@ public class PostBeautifulVoiceActivityTest extends AppTestBase {
         assertTrue(post.mediaPlayer.isPlaying());
         // a tap on the text brings up the soft keyboard and the bar; its emoji button opens the panel at the foot
         // of the screen, with the text above it
-        View root = post.getWindow().getDecorView();
-        Screens.tap(post.findViewById(R.id.post_trends_et));
-        softKeyboard(root, true);
-        View keyboard = post.findViewById(R.id.post_trends_emoji_keyboard);
-        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
-        softKeyboard(root, false);
-        View panel = keyboard.findViewById(R.id.keyboard_content);
-        assertTrue(panel.isShown() && panel.getHeight() > 0);
-        assertEquals(root.getHeight(), top(panel) + panel.getHeight());
-        View text = post.findViewById(R.id.post_trends_et);
-        assertTrue(text.getHeight() > 0 && top(text) + text.getHeight() <= top(keyboard));
+        Screens.openEmojiPanel(post.findViewById(R.id.post_trends_et), post.findViewById(R.id.post_trends_emoji_keyboard));
         ((EditText) post.findViewById(R.id.post_trends_et)).setText("My evening song");
         Screens.tap(post.findViewById(R.id.custom_actionbar_right_btn));
 

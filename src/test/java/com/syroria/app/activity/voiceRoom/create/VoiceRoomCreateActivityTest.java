@@ -20,8 +20,6 @@ import org.robolectric.Robolectric;
 
 import backend.BackendStandIn;
 
-import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.softKeyboard;
-import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,17 +48,9 @@ public class VoiceRoomCreateActivityTest extends AppTestBase {
         waitFor(() -> types.getChildCount() == 2);
         // a tap on the name brings up the soft keyboard and the bar, whose emoji button opens the panel at the foot of
         // the screen, with the name above it, and closes it again, giving the types their room back
-        View root = create.getWindow().getDecorView();
         EditText name = create.findViewById(R.id.voice_room_create_name_edit);
-        Screens.tap(name);
-        softKeyboard(root, true);
         View keyboard = create.findViewById(R.id.voice_room_create_emoji_keyboard);
-        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
-        softKeyboard(root, false);
-        View panel = keyboard.findViewById(R.id.keyboard_content);
-        assertTrue(panel.isShown() && panel.getHeight() > 0);
-        assertEquals(root.getHeight(), top(panel) + panel.getHeight());
-        assertTrue(top(name) + name.getHeight() <= top(keyboard));
+        Screens.openEmojiPanel(name, keyboard);
         Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
         waitFor(() -> types.getChildCount() == 2);
         name.setText("Late Talk");

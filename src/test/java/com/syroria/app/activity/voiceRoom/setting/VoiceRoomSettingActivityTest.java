@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 
 import backend.BackendStandIn;
 
-import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.softKeyboard;
-import static com.syroria.app.activity.postTrends.PostTrendsActivityTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,15 +52,7 @@ public class VoiceRoomSettingActivityTest extends AppTestBase {
         // opens the panel at the foot of the screen, with the field above it
         View root = form.getWindow().getDecorView();
         assertEquals(root.getWidth(), edit.getWidth());
-        Screens.tap(edit);
-        softKeyboard(root, true);
-        View keyboard = form.findViewById(R.id.voice_room_name_emoji_keyboard);
-        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
-        softKeyboard(root, false);
-        View panel = keyboard.findViewById(R.id.keyboard_content);
-        assertTrue(panel.isShown() && panel.getHeight() > 0);
-        assertEquals(root.getHeight(), top(panel) + panel.getHeight());
-        assertTrue(top(edit) + edit.getHeight() <= top(keyboard));
+        Screens.openEmojiPanel(edit, form.findViewById(R.id.voice_room_name_emoji_keyboard));
         edit.setText("Early Birds");
         Screens.tap(form.findViewById(R.id.custom_actionbar_right_btn));
         waitFor(form::isFinishing);

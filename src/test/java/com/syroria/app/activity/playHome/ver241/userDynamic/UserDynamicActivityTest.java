@@ -57,15 +57,7 @@ public class UserDynamicActivityTest extends AppTestBase {
         assertFalse(keyboard.isShown());
         Screens.tap(screen.findViewById(R.id.list_item_friend_child_msg_tv));
         waitFor(() -> keyboard.getHeight() > 0);
-        View list = screen.findViewById(R.id.list_view);
-        int listHeight = list.getHeight();
-        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
-        waitFor(() -> true);
-        assertTrue(keyboard.findViewById(R.id.keyboard_content).isShown());
-        assertTrue(list.getHeight() > 0 && list.getHeight() < listHeight);
-        Screens.tap(keyboard.findViewById(R.id.key_board_emoji_iv));
-        waitFor(() -> true);
-        assertEquals(listHeight, list.getHeight());
+        Screens.openAndCloseEmojiPanel(keyboard, screen.findViewById(R.id.list_view));
         Screens.tap(screen.findViewById(R.id.back_btn));
         assertTrue(screen.isFinishing());
     }
