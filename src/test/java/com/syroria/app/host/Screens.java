@@ -3,8 +3,12 @@ package com.syroria.app.host;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import com.syroria.app.R;
@@ -26,13 +30,65 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Taps the view as a user would: it fails unless the view is shown and has a width and a height on screen. */
+    /** Taps the view as a finger does: it fails unless the view is shown and has a width and a height on screen,
+     * then a press and a release at its centre go to its window's root view, and it fails unless that view itself
+     * gets the click, not one lying over it. */
     public static boolean tap(View view) {
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new AssertionError("can't be tapped (" + (view.isShown() ? "" : "not shown, ") + view.getWidth()
                     + " x " + view.getHeight() + " px): " + view);
         }
-        return view.performClick();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        view.getLocationInWindow(at);
+        root.getLocationInWindow(rootAt);
+        float x = at[0] - rootAt[0] + view.getWidth() / 2f;
+        float y = at[1] - rootAt[1] + view.getHeight() / 2f;
+        boolean[] clicked = new boolean[1];
+        View.AccessibilityDelegate before = view.getAccessibilityDelegate();
+        // performClick reports each click of this view, whoever handles it, to its accessibility delegate
+        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                if (host == view && eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) clicked[0] = true;
+                if (before != null) before.sendAccessibilityEvent(host, eventType);
+                else super.sendAccessibilityEvent(host, eventType);
+            }
+        });
+        try {
+            long down = SystemClock.uptimeMillis();
+            MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+            root.dispatchTouchEvent(press);
+            press.recycle();
+            MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+            root.dispatchTouchEvent(release);
+            release.recycle();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            view.setAccessibilityDelegate(before);
+        }
+        if (!clicked[0]) {
+            throw new AssertionError("a finger at (" + (int) x + ", " + (int) y + ") doesn't reach " + view
+                    + ": " + lyingOver(root, (int) x, (int) y));
+        }
+        return true;
+    }
+
+    /** The deepest shown view at (x, y) of the root, drawn last: the one a finger there meets first. */
+    private static View lyingOver(View v, int x, int y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                int cx = x + g.getScrollX() - c.getLeft() - (int) c.getTranslationX();
+                int cy = y + g.getScrollY() - c.getTop() - (int) c.getTranslationY();
+                if (c.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight()) {
+                    return lyingOver(c, cx, cy);
+                }
+            }
+        }
+        return v;
     }
 
     public static List<String> texts(View root) {
