@@ -84,9 +84,14 @@ public final class ImPeer {
 
     /** Sends a text message to another user; the server answers with its ack. */
     public void sendText(String toUid, String text) {
+        send(toUid, text, "text");
+    }
+
+    /** Sends a message of the given msg_type (e.g. "match", whose content is a match push's JSON) to another user. */
+    public void send(String toUid, String content, String msgType) {
         try {
-            client.send(new JSONObject().put("type", "single_msg").put("receive_uid", toUid).put("content", text)
-                    .put("msg_type", "text").put("client_content_id", System.currentTimeMillis()).toString());
+            client.send(new JSONObject().put("type", "single_msg").put("receive_uid", toUid).put("content", content)
+                    .put("msg_type", msgType).put("client_content_id", System.currentTimeMillis()).toString());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -87,8 +87,8 @@ public class IMMatchHelper {
                     listener.onLoveLingMatch(object);
                 }
                 break;
-            // Love pushes go to loveLingListener, not to the match listener. If it is unset, they
-            // are dropped.
+            // Love pushes go to loveLingListener (IMHelper222Ver's, which opens the invitation),
+            // not to the match listener.
             case LOVE_VOICE:
                 if (loveLingListener != null) {
                     loveLingListener.onLoveLingPush(object);

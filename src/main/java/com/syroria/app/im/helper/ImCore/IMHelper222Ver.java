@@ -1,6 +1,7 @@
 package com.syroria.app.im.helper.ImCore;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.util.Log;
@@ -8,7 +9,9 @@ import android.util.Log;
 import com.syroria.app.Application;
 import com.syroria.app.R;
 import com.syroria.app.activity.BaseActivity;
+import com.syroria.app.activity.mate.text.love.LoveLingActivity;
 import com.syroria.app.entity.CustomIMMsgEntity;
+import com.syroria.app.entity.MateEntity;
 import com.syroria.app.event.BaseEvent;
 import com.syroria.app.event.GameInfoEvent;
 import com.syroria.app.helper.NotificationHelper;
@@ -92,6 +95,15 @@ public class IMHelper222Ver {
                 @Override
                 public void onFail(String msg) {
 
+                }
+            });
+            //恋爱铃推送:打开邀请页
+            IMMatchHelper.getInstance().setLoveLingListener(new IMMatchHelper.LoveLingListener() {
+                @Override
+                public void onLoveLingPush(MateEntity.DataBean object) {
+                    Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra(LoveLingActivity.JSON, JsonParser.objectToString(object));
+                    LoveLingActivity.start(Application.context, intent, LoveLingActivity.class);
                 }
             });
             //设置消息监听

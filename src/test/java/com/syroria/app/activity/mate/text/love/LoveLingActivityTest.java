@@ -1,18 +1,26 @@
 package com.syroria.app.activity.mate.text.love;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
+import com.im2.helper.ImSDK;
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.im.acitivity.chatting.ChattingActivity;
+import com.syroria.app.im.helper.ImCore.IMHelper222Ver;
 import com.syroria.app.utils.SPUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import imserver.ImPeer;
+import imserver.ImServerStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,24 +28,39 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 96: a love-bell invitation for a text match; accepting confirms it and opens the timed chat with the sender. */
+/** Job 96: a love-bell push (a text match) from another user opens the invitation; accepting confirms it and opens the timed chat with the sender. */
 // The chat screen loads the voice engine's native library in its static block: instrumenting it lets Robolectric skip it.
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.syroria.app.im.acitivity.chatting.ChattingActivity"})
 public class LoveLingActivityTest extends AppTestBase {
+    private ImServerStandIn im;
+    private ImPeer wren;
+
+    @After
+    public void stopIm() {
+        if (wren != null) wren.close();
+        if (im != null) im.stop();
+    }
 
     @Test
-    public void acceptingATextInvitationOpensTheChat() throws Exception {
+    public void aLoveBellPushOpensTheInvitationAndAcceptingItOpensTheChat() throws Exception {
+        im = ImServerStandIn.start();
+        System.setProperty("syroria.im.host", im.url());
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
+        IMHelper222Ver.getHelper().init();
+        waitFor(() -> im.online("u1") && !ImSDK.getHelper().getError());
         backend.putOld("service/friendsMatch/matchLoveConfirm", new JSONObject().put("match_success_sec", "90"));
         String json = new JSONObject().put("type", "im_word_love").put("sec", "600").put("hasFriend", false)
                 .put("send", new JSONObject().put("uid", "u3").put("name", "Wren").put("avatar", "")
                         .put("sex", "2").put("age", "21")).toString();
-        // nothing in the program opens it: the intent its own code reads
-        Intent extras = new Intent().putExtra(LoveLingActivity.JSON, json);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        LoveLingActivity.start(caller, extras, LoveLingActivity.class);
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        // Wren rings the love bell: the push reaches u1 through the IM server and opens the invitation
+        wren = ImPeer.login(im.url(), "u3", "key");
+        wren.send("u1", json, "match");
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoveLingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("u3", new JSONObject(intent.getStringExtra(LoveLingActivity.JSON)).getJSONObject("send").getString("uid"));
         LoveLingActivity screen = Robolectric.buildActivity(LoveLingActivity.class, intent).setup().get();
         assertTrue(Screens.texts(screen).contains("恋爱铃"));
 
