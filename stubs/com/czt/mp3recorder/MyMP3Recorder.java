@@ -1,6 +1,6 @@
 // Stand-in for the MP3 recorder library (com.czt.mp3recorder), not served on Maven Central: the recorder that
-// names its file after a user id. Recording needs a device microphone and the native LAME encoder: start()
-// refuses, nothing is recorded, the volume is 0.
+// names its file after a user id. No microphone here: it records silence as MP3Recorder does, from start() to
+// stop(); cancel() drops the file; the volume is 0.
 package com.czt.mp3recorder;
 
 import java.io.File;
@@ -9,26 +9,26 @@ import java.io.IOException;
 public class MyMP3Recorder {
 
     private final File recordFile;
-    private boolean mIsRecording = false;
+    private final MP3Recorder recorder;
 
     public MyMP3Recorder(String uid) {
         this.recordFile = new File(System.getProperty("java.io.tmpdir"), "record_" + uid + ".mp3");
+        this.recorder = new MP3Recorder(recordFile);
     }
 
     public void start() throws IOException {
-        mIsRecording = false;
-        throw new IOException("no recording device: cannot record " + recordFile);
+        recorder.start();
     }
 
     public void stop() {
-        mIsRecording = false;
+        recorder.stop();
     }
 
     /**
      * Stops and drops what was recorded.
      */
     public void cancel() {
-        mIsRecording = false;
+        recorder.setmIsRecording(false);
         recordFile.delete();
     }
 
@@ -37,7 +37,7 @@ public class MyMP3Recorder {
     }
 
     public boolean getIsRecording() {
-        return mIsRecording;
+        return recorder.getIsRecording();
     }
 
     public File getFile() {
