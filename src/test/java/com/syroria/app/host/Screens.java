@@ -32,7 +32,7 @@ public final class Screens {
 
     /** Taps the view as a finger does: it fails unless the view is shown and has a width and a height on screen,
      * then a press and a release at its centre go to its window's root view, and it fails unless that view itself
-     * gets the click, not one lying over it. */
+     * gets the click (a field without the focus: the focus), not one lying over it. */
     public static boolean tap(View view) {
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
             throw new AssertionError("can't be tapped (" + (view.isShown() ? "" : "not shown, ") + view.getWidth()
@@ -46,6 +46,7 @@ public final class Screens {
         float x = at[0] - rootAt[0] + view.getWidth() / 2f;
         float y = at[1] - rootAt[1] + view.getHeight() / 2f;
         boolean[] clicked = new boolean[1];
+        boolean focused = view.isFocused();
         View.AccessibilityDelegate before = view.getAccessibilityDelegate();
         // performClick reports each click of this view, whoever handles it, to its accessibility delegate
         view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
@@ -64,11 +65,12 @@ public final class Screens {
             MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
             root.dispatchTouchEvent(release);
             release.recycle();
-            shadowOf(Looper.getMainLooper()).idle();
+            // a list row's click waits for the press to show (the pressed-state duration)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
         } finally {
             view.setAccessibilityDelegate(before);
         }
-        if (!clicked[0]) {
+        if (!clicked[0] && (focused || !view.isFocused())) {
             throw new AssertionError("a finger at (" + (int) x + ", " + (int) y + ") doesn't reach " + view
                     + ": " + lyingOver(root, (int) x, (int) y));
         }
