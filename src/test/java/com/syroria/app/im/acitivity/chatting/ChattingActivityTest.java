@@ -3,7 +3,9 @@ package com.syroria.app.im.acitivity.chatting;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.im2.entity.Friend;
@@ -15,6 +17,7 @@ import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.im.helper.ImCore.IMHelper222Ver;
 import com.syroria.app.utils.SPUtil;
+import com.zhuoqu.emoji.emoji.Emojicon;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -99,9 +102,22 @@ public class ChattingActivityTest extends AppTestBase {
         assertEquals("u2", backend.requests("service/dynamic/friends").get(0).params.get("uid_to"));
         waitFor(() -> !chat.findViewById(R.id.im_add_friend_rl).isShown());
 
+        // 发送 waits for a word: with the field empty it can't be tapped
+        EditText field = chat.findViewById(R.id.key_board_emoji_et);
+        assertFalse(chat.findViewById(R.id.key_board_confirm_tv).isShown());
+        // the emoji button opens the panel under the bar, its grid with room for rows; a finger on an emoji puts it
+        // in the field, and the button closes the panel again
+        Screens.tap(chat.findViewById(R.id.emoji_iv));
+        GridView grid = grid(chat.findViewById(R.id.emojis_pager));
+        waitFor(() -> grid.getChildCount() > 0);
+        assertTrue(grid.getHeight() + " px", grid.getHeight() >= 3 * grid.getChildAt(0).getHeight());
+        Screens.tap(grid.getChildAt(0));
+        assertEquals(((Emojicon) grid.getAdapter().getItem(0)).getEmoji(), field.getText().toString());
+        Screens.tap(chat.findViewById(R.id.emoji_iv));
+
         // Ann's answer typed in the keyboard and sent reaches Ben
-        ((EditText) chat.findViewById(R.id.key_board_emoji_et)).setText("Sure, Ben");
-        chat.findViewById(R.id.key_board_confirm_tv).performClick();
+        field.setText("Sure, Ben");
+        Screens.tap(chat.findViewById(R.id.key_board_confirm_tv));
         waitFor(() -> ben.texts().contains("Sure, Ben") && Screens.texts(chat).contains("Sure, Ben"));
         // her row shows her side alone: a row that showed Ben's message before does not keep his text
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -134,6 +150,15 @@ public class ChattingActivityTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_confirm));
         waitFor(() -> ben.texts().contains("Still there?"));
+    }
+
+    private static GridView grid(View v) {
+        if (v instanceof GridView) return (GridView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            GridView found = grid(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static android.view.View textView(android.view.View v, String text) {
