@@ -37,7 +37,12 @@ public class GameSearchActivityTest extends AppTestBase {
         GameSearchActivity screen = Robolectric.buildActivity(GameSearchActivity.class, intent).setup().get();
         waitFor(() -> Screens.texts(screen).contains("Chess"));
 
-        ((EditText) screen.findViewById(R.id.custom_search_edit_text)).setText("Snake");
+        // the field fills the search box and shows its hint: a finger in the middle of the box reaches it
+        EditText field = screen.findViewById(R.id.custom_search_edit_text);
+        assertEquals("搜索", String.valueOf(field.getHint()));
+        assertTrue(field.getWidth() > screen.findViewById(R.id.search_et).getWidth() / 2);
+        Screens.tap(field);
+        field.setText("Snake");
         Screens.tap(screen.findViewById(R.id.search_activity_confirm));
         waitFor(() -> Screens.texts(screen).contains("Snake Duel"));
 

@@ -56,7 +56,11 @@ public class AddTagActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("取消"));
         assertEquals(null, backend.requests("service/dynamic/label").get(0).params.get("name"));
 
+        // the field fills the search box and shows its hint: a finger in the middle of the box reaches it
         EditText search = ((SearchEditText) screen.findViewById(R.id.add_tag_clear_et)).getClearEt();
+        assertEquals("搜索", String.valueOf(search.getHint()));
+        assertTrue(search.getWidth() > screen.findViewById(R.id.add_tag_clear_et).getWidth() / 2);
+        Screens.tap(search);
         search.setText("Spe");
         waitFor(() -> backend.requests("service/dynamic/label").stream().anyMatch(r -> "Spe".equals(r.params.get("name"))));
 
