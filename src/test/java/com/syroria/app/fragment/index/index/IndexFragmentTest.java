@@ -33,12 +33,23 @@ public class IndexFragmentTest extends AppTestBase {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
         backend.putOld("service/index/home", home());
+        // not the first start: the served banner shows
+        SPUtil.setString(IndexHolder.FIRST_LOAD_BANNER, "0");
+        backend.putOld("service/operate/banners", new JSONObject().put("list", new JSONArray()
+                .put(new JSONObject().put("id", "b1").put("pic", "").put("title", "Spring").put("url", "").put("url_type", ""))));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.start(caller, MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         Fragment index = main.getSupportFragmentManager().findFragmentByTag("main_tab_0");
         assertTrue(index instanceof IndexFragment);
         waitFor(() -> Screens.texts(index.getView()).contains("Twin Racers"));
+
+        // the banner's close button closes it for good
+        View banner = index.getView().findViewById(R.id.convenient_banner_rl);
+        waitFor(banner::isShown);
+        Screens.tap(index.getView().findViewById(R.id.close_convenient_banner));
+        assertTrue(!banner.isShown());
+        assertEquals(IndexHolder.MAX_BANNER_SHOW_COUNT, SPUtil.getInt(IndexHolder.BANNER_SHOW_COUNT + "b1", 0));
 
         List<String> texts = Screens.texts(index.getView());
         assertTrue(textView(index.getView(), "Star Lanes") != null);
