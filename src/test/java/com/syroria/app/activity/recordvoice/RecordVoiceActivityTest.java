@@ -44,9 +44,14 @@ public class RecordVoiceActivityTest extends AppTestBase {
         TextView hint = screen.findViewById(R.id.recordView_record_tv);
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("录制自我介绍", "按住录音")));
 
+        // the record control shows its microphone; a press shows the recording hints
+        View mic = screen.findViewById(R.id.recordView_img);
+        assertTrue(mic.isShown() && mic.getWidth() > 0 && mic.getHeight() > 0);
         recordView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertEquals(View.GONE, hint.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.second_ll).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("至少录制7秒", "上滑取消录音")));
 
         recordView.dispatchTouchEvent(MotionEvent.obtain(0, 8000, MotionEvent.ACTION_UP, 10, 10, 0));
         waitFor(() -> hint.getVisibility() == View.VISIBLE);
