@@ -75,6 +75,12 @@ public class LoveLingActivityTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.view.View close = match.getDialog().findViewById(R.id.dialog_close_iv);
         assertTrue(close.isShown());
+        // the dialog shows its word, its plug and its heart
+        assertTrue(Screens.texts(match.getDialog().getWindow().getDecorView()).contains("恋爱铃响了"));
+        for (int id : new int[]{R.id.dialog_left_plug_iv, R.id.dialog_match_love_iv}) {
+            android.view.View picture = match.getDialog().findViewById(id);
+            assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
+        }
         Screens.tap(match.getDialog().findViewById(R.id.dialog_connect_iv));
         assertFalse(close.isShown());
         // the confirmed match closes the dialog (and its animations)
