@@ -52,9 +52,10 @@ public class LikeListActivityTest extends AppTestBase {
         // the first page asks for the users who liked me (flag 1); the second page asks for flag 0
         assertTrue(backend.requests("service/usercard/showLikeLog").stream().anyMatch(r -> "1".equals(r.params.get("flag"))));
 
-        // the row's chat button opens a chat with the user and one of the greetings
+        // the row's greet button opens a chat with the user and one of the greetings
         View row = rowWith(screen.findViewById(android.R.id.content), "Juno");
-        row.findViewById(R.id.card_like_go_chatting_tv).performClick();
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("打招呼"));
+        Screens.tap(row.findViewById(R.id.card_like_go_chatting_tv));
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
