@@ -47,6 +47,10 @@ public class GameChanceActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("和你在[Word Chain]中偶遇"));
         assertTrue(texts.toString(), texts.contains("加好友"));
         assertEquals("1", backend.requests("service/game/encounter").get(0).params.get("page"));
+        // "加好友" can be read: its colour is not the fill of the background the adapter gives it
+        android.widget.TextView add = rowWith(screen.getListView(), "Mira").findViewById(R.id.list_item_game_chance_add_friend_tv);
+        android.content.res.ColorStateList fill = ((android.graphics.drawable.GradientDrawable) add.getBackground()).getColor();
+        assertTrue(fill == null || fill.getDefaultColor() != add.getCurrentTextColor());
 
         // a row tap opens the chat with the encounter
         rowWith(screen.getListView(), "Mira").performClick();
