@@ -34,8 +34,9 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         PlayerHomePageActivity screen = Robolectric.buildActivity(PlayerHomePageActivity.class, intent).setup().get();
         waitFor(() -> shows(screen.getWindow().getDecorView(), "Saga Nord"));
         assertEquals("17", ((android.widget.TextView) screen.findViewById(R.id.holder_player_fans_num_tv)).getText().toString());
-        // not yet friends: the bottom bar offers to add
+        // not yet friends: the bottom bar offers to add; no post is chosen, so no comment field shows
         assertTrue(shows(screen.getWindow().getDecorView(), "加好友"));
+        assertTrue(!shows(screen.getWindow().getDecorView(), "发送"));
         // tapping it asks a player whose profile is incomplete to complete it first
         Screens.tap(screen.findViewById(R.id.holder_player_send_ll));
         assertEquals(PerfectUserInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
