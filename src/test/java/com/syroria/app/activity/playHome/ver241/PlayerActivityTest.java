@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PlayerActivityTest extends AppTestBase {
@@ -32,6 +33,9 @@ public class PlayerActivityTest extends AppTestBase {
         assertEquals("17", ((android.widget.TextView) screen.findViewById(R.id.player_info_view_fans_num_tv)).getText().toString());
         assertEquals("North  •  Harbor", ((android.widget.TextView) screen.findViewById(R.id.player_info_view_location_tv)).getText().toString());
 
+        // the player's name and place are on the screen, under the title bar
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("Saga Nord", "North  •  Harbor")));
         screen.findViewById(R.id.player_info_view_fans_num_ll).performClick();
         Intent fans = shadowOf(screen).getNextStartedActivity();
         assertEquals(TAFansActivity.class.getName(), fans.getComponent().getClassName());
