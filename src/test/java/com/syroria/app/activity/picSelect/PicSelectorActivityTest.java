@@ -129,7 +129,8 @@ public class PicSelectorActivityTest extends AppTestBase {
         assertEquals("发送(0/9)", commit.getText().toString());
 
         grid.getChildAt(0).findViewById(R.id.image_gird_item_check).performClick();
-        assertEquals("发送(1/9)", commit.getText().toString());
+        grid.getChildAt(1).findViewById(R.id.image_gird_item_check).performClick();
+        assertEquals("发送(2/9)", commit.getText().toString());
 
         // the preview control shows the checked picture full-screen
         Screens.tap(selector.findViewById(R.id.pic_selector_preview));
@@ -137,9 +138,14 @@ public class PicSelectorActivityTest extends AppTestBase {
         assertEquals(PicPreviewActivity.class.getName(), previewIntent.getComponent().getClassName());
         PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, previewIntent).setup().get();
         android.support.v4.view.ViewPager pager = preview.findViewById(R.id.pic_preview_viewpager);
-        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(2, pager.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).contains("确定(1/9)")); // the confirm text is on screen below the pager
+        assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).contains("确定(2/9)")); // the confirm text is on screen below the pager
+        // the strip below the pager shows both thumbnails: a tap on the second turns the pager to it
+        android.support.v7.widget.RecyclerView strip = preview.findViewById(R.id.pic_preview_recycle);
+        Screens.tap(strip.getChildAt(1).findViewById(R.id.list_pic_preview_iv));
+        assertEquals(1, pager.getCurrentItem());
+        grid.getChildAt(1).findViewById(R.id.image_gird_item_check).performClick();
         // a picture of the grid opens in the picture preview, whose pager has its room above the controls
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         PostTrendPicPreviewActivity picture = Robolectric.buildActivity(PostTrendPicPreviewActivity.class,
