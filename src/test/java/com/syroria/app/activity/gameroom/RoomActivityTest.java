@@ -68,6 +68,8 @@ public class RoomActivityTest extends AppTestBase {
         backend.putOld("service/game/getTogether", new JSONObject().put("list", new JSONArray()));
         backend.putOld("", new JSONObject().put("game_name", "Werewolf").put("flag", "wolf").put("op", "join").put("id", 321));
         RoomActivity screen = open();
+        // no get-together yet: the header says so
+        waitFor(() -> Screens.texts(screen).contains("暂无约玩房间"));
 
         Screens.tap(screen.findViewById(R.id.holder_room_head_search_room_iv));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -54,6 +54,7 @@ public class GameSearchActivityTest extends AppTestBase {
         ((EditText) screen.findViewById(R.id.custom_search_edit_text)).setText("Zzz");
         screen.findViewById(R.id.search_activity_confirm).performClick();
         waitFor(() -> Screens.texts(screen).contains("Chess Duel"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("没有找到相关游戏"));
         backend.putOld("service/game/search", new JSONObject().put("result", new JSONArray().put(new JSONObject()
                 .put("flag", "g1").put("name", "Snake Duel").put("type", "1").put("player", "12"))).put("recommend", new JSONArray()));
         ((EditText) screen.findViewById(R.id.custom_search_edit_text)).setText("Snake");

@@ -49,6 +49,8 @@ public class SearchActivityTest extends AppTestBase {
         waitFor(() -> !backend.requests("service/user/searchUser").isEmpty());
         assertEquals("mi", backend.requests("service/search/content").get(0).params.get("keyword"));
         assertEquals("mi", backend.requests("service/user/searchUser").get(0).params.get("keyword"));
+        // no post has the keyword: the post page says so
+        waitFor(() -> Screens.texts(screen).contains("没有找到相关动态"));
 
         // the user tab turns the pager to the user page, which lists the found users
         screen.findViewById(R.id.search_result_user_tv).performClick();
