@@ -54,7 +54,10 @@ public class RecordVoiceActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("录制自我介绍", "按住录音")));
         mediaPlayerReadsMp3(recordView.getFile());
 
-        // a finger holds the record control at its centre for 7.5 s, past the minimum of 7 s, and lets go
+        // the record control shows its microphone; a finger holds it at its centre for 7.5 s, past the minimum of
+        // 7 s, with the recording hints shown, and lets go
+        View mic = screen.findViewById(R.id.recordView_img);
+        assertTrue(mic.isShown() && mic.getWidth() > 0 && mic.getHeight() > 0);
         View root = recordView.getRootView();
         int[] at = new int[2];
         recordView.getLocationInWindow(at);
@@ -63,6 +66,7 @@ public class RecordVoiceActivityTest extends AppTestBase {
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.second_ll).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("至少录制7秒", "上滑取消录音")));
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> true);
 
