@@ -50,7 +50,7 @@ public class IntimacyActivityTest extends AppTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.holder_intimacy_noData_rl).getVisibility());
         assertFalse(screen.findViewById(R.id.holder_intimacy_noData_sendFlower).isShown());
 
-        screen.findViewById(R.id.custom_actionbar_right_text).performClick();
+        Screens.tap(screen.findViewById(R.id.custom_actionbar_right_text));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -140,6 +140,9 @@ public class PicSelectorActivityTest extends AppTestBase {
         assertEquals(1, pager.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).contains("确定(1/9)")); // the confirm text is on screen below the pager
+        // a finger on the title bar's select toggle unselects the picture
+        Screens.tap(preview.findViewById(R.id.custom_actionbar_right_imagebtn));
+        assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).contains("确定(0/9)"));
         // a picture of the grid opens in the picture preview, whose pager has its room above the controls
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         PostTrendPicPreviewActivity picture = Robolectric.buildActivity(PostTrendPicPreviewActivity.class,

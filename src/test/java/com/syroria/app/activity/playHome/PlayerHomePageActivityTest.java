@@ -47,9 +47,10 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         assertEquals(TAFansActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals("u2", fans.getStringExtra(TAFansActivity.USER_ID));
 
-        // the posts follow the player's header in the list
+        // the posts follow the player's header in the list; the first, scrolled up to the title bar, which lies over
+        // the list and takes the taps on it
         android.widget.ListView list = screen.findViewById(R.id.player_home_list_view);
-        list.setSelection(list.getHeaderViewsCount());
+        list.setSelectionFromTop(list.getHeaderViewsCount(), screen.findViewById(R.id.custom_actionbar_parent).getHeight());
         waitFor(() -> shows(list, "Ranked up today"));
         // the post, and its author's avatar, open the post
         android.view.View post = list.findViewById(R.id.list_item_friend_circle_ll);

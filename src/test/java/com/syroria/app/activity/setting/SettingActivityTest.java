@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 150: the mine tab's settings icon opens the old settings; its account rows show when signed in and the
@@ -70,6 +71,10 @@ public class SettingActivityTest extends AppTestBase {
         Screens.tap(setting.findViewById(R.id.setting_safe_ll));
         Intent safe = shadowOf(setting).getNextStartedActivity();
         assertEquals(AccountAndSafeActivity.class.getName(), safe.getComponent().getClassName());
+
+        // a finger on the title bar's back arrow closes settings
+        Screens.tap(setting.findViewById(R.id.custom_actionbar_back_btn));
+        assertTrue(setting.isFinishing());
     }
 
     /** The text of the latest toast, which ToastUtil shows in its own view. */

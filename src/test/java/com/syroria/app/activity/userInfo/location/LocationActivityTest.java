@@ -8,6 +8,7 @@ import com.syroria.app.R;
 import com.syroria.app.activity.userInfo.UserInfoActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -47,6 +48,12 @@ public class LocationActivityTest extends AppTestBase {
         Intent intent = shadowOf(profile).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), intent.getComponent().getClassName());
 
+        // a finger on the title bar's back arrow goes back without saving
+        LocationActivity left = Robolectric.buildActivity(LocationActivity.class, intent).setup().get();
+        Screens.tap(left.findViewById(R.id.custom_actionbar_back_btn));
+        assertTrue(left.isFinishing());
+        assertTrue(backend.requests("service/user/setcity").isEmpty());
+
         LocationActivity provinces = Robolectric.buildActivity(LocationActivity.class, intent).setup().get();
         // no city stored yet: the auto-location head is hidden, with its text
         assertFalse(provinces.findViewById(R.id.auto_location_tv).isShown());
@@ -66,7 +73,7 @@ public class LocationActivityTest extends AppTestBase {
         assertTrue(cities.isFinishing());
         assertEquals("浙江  杭州", ((TextView) provinces.findViewById(R.id.auto_location_tv)).getText().toString());
 
-        save(provinces).performClick();
+        Screens.tap(save(provinces));
         waitFor(provinces::isFinishing);
         Map<String, String> sent = backend.requests("service/user/setcity").get(0).params;
         assertEquals("浙江", sent.get("province"));
