@@ -145,6 +145,9 @@ public class PicSelectorActivityTest extends AppTestBase {
         android.support.v7.widget.RecyclerView strip = preview.findViewById(R.id.pic_preview_recycle);
         Screens.tap(strip.getChildAt(1).findViewById(R.id.list_pic_preview_iv));
         assertEquals(1, pager.getCurrentItem());
+        // a finger on the title bar's select toggle unselects the picture
+        Screens.tap(preview.findViewById(R.id.custom_actionbar_right_imagebtn));
+        assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).contains("确定(1/9)"));
         grid.getChildAt(1).findViewById(R.id.image_gird_item_check).performClick();
         // a picture of the grid opens in the picture preview, whose pager has its room above the controls
         grid.performItemClick(grid.getChildAt(0), 0, 0);
