@@ -3,6 +3,7 @@ package com.syroria.app.activity.findFriend;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
@@ -13,12 +14,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 92: the find-friend card stack the index tab opens; the like button likes the card on top. */
+@Config(qualifiers = "w360dp-h640dp")
 public class FindFriendActivityTest extends AppTestBase {
 
     @Test
@@ -30,7 +34,7 @@ public class FindFriendActivityTest extends AppTestBase {
         for (int i = 0; i < names.length; i++) {
             cards.put(new JSONObject().put("id", "c" + i).put("uid", "u" + (20 + i)).put("nickname", names[i])
                     .put("age", "2" + i).put("sex", "2").put("avatar", "").put("province", "North").put("city", "Harbor")
-                    .put("desc", "").put("num", "1").put("voice", "").put("playgame", "").put("sec", "0")
+                    .put("desc", "Likes tea").put("num", "1").put("voice", "").put("playgame", "").put("sec", "0")
                     .put("img", new JSONArray().put(new JSONObject().put("id", "p" + i).put("img", ""))));
         }
         backend.putOld("service/usercard/home", new JSONObject().put("page", "1").put("hasNext", false).put("total", "4")
@@ -45,9 +49,20 @@ public class FindFriendActivityTest extends AppTestBase {
         waitFor(() -> Screens.texts(stack).contains("Maren"));
         assertTrue(Screens.texts(screen).contains("交个朋友吧"));
         assertTrue(Screens.texts(stack).toString(), Screens.texts(stack).contains("North  Harbor"));
+        // the top card hides the cards under it, and its details stand clear of the like and dislike buttons
+        View top = ((ViewGroup) stack).getChildAt(((ViewGroup) stack).getChildCount() - 1);
+        assertNotNull(top.findViewById(R.id.page_rl).getBackground());
+        View desc = top.findViewById(R.id.page_touch_near_tv);
+        assertTrue(y(desc) + desc.getHeight() <= y(screen.findViewById(R.id.like_or_no_ll)));
 
         Screens.tap(screen.findViewById(R.id.find_friend_like_iv));
         waitFor(() -> !backend.requests("service/usercard/like").isEmpty());
         assertEquals("u20", backend.requests("service/usercard/like").get(0).params.get("uid_to"));
+    }
+
+    private static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
