@@ -36,7 +36,8 @@ public class PageCardFragmentTest extends AppTestBase {
                 .put("user", new JSONObject().put("user_stat", true))
                 .put("list", new JSONArray().put(card("c1", "Ava")).put(card("c2", "Bea")).put(card("c3", "Cal"))));
         backend.putOld("service/usercardComment/list", new JSONObject().put("is_open", "1").put("is_line", "0")
-                .put("user_flag", "1").put("have_uid_like", "0").put("list", new JSONArray()));
+                .put("user_flag", "1").put("have_uid_like", "0").put("list", new JSONArray().put(new JSONObject()
+                        .put("content", "Nice cat").put("time", "").put("uid", "c9").put("nickname", "Dee").put("avatar", ""))));
         backend.putOld("service/usercard/like", new JSONObject().put("hasFriend", "0"));
         backend.putOld("service/usercard/dislike", new JSONObject());
         backend.putOld("service/openIm/sayHello", new JSONObject().put("list", new JSONArray().put("Hi")));
@@ -53,15 +54,29 @@ public class PageCardFragmentTest extends AppTestBase {
         assertEquals("1", backend.requests("service/usercard/home").get(0).params.get("page"));
         assertEquals(View.VISIBLE, card.getView().findViewById(R.id.page_card).getVisibility());
         waitFor(() -> !backend.requests("service/usercardComment/list").isEmpty());
+        // the top card's comment lanes, which roll the served comments across it, span the card
+        View top = cardShowing(card.getView(), "Ava");
+        ViewGroup comments = top.findViewById(R.id.dan_mu_ku_view);
+        waitFor(() -> comments.getChildCount() > 0);
+        assertEquals(top.getWidth(), comments.getChildAt(0).getWidth());
+        // a new user taps the first-visit guide away (two steps)
+        Screens.tap(main.findViewById(R.id.first_guide));
+        Screens.tap(main.findViewById(R.id.first_guide));
 
         // the top card's like button likes its user, the next card's dislike button dislikes
         Screens.tap(cardShowing(card.getView(), "Ava").findViewById(R.id.card_like_iv));
         waitFor(() -> !backend.requests("service/usercard/like").isEmpty());
         assertEquals("c1", backend.requests("service/usercard/like").get(0).params.get("uid_to"));
+        // the first like and the first skip each show their guide once; its 知道了 puts it away
+        View gotIt = main.findViewById(R.id.custom_view_find_friend_guide_ll);
+        waitFor(gotIt::isShown);
+        Screens.tap(gotIt);
         waitFor(() -> backend.requests("service/usercardComment/list").size() > 1);
         Screens.tap(cardShowing(card.getView(), "Bea").findViewById(R.id.card_no_like_iv));
         waitFor(() -> !backend.requests("service/usercard/dislike").isEmpty());
         assertEquals("c2", backend.requests("service/usercard/dislike").get(0).params.get("uid_to"));
+        waitFor(gotIt::isShown);
+        Screens.tap(gotIt);
 
         // the like button at the top opens who liked my card
         shadowOf(main).clearNextStartedActivities();
