@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.playHome.version2.PlayerHomeActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
+import com.syroria.app.widget.SlideViewPager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 122: the praise rank, opened on the women's tab as the index page's rank entry does for a woman: the top three of now head the page; job 123: its flower tab. */
+/** Job 122: the praise rank, opened on the women's tab as the index page's rank entry does for a woman: the top three of now head the page; job 123: its flower tab; issue 47: the board tabs and #1's avatar are tapped by finger. */
 public class RankActivityTest extends AppTestBase {
 
     @Test
@@ -58,22 +60,47 @@ public class RankActivityTest extends AppTestBase {
         }
         assertTrue(askedWomen);
 
-        // the flower tab: yesterday's top (the first heads the page, the others fill the grid) and the hall of fame
-        rank.findViewById(R.id.fragment_flower_tv).performClick();
+        // issue 47: a finger on #1's avatar opens the player
+        android.support.v4.app.Fragment womenTab = null;
+        for (android.support.v4.app.Fragment f : rank.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.syroria.app.activity.indexEntry.rank.woman.WomanRankFragment) womenTab = f;
+        }
+        View now = null;
+        for (android.support.v4.app.Fragment c : womenTab.getChildFragmentManager().getFragments()) {
+            if (c instanceof com.syroria.app.activity.indexEntry.rank.woman.WomanNowRankFragment) now = c.getView();
+        }
+        drawn(rank);
+        Screens.tap(now.findViewById(R.id.rank_no_1_iv));
+        Intent player = org.robolectric.Shadows.shadowOf(rank).getNextStartedActivity();
+        assertEquals(PlayerHomeActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("500", player.getStringExtra(PlayerHomeActivity.USER_ID));
+
+        // the flower tab, tapped by finger: yesterday's top (the first heads the page, the others fill the grid) and the hall of fame
+        SlideViewPager boards = rank.findViewById(R.id.fragment_rank_view_pager);
+        Screens.tap(rank.findViewById(R.id.fragment_flower_tv));
+        assertEquals(0, boards.getCurrentItem());
+        drawn(rank);
         rank.findViewById(R.id.holder_flows_yes_tv).performClick();
         waitFor(() -> find(rank.getWindow().getDecorView(), "Ines") != null);
         rank.findViewById(R.id.holder_flows_hof_tv).performClick();
         waitFor(() -> find(rank.getWindow().getDecorView(), "Faye") != null);
 
         // issue 40 (job 122): the women's tab strip holds its tabs: a tab is tapped on screen, and the
-        // no-network event hides the strip with its tabs
-        View women = null;
-        for (android.support.v4.app.Fragment f : rank.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.syroria.app.activity.indexEntry.rank.woman.WomanRankFragment) women = f.getView();
-        }
+        // no-network event hides the strip with its tabs; the women's board is tapped back first
+        Screens.tap(rank.findViewById(R.id.fragment_woman_tv));
+        drawn(rank);
+        View women = womenTab.getView();
         Screens.tap(women.findViewById(R.id.holder_flows_yes_tv));
         de.greenrobot.event.EventBus.getDefault().post(new com.syroria.app.event.BaseEvent("no_wifi"));
         assertTrue(!women.findViewById(R.id.holder_flows_yes_tv).isShown());
+    }
+
+    /** A second passes and the screen is drawn, as a phone draws it: a board the pager slides to comes on screen. */
+    static void drawn(android.app.Activity activity) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     static TextView find(View view, String text) {
