@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.qrcode.MyQrCodeActivity;
 import com.syroria.app.activity.setting.SettingActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,17 +50,21 @@ public class UserInfoActivityTest extends AppTestBase {
         login.setUid("4711");
         login.setToken("tok");
         UserUtil.saveLoginInfo(login);
+        JSONArray cards = new JSONArray();
+        for (int i = 0; i < 9; i++) cards.put(new JSONObject().put("id", "c" + i).put("img", "").put("stat", "1"));
         backend.putOld("service/user/userinfo", new JSONObject().put("nickname", "Mira Vale")
                 .put("nicknameCheck", "Mira Vale").put("sex", "2").put("province", "浙江").put("city", "杭州")
                 .put("birthday", "2001-02-03").put("signature", "Tea over coffee").put("idcard", "0")
-                .put("avatar", "").put("avatarBig", "").put("recordShow", true).put("card_list", new JSONArray()));
+                .put("avatar", "").put("avatarBig", "").put("recordShow", true).put("card_list", cards));
         backend.putOld("service/user/home", new JSONObject().put("uid", "4711")
                 .put("voice", new JSONObject().put("url", "").put("sec", "0"))
                 .put("dynamic", new JSONObject().put("hasNext", false).put("list", new JSONArray())));
     }
 
-    /** Job 37: the settings' profile row opens my profile, which shows what the service holds for me. */
+    /** Job 37: the settings' profile row opens my profile, which shows what the service holds for me; on a phone's
+     * screen with nine cards the last row is reached by scrolling. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void settingsProfileRowOpensMyProfile() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SettingActivity.start(caller, SettingActivity.class);
@@ -82,6 +88,12 @@ public class UserInfoActivityTest extends AppTestBase {
         Intent nick = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditUserNickActivity.class.getName(), nick.getComponent().getClassName());
         assertEquals("Mira Vale", nick.getStringExtra(EditUserNickActivity.NAME));
+
+        // issue 47: the rows scroll, and the last one (my QR code) is reached
+        ViewGroup scroll = screen.findViewById(R.id.scroll_view);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // a swipe up to the end
+        Screens.tap(screen.findViewById(R.id.user_info_qr_code_rl));
+        assertEquals(MyQrCodeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 38: the nickname editor shows the name it was given and Save sends the new one. */
