@@ -55,7 +55,7 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         waitFor(() -> shows(list, "Ranked up today"));
         // the post, and its author's avatar, open the post
         android.view.View post = list.findViewById(R.id.list_item_friend_circle_ll);
-        Screens.tap(post.findViewById(R.id.list_item_friend_avatar_rl));
+        Screens.tap(post.findViewById(R.id.list_item_friend_child_iv));
         assertEquals(PlayerPostDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         Screens.tap(post);
         assertEquals(PlayerPostDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

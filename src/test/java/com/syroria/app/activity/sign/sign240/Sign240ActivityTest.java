@@ -58,7 +58,8 @@ public class Sign240ActivityTest extends AppTestBase {
         waitFor(() -> !backend.requests("service/sign/sign").isEmpty());
         waitFor(() -> screen.findViewById(R.id.sign_success_view).getVisibility() == View.VISIBLE);
 
-        // the daily task row opens the daily tasks
+        // the reward closes, and the daily task row opens the daily tasks
+        Screens.tap(screen.findViewById(R.id.sign_close_iv));
         Screens.tap(screen.findViewById(R.id.daily_task_rl));
         assertEquals(DailyTaskActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
