@@ -77,6 +77,13 @@ public final class Screens {
         return true;
     }
 
+    /** Scrolls the lists and scroll views that hold the view until it is on screen, as a finger would. */
+    public static View scrollTo(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        waitFor(() -> true);
+        return view;
+    }
+
     /** The deepest shown view at (x, y) of the root, drawn last: the one a finger there meets first. */
     private static View lyingOver(View v, int x, int y) {
         if (v instanceof ViewGroup) {

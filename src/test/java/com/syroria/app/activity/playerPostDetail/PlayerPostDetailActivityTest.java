@@ -57,7 +57,7 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
         waitFor(() -> Screens.texts(screen).contains("Tournament photos are up"));
         // issue 40: the praise row under the post is on screen; a tap praises the post
         backend.putOld("service/dynamic/praise", new JSONObject());
-        Screens.tap(screen.findViewById(R.id.hear_ll));
+        Screens.tap(Screens.scrollTo(screen.findViewById(R.id.hear_ll)));
         waitFor(() -> !backend.requests("service/dynamic/praise").isEmpty());
         // the comments follow the post in the list
         android.widget.ListView list = screen.findViewById(R.id.player_post_detail_list_view);

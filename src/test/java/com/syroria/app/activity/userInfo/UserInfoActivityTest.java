@@ -83,6 +83,12 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("2001-02-03", text(screen, R.id.user_info_birthday_tv));
         assertTrue(backend.requests("service/user/home").stream().anyMatch(r -> "4711".equals(r.params.get("uidHome"))));
 
+        // my avatar stands below the title bar: a finger on it offers a new picture
+        Screens.tap(screen.findViewById(R.id.user_info_iv));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue(choose != null && choose.isShowing());
+        choose.dismiss();
+
         // the nickname row opens the nickname editor with the name
         Screens.tap(screen.findViewById(R.id.user_info_nick_rl));
         Intent nick = shadowOf(screen).getNextStartedActivity();

@@ -88,7 +88,7 @@ public class IndexFragmentTest extends AppTestBase {
                 .put("voice", new JSONObject().put("hasNext", false).put("list", new JSONArray()))));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> Screens.texts(main).contains("Rosa Vey"));
-        Screens.tap(main.findViewById(R.id.index_auditing_footer_iv_rl));
+        Screens.tap(Screens.scrollTo(main.findViewById(R.id.index_auditing_footer_iv_rl)));
         assertEquals(PlayerHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -55,7 +55,7 @@ public class UserDynamicActivityTest extends AppTestBase {
         }
         View keyboard = screen.findViewById(R.id.keyboard);
         assertFalse(keyboard.isShown());
-        Screens.tap(screen.findViewById(R.id.list_item_friend_child_msg_tv));
+        Screens.tap(Screens.scrollTo(screen.findViewById(R.id.list_item_friend_child_msg_tv)));
         waitFor(() -> keyboard.getHeight() > 0);
         Screens.openAndCloseEmojiPanel(keyboard, screen.findViewById(R.id.list_view));
         Screens.tap(screen.findViewById(R.id.back_btn));
