@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class PageCardFragmentTest extends AppTestBase {
         backend.putOld("service/usercard/like", new JSONObject().put("hasFriend", "0"));
         backend.putOld("service/usercard/dislike", new JSONObject());
         backend.putOld("service/openIm/sayHello", new JSONObject().put("list", new JSONArray().put("Hi")));
+        backend.putOld("service/usercardComment/send", new JSONObject());
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.start(caller, MainActivity.class);
@@ -68,6 +70,24 @@ public class PageCardFragmentTest extends AppTestBase {
         Screens.tap(card.getView().findViewById(R.id.card_like_rl));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LikeListActivity.class.getName(), next.getComponent().getClassName());
+
+        // issue 48: a new user's first tap on a card's comment button shows the danmu guide, which a finger taps
+        // through and closes; then the button opens the card's bar, whose send button writes a comment
+        View top = cardShowing(card.getView(), "Cal");
+        Screens.tap(top.findViewById(R.id.card_danmu_iv));
+        View guide = main.findViewById(R.id.danmu_guide_view);
+        assertTrue(guide.isShown());
+        Screens.tap(main.findViewById(R.id.dialog_danmu_rl));
+        Screens.tap(main.findViewById(R.id.dialog_danmu_rl));
+        assertFalse(guide.isShown());
+        Screens.tap(top.findViewById(R.id.card_danmu_iv));
+        waitFor(() -> top.findViewById(R.id.danmu_send_iv).getWidth() > 0);
+        Screens.tap(top.findViewById(R.id.danmu_send_iv));
+        View keyboard = main.findViewById(R.id.main_keyboard);
+        ((android.widget.EditText) keyboard.findViewById(R.id.key_board_emoji_et)).setText("Lovely voice");
+        Screens.tap(keyboard.findViewById(R.id.key_board_confirm_tv));
+        waitFor(() -> !backend.requests("service/usercardComment/send").isEmpty());
+        assertEquals("Lovely voice", backend.requests("service/usercardComment/send").get(0).params.get("content"));
 
         // issue 40: after logout the last user's cards are no longer on screen
         assertTrue(Screens.texts(card.getView()).contains("Cal"));
