@@ -42,8 +42,8 @@ public class SquareHotLabelView extends BaseCustomViewGroup<List<AddTagEntity.Da
     public void setData(List< AddTagEntity.DataBean.ListBean > data) {
         // data must not be null. An empty list gives a list height of 2dp.
         int size = data.size();
-        // Integer division rounds odd counts down: 5 tags give 2 rows.
-        int nrows = size / 2; //行数
+        // Rows of two, the last one half full for an odd count: 5 tags give 3 rows.
+        int nrows = (size + 1) / 2; //行数
         ViewGroup.LayoutParams layoutParams = auToListView.getLayoutParams();
         // The height is fixed at 76dp per row plus 2dp. For 4 tags that is 2 * 76dp + 2dp = 154dp.
         layoutParams.height = UiUtil.dp2Px(76) * nrows + UiUtil.dp2Px(2);

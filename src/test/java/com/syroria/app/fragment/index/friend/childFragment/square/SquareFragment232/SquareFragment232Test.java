@@ -21,7 +21,7 @@ public class SquareFragment232Test extends AppTestBase {
     @Test
     public void showsLatestRepliesWithHotTagsAndTheRecommendTabLoadsRecommendedPosts() throws Exception {
         backend.putOld("service/dynamic/squareLatestReply", new JSONObject().put("hasNext", false)
-                .put("labelList", new JSONArray().put(label("7", "Speed Runs")).put(label("8", "Puzzle Club")))
+                .put("labelList", new JSONArray().put(label("7", "Speed Runs")).put(label("8", "Puzzle Club")).put(label("9", "Tide Pool")))
                 .put("list", new JSONArray().put(post("d1", "Nell Quay", "Anyone up for a round tonight?"))));
         backend.putOld("service/dynamic/recommend", new JSONObject().put("hasNext", false)
                 .put("list", new JSONArray().put(post("d3", "Pia Marsh", "Best card deck of the week"))));
@@ -36,6 +36,17 @@ public class SquareFragment232Test extends AppTestBase {
         assertEquals(com.syroria.app.activity.labelList.LabelListActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        // issue 48: the third of three hot tags has its row in the list, and a tap opens its topic
+        Screens.tap(((android.view.ViewGroup) main.findViewById(R.id.au_to_list_view)).getChildAt(1).findViewById(R.id.hot_label_left_item));
+        assertEquals("9", org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("label_id"));
+        // issue 48: the sort popup shows its two words, and "最新发布" loads the newest posts
+        backend.putOld("service/dynamic/squareIndex", new JSONObject().put("hasNext", false)
+                .put("list", new JSONArray().put(post("d2", "Rory Vale", "Fresh from the forge"))));
+        Screens.tap(main.findViewById(R.id.hot_label_sort_ll));
+        Screens.tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.pop_sort_trends_tv));
+        waitFor(() -> hasText(root, "Fresh from the forge"));
+        assertEquals("最新发布", ((TextView) main.findViewById(R.id.hot_label_sort_tv)).getText().toString());
 
         // issue 40: at the list's top the pinned tab bar is hidden with its tabs; the header's tab is tapped
         assertEquals(false, main.findViewById(R.id.square_recommend_rl).isShown());
