@@ -49,5 +49,9 @@ public class FindFriendActivityTest extends AppTestBase {
         Screens.tap(screen.findViewById(R.id.find_friend_like_iv));
         waitFor(() -> !backend.requests("service/usercard/like").isEmpty());
         assertEquals("u20", backend.requests("service/usercard/like").get(0).params.get("uid_to"));
+        // issue 48: one tap likes one card, though the animation hands on its end twice
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Thread.sleep(300);
+        assertEquals(1, backend.requests("service/usercard/like").size());
     }
 }
