@@ -23,11 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 91: the received danmu list; manage, select all and delete sends the checked ids. */
+/** Job 91: the received danmu list; manage, select all, uncheck rows and delete sends the checked ids. */
 public class DanMuManageActivityTest extends AppTestBase {
 
     @Test
@@ -38,7 +39,8 @@ public class DanMuManageActivityTest extends AppTestBase {
         UserUtil.saveLoginInfo(login);
         backend.putOld("service/usercardComment/myList", new JSONObject().put("list", new JSONArray()
                 .put(danmu("81", "Lina", "Nice card!"))
-                .put(danmu("82", "Omar", "Great voice"))));
+                .put(danmu("82", "Omar", "Great voice"))
+                .put(danmu("83", "Pia", "See you online"))));
         backend.putOld("service/usercardComment/delete", new JSONObject());
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -55,11 +57,16 @@ public class DanMuManageActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("取消", "全选", "删除")));
         Screens.tap(screen.findViewById(R.id.all_seleted_layout));
         assertTrue(screen.findViewById(R.id.all_check_image).isSelected());
+        // issue 48: a row's content or check box (un)checks that danmu alone: two unchecked leave one to delete
+        Screens.tap((View) find(screen.getWindow().getDecorView(), "Nice card!").getParent());
+        Screens.tap(((View) find(screen.getWindow().getDecorView(), "See you online").getParent().getParent())
+                .findViewById(R.id.check_image_layout));
+        assertFalse(screen.findViewById(R.id.all_check_image).isSelected());
         Screens.tap(screen.findViewById(R.id.delete_btn));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_btn_confirm).performClick();
         waitFor(() -> !backend.requests("service/usercardComment/delete").isEmpty());
-        assertEquals("81,82", backend.requests("service/usercardComment/delete").get(0).params.get("id"));
+        assertEquals("82", backend.requests("service/usercardComment/delete").get(0).params.get("id"));
     }
 
     private static JSONObject danmu(String id, String name, String content) throws Exception {

@@ -49,6 +49,12 @@ public class IntimacyActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.holder_intimacy_avatar_riv).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.holder_intimacy_noData_rl).getVisibility());
         assertFalse(screen.findViewById(R.id.holder_intimacy_noData_sendFlower).isShown());
+        // issue 48: a tap on a ranked player's row opens the player
+        android.widget.ListView list = screen.findViewById(R.id.activity_intimacy_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains("Bram")) Screens.tap(list.getChildAt(i).findViewById(R.id.list_item_intimacy_ll));
+        }
+        assertEquals("u4", shadowOf(screen).getNextStartedActivity().getStringExtra(com.syroria.app.activity.playHome.version2.PlayerHomeActivity.USER_ID));
 
         screen.findViewById(R.id.custom_actionbar_right_text).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());

@@ -46,9 +46,14 @@ public class PlayerHomePraiseActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("5"));
 
         View row = rowWith(screen.getListView(), "Odile");
-        row.findViewById(R.id.list_item_player_home_praise_btn).performClick();
+        Screens.tap(row.findViewById(R.id.list_item_player_home_praise_btn));
         waitFor(() -> !backend.requests("service/usercard/praise").isEmpty());
         assertEquals("u7", backend.requests("service/usercard/praise").get(0).params.get("uid_to"));
+        // issue 48: a tap on the praiser's row opens the player
+        Screens.tap(rowWith(screen.getListView(), "Odile").findViewById(R.id.root_view));
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.syroria.app.activity.playHome.version2.PlayerHomeActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("u7", player.getStringExtra(com.syroria.app.activity.playHome.version2.PlayerHomeActivity.USER_ID));
 
         // issue 40: today's rank shows in its row, and a tap on the row opens the rank
         assertTrue(Screens.texts(screen).contains("9"));
