@@ -77,6 +77,7 @@ public class PageCardFragmentTest extends AppTestBase {
         Screens.tap(top.findViewById(R.id.card_danmu_iv));
         View guide = main.findViewById(R.id.danmu_guide_view);
         assertTrue(guide.isShown());
+        waitFor(() -> true);
         Screens.tap(main.findViewById(R.id.dialog_danmu_rl));
         Screens.tap(main.findViewById(R.id.dialog_danmu_rl));
         assertFalse(guide.isShown());
