@@ -88,17 +88,17 @@ public class PageCardFragmentTest extends AppTestBase {
 
         // issue 48: a new user's first tap on a card's comment button shows the danmu guide, which a finger taps
         // through and closes; then the button opens the card's bar, whose send button writes a comment
-        View top = cardShowing(card.getView(), "Cal");
-        Screens.tap(top.findViewById(R.id.card_danmu_iv));
+        View third = cardShowing(card.getView(), "Cal");
+        Screens.tap(third.findViewById(R.id.card_danmu_iv));
         View guide = main.findViewById(R.id.danmu_guide_view);
         assertTrue(guide.isShown());
         waitFor(() -> true);
         Screens.tap(main.findViewById(R.id.dialog_danmu_rl));
         Screens.tap(main.findViewById(R.id.dialog_danmu_rl));
         assertFalse(guide.isShown());
-        Screens.tap(top.findViewById(R.id.card_danmu_iv));
-        waitFor(() -> top.findViewById(R.id.danmu_send_iv).getWidth() > 0);
-        Screens.tap(top.findViewById(R.id.danmu_send_iv));
+        Screens.tap(third.findViewById(R.id.card_danmu_iv));
+        waitFor(() -> third.findViewById(R.id.danmu_send_iv).getWidth() > 0);
+        Screens.tap(third.findViewById(R.id.danmu_send_iv));
         View keyboard = main.findViewById(R.id.main_keyboard);
         ((android.widget.EditText) keyboard.findViewById(R.id.key_board_emoji_et)).setText("Lovely voice");
         Screens.tap(keyboard.findViewById(R.id.key_board_confirm_tv));
