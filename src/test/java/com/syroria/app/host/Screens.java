@@ -65,8 +65,11 @@ public final class Screens {
             MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
             root.dispatchTouchEvent(release);
             release.recycle();
+            shadowOf(Looper.getMainLooper()).idle();
             // a list row's click waits for the press to show (the pressed-state duration)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+            if (!clicked[0]) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+            }
         } finally {
             view.setAccessibilityDelegate(before);
         }
@@ -75,6 +78,14 @@ public final class Screens {
                     + ": " + lyingOver(root, (int) x, (int) y));
         }
         return true;
+    }
+
+    /** A second passes and the screen is drawn, as a phone draws it: a page a pager slides to comes on screen. */
+    public static void drawn(Activity activity) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     /** Scrolls the lists and scroll views that hold the view until it is on screen, as a finger would. */

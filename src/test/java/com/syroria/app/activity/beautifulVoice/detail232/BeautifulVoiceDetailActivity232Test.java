@@ -12,6 +12,7 @@ import com.syroria.app.utils.UserUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -24,6 +25,7 @@ import static org.junit.Assert.assertTrue;
 public class BeautifulVoiceDetailActivity232Test extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen, where the voice's flower button stands
     public void showsTheVoiceAndALikeIsSentAndCounted() throws Exception {
         LoginEntity.DataBean login = new LoginEntity.DataBean();
         login.setUid("4711");

@@ -69,7 +69,7 @@ public class RankActivityTest extends AppTestBase {
         for (android.support.v4.app.Fragment c : womenTab.getChildFragmentManager().getFragments()) {
             if (c instanceof com.syroria.app.activity.indexEntry.rank.woman.WomanNowRankFragment) now = c.getView();
         }
-        drawn(rank);
+        Screens.drawn(rank);
         Screens.tap(now.findViewById(R.id.rank_no_1_iv));
         Intent player = org.robolectric.Shadows.shadowOf(rank).getNextStartedActivity();
         assertEquals(PlayerHomeActivity.class.getName(), player.getComponent().getClassName());
@@ -79,7 +79,7 @@ public class RankActivityTest extends AppTestBase {
         SlideViewPager boards = rank.findViewById(R.id.fragment_rank_view_pager);
         Screens.tap(rank.findViewById(R.id.fragment_flower_tv));
         assertEquals(0, boards.getCurrentItem());
-        drawn(rank);
+        Screens.drawn(rank);
         rank.findViewById(R.id.holder_flows_yes_tv).performClick();
         waitFor(() -> find(rank.getWindow().getDecorView(), "Ines") != null);
         rank.findViewById(R.id.holder_flows_hof_tv).performClick();
@@ -88,19 +88,11 @@ public class RankActivityTest extends AppTestBase {
         // issue 40 (job 122): the women's tab strip holds its tabs: a tab is tapped on screen, and the
         // no-network event hides the strip with its tabs; the women's board is tapped back first
         Screens.tap(rank.findViewById(R.id.fragment_woman_tv));
-        drawn(rank);
+        Screens.drawn(rank);
         View women = womenTab.getView();
         Screens.tap(women.findViewById(R.id.holder_flows_yes_tv));
         de.greenrobot.event.EventBus.getDefault().post(new com.syroria.app.event.BaseEvent("no_wifi"));
         assertTrue(!women.findViewById(R.id.holder_flows_yes_tv).isShown());
-    }
-
-    /** A second passes and the screen is drawn, as a phone draws it: a board the pager slides to comes on screen. */
-    static void drawn(android.app.Activity activity) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        View root = activity.getWindow().getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     static TextView find(View view, String text) {

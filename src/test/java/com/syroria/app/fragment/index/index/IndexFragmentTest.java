@@ -18,6 +18,7 @@ import com.syroria.app.utils.SPUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
 import java.util.List;
@@ -82,6 +83,7 @@ public class IndexFragmentTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the footer's avatar stands clear of the post button
     public void inAuditModeTheFlowerFooterOpensItsPlayersPage() throws Exception {
         backend.putOld("service/index/home", home().put("audit", new JSONObject().put("needAudit", true)
                 .put("flower", new JSONObject().put("uid", "u9").put("nickname", "Rosa Vey").put("avatar", "").put("sex", "2"))

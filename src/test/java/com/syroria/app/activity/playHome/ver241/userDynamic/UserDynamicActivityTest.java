@@ -12,6 +12,7 @@ import com.syroria.app.utils.SPUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 
 import java.util.List;
@@ -24,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserDynamicActivityTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen, where the post's foot stands
     public void showsAnotherUsersPostsAndTheHeartPraisesOne() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
@@ -55,7 +57,7 @@ public class UserDynamicActivityTest extends AppTestBase {
         }
         View keyboard = screen.findViewById(R.id.keyboard);
         assertFalse(keyboard.isShown());
-        Screens.tap(Screens.scrollTo(screen.findViewById(R.id.list_item_friend_child_msg_tv)));
+        Screens.tap(screen.findViewById(R.id.list_item_friend_child_msg_tv));
         waitFor(() -> keyboard.getHeight() > 0);
         Screens.openAndCloseEmojiPanel(keyboard, screen.findViewById(R.id.list_view));
         Screens.tap(screen.findViewById(R.id.back_btn));

@@ -32,6 +32,7 @@ public class SquareFragment232Test extends AppTestBase {
         waitFor(() -> hasText(root, "Speed Runs") && hasText(root, "Puzzle Club"));
         assertEquals("最新回复", ((TextView) main.findViewById(R.id.square_sort_tv)).getText().toString());
         // the hot tags' "more" row opens the list of all topics
+        Screens.drawn(main);
         Screens.tap(main.findViewById(R.id.hot_label_more_ll));
         assertEquals(com.syroria.app.activity.labelList.LabelListActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
