@@ -53,9 +53,9 @@ public class PostBeautifulVoiceActivityTest extends AppTestBase {
         assertEquals("12''", ((TextView) post.findViewById(R.id.post_beautiful_voice_sec_tv)).getText().toString());
         // the play button plays the recording
         Screens.tap(post.findViewById(R.id.post_beautiful_voice_status_iv));
-        // the button shows it plays (its pause picture): Robolectric's player ends as the looper idles after the tap
-        assertEquals(R.mipmap.icon_post_beautiful_voice_pause, shadowOf(((android.widget.ImageView)
-                post.findViewById(R.id.post_beautiful_voice_status_iv)).getDrawable()).getCreatedFromResId());
+        // the player was started (Robolectric's player may already have run to its end as the looper idled after the tap)
+        assertTrue(java.util.EnumSet.of(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED)
+                .contains(shadowOf(post.mediaPlayer).getState()));
         // a tap on the text brings up the soft keyboard and the bar; its emoji button opens the panel at the foot
         // of the screen, with the text above it
         Screens.openEmojiPanel(post.findViewById(R.id.post_trends_et), post.findViewById(R.id.post_trends_emoji_keyboard));
