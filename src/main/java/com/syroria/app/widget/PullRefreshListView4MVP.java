@@ -654,10 +654,11 @@ public class PullRefreshListView4MVP extends ListView implements AbsListView.OnS
 
                 // Auto load fires when the last visible row is within 3 of the end. Example: 1
                 // header, 20 items and 1 footer give a count of 22, so it fires once position 19
-                // is visible. Lists holding only the header and footer are skipped.
+                // is visible. Lists holding only the header and footer, or no rows yet (no adapter: a count of
+                // 0 less the header), are skipped.
                 if(view.getCount() >= view.getChildCount()) { //有时候happen出现page=2时，item个数较少，会导致又触发一次loadmore
                     if (view.getLastVisiblePosition() >= view.getCount() - 3) {
-                        if((view.getCount() - getHeaderViewsCount() - getFooterViewsCount()) != 0){
+                        if((view.getCount() - getHeaderViewsCount() - getFooterViewsCount()) > 0){
                             if (!mPullLoading && mEnablePullLoad && !isNoMore) {
                                 startLoadMore();
                                 LogUtil.i(TAG, "startLoadMore");

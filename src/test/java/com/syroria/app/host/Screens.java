@@ -41,12 +41,19 @@ public final class Screens {
                     + " x " + view.getHeight() + " px): " + view);
         }
         View root = view.getRootView();
-        int[] at = new int[2];
-        int[] rootAt = new int[2];
-        view.getLocationInWindow(at);
-        root.getLocationInWindow(rootAt);
-        float x = at[0] - rootAt[0] + view.getWidth() / 2f;
-        float y = at[1] - rootAt[1] + view.getHeight() / 2f;
+        float[] at = centre(view);
+        // a user waits while the page's loading layer (clickable, over the page until an answer comes) lies over it
+        for (long end = System.currentTimeMillis() + 10_000; covered(root, view, (int) at[0], (int) at[1])
+                && System.currentTimeMillis() < end; at = centre(view)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        float x = at[0];
+        float y = at[1];
         boolean[] clicked = new boolean[1];
         boolean focused = view.isFocused();
         View.AccessibilityDelegate before = view.getAccessibilityDelegate();
@@ -94,6 +101,28 @@ public final class Screens {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         waitFor(() -> true);
         return view;
+    }
+
+    /** The view's centre in its window's root view. */
+    private static float[] centre(View view) {
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        view.getLocationInWindow(at);
+        view.getRootView().getLocationInWindow(rootAt);
+        return new float[]{at[0] - rootAt[0] + view.getWidth() / 2f, at[1] - rootAt[1] + view.getHeight() / 2f};
+    }
+
+    /** Whether a clickable view that doesn't hold the view lies over (x, y) of the root. */
+    private static boolean covered(View root, View view, int x, int y) {
+        List<View> holders = new ArrayList<>();
+        for (View p = view; p != root; p = (View) p.getParent()) {
+            if (p == null) return false; // taken off the screen: nothing to wait for
+            holders.add(p);
+        }
+        for (View v = lyingOver(root, x, y); v != root && !holders.contains(v); v = (View) v.getParent()) {
+            if (v.isClickable()) return true;
+        }
+        return false;
     }
 
     /** The deepest shown view at (x, y) of the root, drawn last: the one a finger there meets first. */

@@ -1,7 +1,6 @@
 package com.syroria.app.activity.beautifulVoice;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.syroria.app.R;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 107 (the first detail page): shows the backend's voice; the like control (bound by its pinned id) sends a like. */
 public class BeautifulVoiceDetailActivityTest extends AppTestBase {
@@ -55,9 +53,11 @@ public class BeautifulVoiceDetailActivityTest extends AppTestBase {
         Screens.tap(detail.findViewById(R.id.icon_beautiful_voice_like_tv));
         waitFor(() -> !backend.requests("service/voice/good").isEmpty());
         assertEquals("71", backend.requests("service/voice/good").get(0).params.get("voice_id"));
+        // the like is counted once its answer comes, and the loading layer over the page is gone
+        TextView likes = detail.findViewById(R.id.icon_beautiful_voice_like_tv);
+        waitFor(() -> "5".contentEquals(likes.getText()));
 
         // the flower button offers flowers to the voice's owner
-        shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(detail.findViewById(R.id.beautiful_voice_flower_ll));
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }

@@ -1,5 +1,6 @@
 package com.syroria.app.activity.postTrends;
 
+import android.Manifest;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -49,6 +50,9 @@ public class PostTrendsActivityTest extends AppTestBase {
                 .put(new JSONObject().put("id", "41").put("name", "Speedrun").put("icon", ""))
                 .put(new JSONObject().put("id", "42").put("name", "Cosplay").put("icon", ""))));
         backend.putOld("service/dynamic/send", new JSONObject().put("id", "d77"));
+        // the app's necessary permissions are granted (else the form's resume asks for them)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         // the intent a tag page's post button builds: the tag and a prefilled text
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostTrendsActivity.class)
                 .putExtra(PostTrendsActivity.TARGET_TAG_ID, "42")

@@ -49,6 +49,9 @@ public class PlayerHomePraiseActivityTest extends AppTestBase {
         Screens.tap(row.findViewById(R.id.list_item_player_home_praise_btn));
         waitFor(() -> !backend.requests("service/usercard/praise").isEmpty());
         assertEquals("u7", backend.requests("service/usercard/praise").get(0).params.get("uid_to"));
+        // once praised, the row shows the red mark in the button's place (and the loading layer is gone)
+        waitFor(() -> rowWith(screen.getListView(), "Odile").findViewById(R.id.list_item_player_home_praise_btn)
+                .getVisibility() == View.INVISIBLE);
         // issue 48: a tap on the praiser's row opens the player
         Screens.tap(rowWith(screen.getListView(), "Odile").findViewById(R.id.root_view));
         Intent player = shadowOf(screen).getNextStartedActivity();

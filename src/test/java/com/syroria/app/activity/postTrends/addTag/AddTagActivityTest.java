@@ -2,6 +2,7 @@ package com.syroria.app.activity.postTrends.addTag;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.syroria.app.R;
@@ -61,14 +62,16 @@ public class AddTagActivityTest extends AppTestBase {
         assertEquals("搜索", String.valueOf(search.getHint()));
         assertTrue(search.getWidth() > screen.findViewById(R.id.add_tag_clear_et).getWidth() / 2);
         Screens.tap(search);
+        ListView list = screen.findViewById(R.id.add_tag_list_view);
+        ListAdapter before = list.getAdapter();
         search.setText("Spe");
         waitFor(() -> backend.requests("service/dynamic/label").stream().anyMatch(r -> "Spe".equals(r.params.get("name"))));
+        // the answer's tags take the list's place
+        waitFor(() -> list.getAdapter() != before && list.getChildCount() > 0);
 
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
         try {
-            ListView list = screen.findViewById(R.id.add_tag_list_view);
-            waitFor(() -> list.getChildCount() > 0);
             Screens.tap(list.getChildAt(0).findViewById(R.id.hof_list_child_item_1).findViewById(R.id.list_item_add_tag_bg_tv));
         } finally {
             EventBus.getDefault().unregister(picked);

@@ -36,8 +36,12 @@ public class VideoZoneFragmentTest extends AppTestBase {
         HomeActivity home = AuditedScreens.openAuditedHome();
         ViewPager pager = home.findViewById(R.id.videoZoneViewpager);
         VideoZoneFragment current = (VideoZoneFragment) ((ControllerPagerAdapter) pager.getAdapter()).getItem(0);
+        // the list stands in the page once its answer comes (a loading panel before it)
+        waitFor(() -> {
+            RecyclerView shown = current.getView().findViewById(R.id.recycleView);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getItemCount() >= 2 && shown.getChildCount() > 0;
+        });
         RecyclerView list = current.getView().findViewById(R.id.recycleView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2 && list.getChildCount() > 0);
         assertNotNull(AuditedScreens.findText(list, "Star Fall"));
         // rate 75 shows its value in the recommend block
         assertNotNull(AuditedScreens.findText(list, "75"));
