@@ -1,5 +1,6 @@
 package com.syroria.app.activity.mate.text.matting;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -10,6 +11,7 @@ import com.syroria.app.utils.SPUtil;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +28,9 @@ public class MatingActivityTest extends AppTestBase {
                 .put("sec", "30").put("hasFriend", false)
                 .put("receive", new JSONObject().put("uid", "u8").put("name", "Isolde").put("avatar", "")
                         .put("sex", "2").put("age", "22")));
+        // the app's necessary permissions are granted (else the screen's resume may ask for them first)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         // as the matching entry's voice button does
         Intent extras = new Intent().putExtra("love_sec", "30").putExtra(MatingActivity.ACTION, "voice");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
