@@ -1,10 +1,14 @@
 package com.syroria.app.activity.combat;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.playHome.version2.PlayerHomeActivity;
+import com.syroria.app.activity.postTrends.PostTrendsActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
@@ -14,36 +18,26 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: another user's combat record shows the served header and recent matches, without the share button. */
+/** Job 53: another user's combat record shows the served header and recent matches, without the share button;
+ * one's own record shares its picture. On a phone's screen, with real text sizes. */
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CombatActivityTest extends AppTestBase {
 
     @Test
     public void showsAnotherUsersRecord() throws Exception {
-        LoginEntity.DataBean user = new LoginEntity.DataBean();
-        user.setUid("u1");
-        user.setToken("t1");
-        UserUtil.saveLoginInfo(user);
-        JSONObject chart = new JSONObject().put("hand", "60").put("reaction", "70").put("luck", "50")
-                .put("logic", "80").put("learn", "90");
-        JSONObject info = new JSONObject().put("nickname", "Mira").put("avatar", "").put("play_num", "42")
-                .put("level", "5").put("exceed", "80").put("sex", "2").put("qrcode", "").put("good_at", "Snake")
-                .put("chart", chart).put("season", new JSONObject().put("pos", "黄金").put("date", "S1"))
-                .put("notice", "n").put("notice_all", "na");
-        JSONArray all = new JSONArray().put(new JSONObject().put("flag", "g1").put("name", "Snake Duel").put("pic", "")
-                .put("win_num", "3").put("win_percent", "60"));
-        JSONArray list = new JSONArray().put(new JSONObject().put("showtime", "12-15 20:30").put("name", "Werewolf")
-                .put("pic", "").put("is_win", "1").put("flag", "wolf")
-                .put("user", new JSONArray().put(new JSONObject().put("uid", "u9").put("avatar", "").put("sex", "2")))
-                .put("team_user", new JSONArray()));
-        backend.putOld("service/game/othersRecord", new JSONObject().put("info", info).put("all", all)
-                .put("list", list).put("has_next", false));
+        backend.putOld("service/game/othersRecord", record());
 
         // the player page's combat card: uid_to is the viewed user
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -64,5 +58,63 @@ public class CombatActivityTest extends AppTestBase {
         Screens.tap(screen.findViewById(R.id.combat_season_game_layout));
         waitFor(() -> !backend.requests("service/index/gamedetail").isEmpty());
         assertEquals("wolf", backend.requests("service/index/gamedetail").get(0).params.get("flag"));
+        // a finger on the opponent's avatar (the frame lying over it) opens his player page
+        View avatar = screen.findViewById(R.id.combat_head_img);
+        View frame = screen.findViewById(R.id.combat_head_layout);
+        int[] a = new int[2];
+        int[] f = new int[2];
+        avatar.getLocationInWindow(a);
+        frame.getLocationInWindow(f);
+        assertTrue(avatar.getWidth() > 0 && f[0] <= a[0] && f[1] <= a[1] && f[0] + frame.getWidth() >= a[0] + avatar.getWidth()
+                && f[1] + frame.getHeight() >= a[1] + avatar.getHeight());
+        Screens.tap(frame);
+        Intent player = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayerHomeActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("u9", player.getStringExtra(PlayerHomeActivity.USER_ID));
+    }
+
+    @Test
+    public void sharesMyRecordsPictureToANewPost() throws Exception {
+        backend.putOld("service/game/getRecord", record());
+        CombatActivity screen = Robolectric.buildActivity(CombatActivity.class).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Mira"));
+
+        // the sheet shows the record's picture with its options on screen; 取消 closes it
+        Screens.tap(screen.findViewById(R.id.combat_share_btn));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        waitFor(() -> true);
+        assertTrue(sheet.findViewById(R.id.dialog_share_img).getHeight() > 0);
+        Screens.tap(sheet.findViewById(R.id.voice_room_share_bottom_cancel_txt));
+        assertFalse(sheet.isShowing());
+
+        // 发动态 opens the post form with the record's picture
+        Screens.tap(screen.findViewById(R.id.combat_share_btn));
+        Dialog again = ShadowDialog.getLatestDialog();
+        waitFor(() -> true);
+        Screens.tap(again.findViewById(R.id.dialog_share_local_layout));
+        Intent post = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PostTrendsActivity.class.getName(), post.getComponent().getClassName());
+        assertTrue(BitmapFactory.decodeFile(post.getStringExtra(PostTrendsActivity.FILE_PATH)).getHeight() > 0);
+    }
+
+    /** Signs u1 in and gives a record of Mira's with one Werewolf match against u9. */
+    private static JSONObject record() throws Exception {
+        LoginEntity.DataBean user = new LoginEntity.DataBean();
+        user.setUid("u1");
+        user.setToken("t1");
+        UserUtil.saveLoginInfo(user);
+        JSONObject chart = new JSONObject().put("hand", "60").put("reaction", "70").put("luck", "50")
+                .put("logic", "80").put("learn", "90");
+        JSONObject info = new JSONObject().put("nickname", "Mira").put("avatar", "").put("play_num", "42")
+                .put("level", "5").put("exceed", "80").put("sex", "2").put("qrcode", "").put("good_at", "Snake")
+                .put("chart", chart).put("season", new JSONObject().put("pos", "黄金").put("date", "S1"))
+                .put("notice", "n").put("notice_all", "na");
+        JSONArray all = new JSONArray().put(new JSONObject().put("flag", "g1").put("name", "Snake Duel").put("pic", "")
+                .put("win_num", "3").put("win_percent", "60"));
+        JSONArray list = new JSONArray().put(new JSONObject().put("showtime", "12-15 20:30").put("name", "Werewolf")
+                .put("pic", "").put("is_win", "1").put("flag", "wolf")
+                .put("user", new JSONArray().put(new JSONObject().put("uid", "u9").put("avatar", "").put("sex", "2")))
+                .put("team_user", new JSONArray()));
+        return new JSONObject().put("info", info).put("all", all).put("list", list).put("has_next", false);
     }
 }
