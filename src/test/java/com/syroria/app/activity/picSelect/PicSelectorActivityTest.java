@@ -9,11 +9,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syroria.app.R;
@@ -28,6 +31,8 @@ import com.syroria.app.utils.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The gallery the IM keyboard's picture button opens: it lists the MediaStore's pictures; a checked one shows in the preview and is sent back. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos decode at their real size
 public class PicSelectorActivityTest extends AppTestBase {
 
     /** The device's media store: the pictures the test put on storage. */
@@ -92,7 +98,20 @@ public class PicSelectorActivityTest extends AppTestBase {
         }
     }
 
+    /** The photo has come in place of the loading picture. */
+    static boolean loaded(View item, int id) {
+        return item != null && ((ImageView) item.findViewById(id)).getDrawable() instanceof BitmapDrawable;
+    }
+
+    /** Whether the mark lies on the picture. */
+    static boolean on(View mark, View picture) {
+        Rect m = new Rect();
+        Rect p = new Rect();
+        return mark.getGlobalVisibleRect(m) && picture.getGlobalVisibleRect(p) && p.contains(m);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void showsTheStoredPicturesAndSendsTheCheckedOne() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
         dir.mkdirs();
@@ -100,7 +119,7 @@ public class PicSelectorActivityTest extends AppTestBase {
         String[] names = {"b.jpg", "a.jpg"};
         for (int i = 0; i < names.length; i++) {
             File f = new File(dir, names[i]);
-            Bitmap bmp = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+            Bitmap bmp = Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888); // a camera's photo
             bmp.eraseColor(Color.BLUE);
             try (FileOutputStream out = new FileOutputStream(f)) {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -124,12 +143,17 @@ public class PicSelectorActivityTest extends AppTestBase {
         PicSelectorActivity selector = Robolectric.buildActivity(PicSelectorActivity.class, intent).setup().get();
 
         GridView grid = selector.findViewById(R.id.pic_selector_gridview);
-        waitFor(() -> grid.getAdapter().getCount() == 2 && grid.getChildCount() > 0);
+        waitFor(() -> grid.getChildCount() == 2 && loaded(grid.getChildAt(1), R.id.image_gird_item_image));
         TextView commit = selector.findViewById(R.id.pic_selector_commit);
         assertEquals("发送(0/9)", commit.getText().toString());
 
-        grid.getChildAt(0).findViewById(R.id.image_gird_item_check).performClick();
-        grid.getChildAt(1).findViewById(R.id.image_gird_item_check).performClick();
+        // a cell is a square picture with its check mark on it, so rows of them fit the grid
+        View cell = grid.getChildAt(0);
+        assertTrue(on(cell.findViewById(R.id.image_gird_item_check), cell.findViewById(R.id.image_gird_item_image)));
+        assertTrue(cell.getHeight() + " px", 2 * cell.getHeight() < grid.getHeight());
+        // a finger on a cell's check mark checks it
+        Screens.tap(grid.getChildAt(0).findViewById(R.id.image_gird_item_check));
+        Screens.tap(grid.getChildAt(1).findViewById(R.id.image_gird_item_check));
         assertEquals("发送(2/9)", commit.getText().toString());
 
         // the preview control shows the checked picture full-screen
@@ -139,10 +163,10 @@ public class PicSelectorActivityTest extends AppTestBase {
         PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, previewIntent).setup().get();
         android.support.v4.view.ViewPager pager = preview.findViewById(R.id.pic_preview_viewpager);
         assertEquals(2, pager.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v7.widget.RecyclerView strip = preview.findViewById(R.id.pic_preview_recycle);
+        waitFor(() -> loaded(strip.getChildAt(0), R.id.list_pic_preview_iv));
         assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).contains("确定(2/9)")); // the confirm text is on screen below the pager
         // the strip below the pager shows both thumbnails: a tap on the second turns the pager to it
-        android.support.v7.widget.RecyclerView strip = preview.findViewById(R.id.pic_preview_recycle);
         Screens.tap(strip.getChildAt(1).findViewById(R.id.list_pic_preview_iv));
         assertEquals(1, pager.getCurrentItem());
         // a finger on the title bar's select toggle unselects the picture
