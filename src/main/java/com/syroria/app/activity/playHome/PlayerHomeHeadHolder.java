@@ -68,7 +68,7 @@ public class PlayerHomeHeadHolder extends BaseHolder<PlayerHomeEntity, IPlayerHo
     @BindView(R.id.holder_player_edit_tv)
     TextView holderPlayerEditTv;    //编辑
     @BindView(R.id.holder_player_sendMsg_tv)
-    TextView holderPlayerSendTv;    //私信
+    TextView holderPlayerSendTv;    //送花
     @BindView(R.id.holder_player_friend_num_tv)
     TextView holderPlayerFriendNumTv;
     @BindView(R.id.holder_player_fans_num_tv)

@@ -37,6 +37,8 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         // not yet friends: the bottom bar offers to add; no post is chosen, so no comment field shows
         assertTrue(shows(screen.getWindow().getDecorView(), "加好友"));
         assertTrue(!shows(screen.getWindow().getDecorView(), "发送"));
+        // issue 53: the header's button that opens the flower dialog says so
+        assertTrue(shows(screen.getWindow().getDecorView(), "送花"));
         // tapping it asks a player whose profile is incomplete to complete it first
         Screens.tap(screen.findViewById(R.id.holder_player_send_ll));
         assertEquals(PerfectUserInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

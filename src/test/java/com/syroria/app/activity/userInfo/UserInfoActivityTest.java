@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +68,7 @@ public class UserInfoActivityTest extends AppTestBase {
      * screen with nine cards the last row is reached by scrolling. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingsProfileRowOpensMyProfile() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         SettingActivity.start(caller, SettingActivity.class);
@@ -82,6 +86,16 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("浙江  杭州", text(screen, R.id.user_info_location_tv));
         assertEquals("2001-02-03", text(screen, R.id.user_info_birthday_tv));
         assertTrue(backend.requests("service/user/home").stream().anyMatch(r -> "4711".equals(r.params.get("uidHome"))));
+
+        // issue 53: the white title 我的资料 reads on the band behind the title bar (white on it: contrast 3 or more)
+        TextView title = screen.findViewById(R.id.custom_actionbar_title);
+        View root = screen.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        int behind = shot.getPixel(at[0] + title.getWidth() + 4, at[1] + title.getHeight() / 2);
+        assertTrue(Integer.toHexString(behind), 1.05 / (Color.luminance(behind) + 0.05) >= 3);
 
         // my avatar stands below the title bar: a finger on it offers a new picture
         Screens.tap(screen.findViewById(R.id.user_info_iv));

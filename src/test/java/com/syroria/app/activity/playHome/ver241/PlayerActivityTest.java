@@ -10,9 +10,12 @@ import com.syroria.app.host.Screens;
 import com.syroria.app.activity.perfectUserInfo.PerfectUserInfoActivity;
 import com.syroria.app.utils.SPUtil;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,10 +24,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlayerActivityTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void showsAPlayersInfoAndTheFansCountOpensTheFansList() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        backend.putOld("service/user/home", PlayerHomeActivityTest.player("u2", "Saga Nord"));
+        // two posts, each previewed in the page's horizontal strip
+        JSONObject player = PlayerHomeActivityTest.withPost(PlayerHomeActivityTest.player("u2", "Saga Nord"), "Ranked up today");
+        JSONArray posts = player.getJSONObject("dynamic").put("total", "2").getJSONArray("list");
+        JSONObject second = new JSONObject(posts.getJSONObject(0).toString());
+        second.getJSONObject("content").put("id", "d4").put("content", "Duo win");
+        posts.put(second);
+        backend.putOld("service/user/home", player);
         // nothing in the program opens this page (its start() opens the v2 page): the intent its createIntent builds
         Intent intent = PlayerActivity.createIntent("u2").setClass(RuntimeEnvironment.getApplication(), PlayerActivity.class);
         PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
@@ -36,6 +46,9 @@ public class PlayerActivityTest extends AppTestBase {
         // the player's name and place are on the screen, under the title bar
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("Saga Nord", "North  •  Harbor")));
+        // issue 53: each count says what it counts, and both posts' previews stand side by side in the strip
+        assertTrue(Screens.texts(screen.findViewById(R.id.player_info_view)).containsAll(java.util.Arrays.asList("好友", "粉丝", "鲜花")));
+        assertTrue(Screens.texts(screen.findViewById(R.id.player_dynamic_recycler_view)).containsAll(java.util.Arrays.asList("Ranked up today", "Duo win")));
         screen.findViewById(R.id.player_info_view_fans_num_ll).performClick();
         Intent fans = shadowOf(screen).getNextStartedActivity();
         assertEquals(TAFansActivity.class.getName(), fans.getComponent().getClassName());
