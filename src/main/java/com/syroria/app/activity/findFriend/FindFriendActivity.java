@@ -340,19 +340,6 @@ public class FindFriendActivity extends ExtraBaseActivity<IFindFriendPresenter> 
             public void onSelectedPage(int position, View view, PageTouchView.Move move) {
                 int size = pageAdapter.getList().size();
                 LogUtil.i(TAG, " data size:" + size + "position:" + position);
-                // When position equals the list size, every card has been swiped, so the empty
-                // state is shown. Returning here also skips the like or dislike call below for the
-                // card at position - 1.
-                if (size == position) {
-                    noDataLl.setVisibility(View.VISIBLE);
-                    pageTouchView.setVisibility(View.INVISIBLE);
-                    likeOrNoll.setVisibility(View.INVISIBLE);
-                    filterLL.setVisibility(View.INVISIBLE);
-                    tipsLL.setVisibility(View.INVISIBLE);
-                    addFriendTipsTv.setVisibility(View.INVISIBLE);
-                    noDateDesTv.setText("暂无推荐生成\n先去玩玩其他功能吧~");
-                    return;
-                }
                 // A newly selected card stops any running voice and its progress timer.
                 if (timer != null)
                     timer.cancel();
@@ -368,7 +355,7 @@ public class FindFriendActivity extends ExtraBaseActivity<IFindFriendPresenter> 
                 }
 
 
-                if (pageAdapter.getList().size() > position) {
+                if (pageAdapter.getList().size() >= position) {
                     // The swiped card is read at position - 1, the card before the newly selected
                     // page, and move tells which way it left.
                     FindFriendEntity.DataBean.ListBean listBean = pageAdapter.getList().get(position - 1);
@@ -392,6 +379,18 @@ public class FindFriendActivity extends ExtraBaseActivity<IFindFriendPresenter> 
                 // Must stay after checkFullScreenGuide, which reads from_btn_selected to tell a
                 // swipe from a button or event.
                 from_btn_selected = false;
+                // When position equals the list size, every card has been swiped, so the empty
+                // state is shown.
+                if (size == position) {
+                    noDataLl.setVisibility(View.VISIBLE);
+                    pageTouchView.setVisibility(View.INVISIBLE);
+                    likeOrNoll.setVisibility(View.INVISIBLE);
+                    filterLL.setVisibility(View.INVISIBLE);
+                    tipsLL.setVisibility(View.INVISIBLE);
+                    addFriendTipsTv.setVisibility(View.INVISIBLE);
+                    noDateDesTv.setText("暂无推荐生成\n先去玩玩其他功能吧~");
+                    return;
+                }
                 //第三个卡片之后显示资料引导
                 if (!dataBean.getUser().isUser_stat() && position >= 3) {
                     guideInfoView.setVisibility(View.VISIBLE);

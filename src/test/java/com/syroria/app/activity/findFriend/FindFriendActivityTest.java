@@ -21,7 +21,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 92: the find-friend card stack the index tab opens; the like button likes the card on top. */
+/** Job 92: the find-friend card stack the index tab opens; the like button likes the card on top,
+ * the last card too (issue 54). */
 @Config(qualifiers = "w360dp-h640dp")
 public class FindFriendActivityTest extends AppTestBase {
 
@@ -62,6 +63,16 @@ public class FindFriendActivityTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Thread.sleep(300);
         assertEquals(1, backend.requests("service/usercard/like").size());
+
+        // issue 54: the like on the last card is sent too, then the no-data panel shows
+        for (int n = 2; n <= 4; n++) {
+            final int sent = n;
+            Screens.tap(screen.findViewById(R.id.find_friend_like_iv));
+            waitFor(() -> backend.requests("service/usercard/like").size() == sent);
+        }
+        assertEquals("u23", backend.requests("service/usercard/like").get(3).params.get("uid_to"));
+        assertTrue(screen.findViewById(R.id.no_data_ll).isShown());
+        assertTrue(Screens.texts(screen).toString().contains("暂无推荐生成"));
     }
 
     private static int y(View view) {
