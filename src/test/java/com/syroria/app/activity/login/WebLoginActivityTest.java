@@ -94,7 +94,7 @@ public class WebLoginActivityTest extends AppTestBase {
     }
 
     /** The web view inside the screen's PublicWebView. */
-    static WebView webView(android.view.View view) {
+    public static WebView webView(android.view.View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {

@@ -208,7 +208,7 @@ public class MineFragment extends BaseFragment<IMinePresenter> implements IMineV
                 if (UserUtil.getLogin()) {
                     PlayerHomeActivity.start(self, UserUtil.getUid());
                 } else {
-                    ActionHelper.afterLogin(getActivity(), 30006);
+                    ActionHelper.login(getActivity(), 30006);
                 }
 
             }

@@ -3,21 +3,30 @@ package com.syroria.app.fragment.index.mine;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.login.WebLoginActivity;
+import com.syroria.app.activity.login.WebLoginActivityTest;
 import com.syroria.app.activity.main.MainActivity;
+import com.syroria.app.activity.playHome.ver241.PlayerActivity;
+import com.syroria.app.activity.playHome.version2.PlayerHomeActivityTest;
 import com.syroria.app.activity.web.WebActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.activity.setting.SettingActivity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.helper.ActionHelper;
 import com.syroria.app.host.Screens;
+import com.syroria.app.utils.SPUtil;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,6 +85,40 @@ public class MineFragmentTest extends AppTestBase {
         Intent row = nextStarted(main);
         assertEquals(WebActivity.class.getName(), row.getComponent().getClassName());
         assertEquals("http://example.invalid/wheel", row.getStringExtra("url"));
+    }
+
+    /** Issue 54: signed out, a finger on the 动态 count opens the login with action 30006 (个人主页); the login
+     * through it opens the player page of the user who signed in. */
+    @Test
+    public void signedOutDynamicCountLogsInToTheOwnPlayerPage() throws Exception {
+        SPUtil.setString("first_login_out", "1");
+        backend.putOld("service/user/userinfo", new JSONObject().put("nickname", "Mira Vale"));
+        backend.putOld("service/user/home", PlayerHomeActivityTest.player("4711", "Mira Vale"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_rb_mine).performClick();
+        waitFor(() -> find(main.getWindow().getDecorView(), "未登录") != null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Screens.tap(main.findViewById(R.id.mine_dynamic_num_ll));
+        Intent login = null;
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && WebLoginActivity.class.getName().equals(i.getComponent().getClassName())) login = i;
+        }
+        assertNotNull(login);
+        assertEquals(ActionHelper.LOGIN_ACTION_PLAYERHOME, login.getIntExtra("action", 0));
+
+        WebLoginActivity screen = Robolectric.buildActivity(WebLoginActivity.class, login).setup().get();
+        WebView web = WebLoginActivityTest.webView(screen.findViewById(R.id.login_web_view));
+        String answer = new JSONObject().put("code", 10000).put("data", new JSONObject().put("uid", "4711")
+                .put("token", "tok").put("needIdcard", false)).toString();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://pro//" + URLEncoder.encode(answer, "UTF-8"));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), home.getComponent().getClassName());
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, home).setup().get();
+        TextView nick = player.findViewById(R.id.player_info_view_nick_tv);
+        waitFor(() -> "Mira Vale".equals(nick.getText().toString()));
+        assertEquals("4711", backend.requests("service/user/home").get(0).params.get("uidHome"));
     }
 
     private static Intent nextStarted(MainActivity main) {
