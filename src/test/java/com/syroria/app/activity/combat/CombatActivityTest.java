@@ -82,7 +82,7 @@ public class CombatActivityTest extends AppTestBase {
         // the sheet shows the record's picture with its options on screen; 取消 closes it
         Screens.tap(screen.findViewById(R.id.combat_share_btn));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        waitFor(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(sheet.findViewById(R.id.dialog_share_img).getHeight() > 0);
         Screens.tap(sheet.findViewById(R.id.voice_room_share_bottom_cancel_txt));
         assertFalse(sheet.isShowing());
@@ -90,7 +90,7 @@ public class CombatActivityTest extends AppTestBase {
         // 发动态 opens the post form with the record's picture
         Screens.tap(screen.findViewById(R.id.combat_share_btn));
         Dialog again = ShadowDialog.getLatestDialog();
-        waitFor(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.tap(again.findViewById(R.id.dialog_share_local_layout));
         Intent post = shadowOf(screen).getNextStartedActivity();
         assertEquals(PostTrendsActivity.class.getName(), post.getComponent().getClassName());
