@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.syroria.app.R;
 import com.syroria.app.activity.playHome.version2.PlayerHomeActivity;
@@ -71,6 +75,29 @@ public class CombatActivityTest extends AppTestBase {
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayerHomeActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("u9", player.getStringExtra(PlayerHomeActivity.USER_ID));
+
+        // the list takes the screen's width; a finger drags it up, the header collapses and 总战绩 still takes a finger
+        View list = screen.findViewById(R.id.combat_season_recycler_view);
+        assertEquals(screen.getWindow().getDecorView().getWidth(), list.getWidth());
+        drag(list, 500);
+        Screens.tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.combat_sliding_tab_layout)).getChildAt(0)).getChildAt(1));
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.combat_view_pager)).getCurrentItem());
+    }
+
+    /** A finger pressed near the bottom of the view's part on screen moves up by dy px and lifts. */
+    private static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = Math.min(at[1] + view.getHeight(), view.getRootView().getHeight()) - 20;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 30L, i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y - dy * Math.min(i, 10) / 10f, 0);
+            view.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     @Test
@@ -97,7 +124,7 @@ public class CombatActivityTest extends AppTestBase {
         assertTrue(BitmapFactory.decodeFile(post.getStringExtra(PostTrendsActivity.FILE_PATH)).getHeight() > 0);
     }
 
-    /** Signs u1 in and gives a record of Mira's with one Werewolf match against u9. */
+    /** Signs u1 in and gives a record of Mira's with four Werewolf matches against u9. */
     private static JSONObject record() throws Exception {
         LoginEntity.DataBean user = new LoginEntity.DataBean();
         user.setUid("u1");
@@ -111,7 +138,8 @@ public class CombatActivityTest extends AppTestBase {
                 .put("notice", "n").put("notice_all", "na");
         JSONArray all = new JSONArray().put(new JSONObject().put("flag", "g1").put("name", "Snake Duel").put("pic", "")
                 .put("win_num", "3").put("win_percent", "60"));
-        JSONArray list = new JSONArray().put(new JSONObject().put("showtime", "12-15 20:30").put("name", "Werewolf")
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < 4; i++) list.put(new JSONObject().put("showtime", "12-15 20:30").put("name", "Werewolf")
                 .put("pic", "").put("is_win", "1").put("flag", "wolf")
                 .put("user", new JSONArray().put(new JSONObject().put("uid", "u9").put("avatar", "").put("sex", "2")))
                 .put("team_user", new JSONArray()));
