@@ -101,6 +101,33 @@ public class CombatActivityTest extends AppTestBase {
     }
 
     @Test
+    public void showsBothTeamsOfA2v2Match() throws Exception {
+        JSONObject rec = record();
+        rec.getJSONArray("list").getJSONObject(0).put("team_user", new JSONArray()
+                .put(new JSONArray().put(new JSONObject().put("uid", "u1").put("sex", "2")).put(new JSONObject().put("uid", "u5")))
+                .put(new JSONArray().put(new JSONObject().put("uid", "u9")).put(new JSONObject().put("uid", "u8"))));
+        backend.putOld("service/game/getRecord", rec);
+        CombatActivity screen = Robolectric.buildActivity(CombatActivity.class).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Werewolf"));
+
+        // my team's avatars, the vs mark, the other team's avatars: side by side, each within the strip and the screen
+        ViewGroup strip = screen.findViewById(R.id.combat_2vs2_recycler_view);
+        assertEquals("teams laid out in the strip", 2, strip.getChildCount());
+        int[] s = new int[2];
+        strip.getLocationOnScreen(s);
+        int x = s[0];
+        for (View v : new View[]{strip.getChildAt(0).findViewById(R.id.left_1_avatar_iv), strip.getChildAt(0).findViewById(R.id.left_2_avatar_iv),
+                strip.getChildAt(0).findViewById(R.id.combat_vs_iv), strip.getChildAt(1).findViewById(R.id.left_1_avatar_iv),
+                strip.getChildAt(1).findViewById(R.id.left_2_avatar_iv)}) {
+            int[] p = new int[2];
+            v.getLocationOnScreen(p);
+            assertTrue(p[0] + "+" + v.getWidth() + " after " + x, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && p[0] >= x
+                    && p[0] + v.getWidth() <= Math.min(s[0] + strip.getWidth(), screen.getWindow().getDecorView().getWidth()));
+            x = p[0] + v.getWidth();
+        }
+    }
+
+    @Test
     public void sharesMyRecordsPictureToANewPost() throws Exception {
         backend.putOld("service/game/getRecord", record());
         CombatActivity screen = Robolectric.buildActivity(CombatActivity.class).setup().get();
