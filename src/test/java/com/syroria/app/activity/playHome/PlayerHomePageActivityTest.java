@@ -27,7 +27,9 @@ public class PlayerHomePageActivityTest extends AppTestBase {
     public void showsAPlayersHeaderAndPostsAndTheFansCountOpensTheFansList() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        backend.putOld("service/user/home", PlayerHomeActivityTest.withPost(PlayerHomeActivityTest.player("u2", "Saga Nord"), "Ranked up today"));
+        org.json.JSONObject player = PlayerHomeActivityTest.withPost(PlayerHomeActivityTest.player("u2", "Saga Nord"), "Ranked up today");
+        player.getJSONObject("evaluate").getJSONArray("list").put(new org.json.JSONObject().put("id", "t5").put("name", "Fair play").put("num", "2"));
+        backend.putOld("service/user/home", player);
         // nothing in the program opens this older page (its start() opens the v2 page): the intent its createIntent builds
         Intent intent = PlayerHomePageActivity.createIntent("u2")
                 .setClass(RuntimeEnvironment.getApplication(), PlayerHomePageActivity.class);
@@ -39,6 +41,8 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         assertTrue(!shows(screen.getWindow().getDecorView(), "发送"));
         // issue 53: the header's button that opens the flower dialog says so
         assertTrue(shows(screen.getWindow().getDecorView(), "送花"));
+        // issue 57: both evaluation tags stand side by side in the header's row, each on screen with a size
+        assertTrue(Screens.texts(screen.findViewById(R.id.holder_player_home_recyclerView)).toString(), Screens.texts(screen.findViewById(R.id.holder_player_home_recyclerView)).containsAll(java.util.Arrays.asList("Good teammate", "Fair play")));
         // tapping it asks a player whose profile is incomplete to complete it first
         Screens.tap(screen.findViewById(R.id.holder_player_send_ll));
         assertEquals(PerfectUserInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
