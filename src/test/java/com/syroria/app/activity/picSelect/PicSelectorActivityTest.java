@@ -169,6 +169,11 @@ public class PicSelectorActivityTest extends AppTestBase {
         // the strip below the pager shows both thumbnails: a tap on the second turns the pager to it
         Screens.tap(strip.getChildAt(1).findViewById(R.id.list_pic_preview_iv));
         assertEquals(1, pager.getCurrentItem());
+        // the shown page's thumbnail carries the mark, which lies over the whole thumbnail
+        waitFor(() -> !strip.isLayoutRequested());
+        View shown = strip.getLayoutManager().findViewByPosition(1);
+        assertTrue(shown.findViewById(R.id.list_pic_preview_selected_iv).isShown()
+                && on(shown.findViewById(R.id.list_pic_preview_iv), shown.findViewById(R.id.list_pic_preview_selected_iv)));
         // a finger on the title bar's select toggle unselects the picture
         Screens.tap(preview.findViewById(R.id.custom_actionbar_right_imagebtn));
         assertTrue(Screens.texts(preview).toString(), Screens.texts(preview).contains("确定(1/9)"));
