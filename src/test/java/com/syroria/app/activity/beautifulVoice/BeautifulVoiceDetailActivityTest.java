@@ -60,5 +60,7 @@ public class BeautifulVoiceDetailActivityTest extends AppTestBase {
         // the flower button offers flowers to the voice's owner
         Screens.tap(detail.findViewById(R.id.beautiful_voice_flower_ll));
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // issue 57 (5): the dialog tells the balance from the price by their words
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("我的金币", "花费")));
     }
 }
