@@ -7,21 +7,25 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
 
 import com.syroria.app.R;
 import com.syroria.app.activity.video.edit.VideoEditActivity;
 import com.syroria.app.entity.MediaFile;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -31,6 +35,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The video picker lists the mp4 videos of the device's media store that exist and last 3-300 s; picking one opens the trim screen on it (job 145). */
@@ -68,6 +73,7 @@ public class VideoSelectorActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void listsThePlayableVideosAndPickingOneOpensTheTrimScreen() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Camera");
         dir.mkdirs();
@@ -87,11 +93,19 @@ public class VideoSelectorActivityTest extends AppTestBase {
         GridView grid = screen.findViewById(R.id.pic_selector_gridview);
         waitFor(() -> {
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-            return grid.getAdapter().getCount() > 0;
+            return grid.getChildCount() > 0;
         });
         assertEquals(1, grid.getAdapter().getCount()); // the 15-minute film is left out
         assertEquals(false, screen.findViewById(R.id.pick_image_confirm_tv).isEnabled());
         assertEquals(4, grid.getNumColumns()); // the adapter sizes its cells for four columns
+        // a tile is a square with its check mark on the picture's top right corner, where a finger checks it
+        View tile = grid.getChildAt(0), square = tile.findViewById(R.id.list_item_image_rl), check = tile.findViewById(R.id.image_gird_item_check);
+        Rect p = new Rect(), c = new Rect();
+        assertTrue(square.getWidth() + "x" + square.getHeight(), square.getWidth() > 0 && square.getWidth() == square.getHeight());
+        boolean seen = check.getGlobalVisibleRect(c) & tile.findViewById(R.id.image_gird_item_image).getGlobalVisibleRect(p);
+        assertTrue(c + " on " + p, seen && p.contains(c) && p.right - c.right < c.width() && c.top - p.top < c.height());
+        Screens.tap(check);
+        assertTrue(screen.findViewById(R.id.pick_image_confirm_tv).isEnabled());
 
         grid.performItemClick(null, 0, 0);
         Intent trim = shadowOf(screen).getNextStartedActivity();
