@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 53: another user's combat record shows the served header and recent matches, without the share button;
- * one's own record shares its picture. On a phone's screen, with real text sizes. */
+ * one's own record shows a 2v2 match's teams side by side and shares its picture. On a phone's screen, with real text sizes. */
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CombatActivityTest extends AppTestBase {
@@ -101,7 +101,7 @@ public class CombatActivityTest extends AppTestBase {
     }
 
     @Test
-    public void showsBothTeamsOfA2v2Match() throws Exception {
+    public void sharesMyRecordsPictureToANewPost() throws Exception {
         JSONObject rec = record();
         rec.getJSONArray("list").getJSONObject(0).put("team_user", new JSONArray()
                 .put(new JSONArray().put(new JSONObject().put("uid", "u1").put("sex", "2")).put(new JSONObject().put("uid", "u5")))
@@ -110,7 +110,7 @@ public class CombatActivityTest extends AppTestBase {
         CombatActivity screen = Robolectric.buildActivity(CombatActivity.class).setup().get();
         waitFor(() -> Screens.texts(screen).contains("Werewolf"));
 
-        // my team's avatars, the vs mark, the other team's avatars: side by side, each within the strip and the screen
+        // a 2v2 match: my team's avatars, the vs mark, the other team's avatars, side by side within the strip and the screen
         ViewGroup strip = screen.findViewById(R.id.combat_2vs2_recycler_view);
         assertEquals("teams laid out in the strip", 2, strip.getChildCount());
         int[] s = new int[2];
@@ -125,13 +125,6 @@ public class CombatActivityTest extends AppTestBase {
                     && p[0] + v.getWidth() <= Math.min(s[0] + strip.getWidth(), screen.getWindow().getDecorView().getWidth()));
             x = p[0] + v.getWidth();
         }
-    }
-
-    @Test
-    public void sharesMyRecordsPictureToANewPost() throws Exception {
-        backend.putOld("service/game/getRecord", record());
-        CombatActivity screen = Robolectric.buildActivity(CombatActivity.class).setup().get();
-        waitFor(() -> Screens.texts(screen).contains("Mira"));
 
         // the sheet shows the record's picture with its options on screen; 取消 closes it
         Screens.tap(screen.findViewById(R.id.combat_share_btn));
