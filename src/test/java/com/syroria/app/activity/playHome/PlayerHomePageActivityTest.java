@@ -42,7 +42,8 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         // issue 53: the header's button that opens the flower dialog says so
         assertTrue(shows(screen.getWindow().getDecorView(), "送花"));
         // issue 57: both evaluation tags stand side by side in the header's row, each on screen with a size
-        assertTrue(Screens.texts(screen.findViewById(R.id.holder_player_home_recyclerView)).toString(), Screens.texts(screen.findViewById(R.id.holder_player_home_recyclerView)).containsAll(java.util.Arrays.asList("Good teammate", "Fair play")));
+        java.util.List<String> tags = Screens.texts(screen.findViewById(R.id.holder_player_home_recyclerView));
+        assertTrue(tags.toString(), tags.containsAll(java.util.Arrays.asList("Good teammate", "Fair play")));
         // tapping it asks a player whose profile is incomplete to complete it first
         Screens.tap(screen.findViewById(R.id.holder_player_send_ll));
         assertEquals(PerfectUserInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
