@@ -22,6 +22,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import backend.BackendStandIn;
@@ -78,6 +79,7 @@ public class PostTrendsActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's 720 x 1280 px screen, the recorded clip's size
     public void aRecordedVideoShowsItsCoverWhichOpensThePreview() throws Exception {
         String clip = RuntimeEnvironment.getApplication().getCacheDir() + "/clip.mp4";
         ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
@@ -91,7 +93,9 @@ public class PostTrendsActivityTest extends AppTestBase {
         waitFor(() -> screen.findViewById(R.id.video_play_cover_img).getHeight() > 0);
 
         Screens.tap(screen.findViewById(R.id.video_play_layout));
-        assertEquals(VideoPreviewActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        // the preview shows the video as wide as the screen
+        assertEquals(720, Robolectric.buildActivity(VideoPreviewActivity.class, preview).setup().get().findViewById(R.id.video_play_video_view).getWidth());
     }
 }

@@ -29,9 +29,13 @@ public class UserDynamicActivityTest extends AppTestBase {
     public void showsAnotherUsersPostsAndTheHeartPraisesOne() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
+        // Bram's post carries his own landscape video
+        JSONObject post = post("d8", "Bram", "Second place again");
+        post.getJSONObject("content").put("type", "video").put("video", new JSONObject().put("url", "v8.mp4")
+                .put("img_thumb", "").put("play_time", 48).put("width", 1920).put("height", 1080));
         backend.putOld("service/user/home", new JSONObject().put("uid", "u8").put("nickname", "Bram")
                 .put("isFriend", "0").put("dynamic", new JSONObject().put("total", "1").put("hasNext", false)
-                        .put("list", new JSONArray().put(post("d8", "Bram", "Second place again")))));
+                        .put("list", new JSONArray().put(post))));
         backend.putOld("service/dynamic/praise", new JSONObject());
         // as the player page's posts block does
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -43,6 +47,8 @@ public class UserDynamicActivityTest extends AppTestBase {
         List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("Ta的动态"));
         assertEquals("u8", backend.requests("service/user/home").get(0).params.get("uidHome"));
+        // the row's video shows no back arrow, whose tap would close the screen
+        assertTrue(screen.findViewById(R.id.video_play_cover_img).isShown() && !screen.findViewById(R.id.video_play_back).isShown());
 
         Screens.tap(screen.findViewById(R.id.hear_ll));
         waitFor(() -> !backend.requests("service/dynamic/praise").isEmpty());
@@ -57,7 +63,7 @@ public class UserDynamicActivityTest extends AppTestBase {
         }
         View keyboard = screen.findViewById(R.id.keyboard);
         assertFalse(keyboard.isShown());
-        Screens.tap(screen.findViewById(R.id.list_item_friend_child_msg_tv));
+        Screens.tap(Screens.scrollTo(screen.findViewById(R.id.list_item_friend_child_msg_tv)));
         waitFor(() -> keyboard.getHeight() > 0);
         Screens.openAndCloseEmojiPanel(keyboard, screen.findViewById(R.id.list_view));
         Screens.tap(screen.findViewById(R.id.back_btn));
