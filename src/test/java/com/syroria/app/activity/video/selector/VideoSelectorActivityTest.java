@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,6 +18,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.activity.video.edit.VideoEditActivity;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -74,6 +79,7 @@ public class VideoSelectorActivityTest extends AppTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes
     public void listsThePlayableVideosAndPickingOneOpensTheTrimScreen() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Camera");
         dir.mkdirs();
@@ -104,6 +110,13 @@ public class VideoSelectorActivityTest extends AppTestBase {
         assertTrue(square.getWidth() + "x" + square.getHeight(), square.getWidth() > 0 && square.getWidth() == square.getHeight());
         boolean seen = check.getGlobalVisibleRect(c) & tile.findViewById(R.id.image_gird_item_image).getGlobalVisibleRect(p);
         assertTrue(c + " on " + p, seen && p.contains(c) && p.right - c.right < c.width() && c.top - p.top < c.height());
+        // the duration reads white on a translucent dark backing over any frame; the cover that marks the other tiles once the video is chosen has a translucent colour
+        TextView time = tile.findViewById(R.id.image_grid_item_time);
+        Drawable backing = time.getBackground(), cover = tile.findViewById(R.id.cover_view).getBackground();
+        assertTrue(Integer.toHexString(time.getCurrentTextColor()) + " on " + backing + ", cover " + cover,
+                time.getCurrentTextColor() == Color.WHITE && backing instanceof ColorDrawable
+                        && Color.alpha(((ColorDrawable) backing).getColor()) < 255 && Color.luminance(((ColorDrawable) backing).getColor()) < 0.1f
+                        && cover instanceof ColorDrawable && Color.alpha(((ColorDrawable) cover).getColor()) % 255 != 0);
         Screens.tap(check);
         assertTrue(screen.findViewById(R.id.pick_image_confirm_tv).isEnabled());
 
@@ -120,7 +133,16 @@ public class VideoSelectorActivityTest extends AppTestBase {
         VideoEditActivity edit = Robolectric.buildActivity(VideoEditActivity.class, trim).setup().get();
         RecyclerView frames = edit.findViewById(R.id.video_edito_recycler_view);
         waitFor(() -> frames.getChildCount() > 0);
-        edit.findViewById(R.id.video_edit_confirm_txt).performClick();
+        // the trim page is dark, so the bar's white handles show; its words are white, 取消 and 完成 finger-sized at the two ends of the bar
+        View page = (View) frames.getParent().getParent();
+        TextView chosen = edit.findViewById(R.id.video_edit_time_txt), cancel = edit.findViewById(R.id.video_edit_cancel_txt), done = edit.findViewById(R.id.video_edit_confirm_txt);
+        int finger = (int) (48 * page.getResources().getDisplayMetrics().density);
+        assertTrue(page.getBackground() + ", 取消 " + cancel.getWidth() + "x" + cancel.getHeight() + " at " + cancel.getLeft() + ", 完成 " + done.getWidth() + "x" + done.getHeight() + " to " + done.getRight() + " of " + page.getWidth(),
+                page.getBackground() instanceof ColorDrawable && Color.luminance(((ColorDrawable) page.getBackground()).getColor()) < 0.05f
+                        && chosen.getCurrentTextColor() == Color.WHITE && cancel.getCurrentTextColor() == Color.WHITE && done.getCurrentTextColor() == Color.WHITE
+                        && Math.min(Math.min(cancel.getWidth(), cancel.getHeight()), Math.min(done.getWidth(), done.getHeight())) >= finger
+                        && cancel.getLeft() == 0 && done.getRight() == page.getWidth());
+        Screens.tap(done);
         Field worker = VideoEditActivity.class.getDeclaredField("thread");
         worker.setAccessible(true);
         ((Thread) worker.get(edit)).join();
