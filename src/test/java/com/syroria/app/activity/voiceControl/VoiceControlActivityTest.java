@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 105: the voice hub, with the beautiful-voice page and the voice-room page under two tab labels. */
@@ -38,6 +39,8 @@ public class VoiceControlActivityTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.activity_voiceRoom_line).getVisibility());
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.activity_beautifulVoice_line).getVisibility());
+        View room = hub.findViewById(R.id.activity_voiceRoom_tv), voice = hub.findViewById(R.id.activity_beautifulVoice_tv), line = hub.findViewById(R.id.activity_voiceRoom_line);
+        assertTrue("the labels side by side, a bar under the current one", room.getTop() == voice.getTop() && room.getRight() <= voice.getLeft() && line.getTop() >= room.getBottom() && line.getWidth() == room.getWidth() && line.getHeight() > 0);
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.tap(hub.findViewById(R.id.activity_beautifulVoice_tv));

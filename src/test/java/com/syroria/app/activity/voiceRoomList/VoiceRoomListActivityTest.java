@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.syroria.app.activity.voiceRoom.VoiceRoomActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -50,6 +51,7 @@ public class VoiceRoomListActivityTest extends AppTestBase {
 
         android.widget.ListView rooms = list.findViewById(com.syroria.app.R.id.voice_room_list_view);
         waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getCount() > rooms.getHeaderViewsCount() + rooms.getFooterViewsCount());
+        assertEquals(java.util.Arrays.asList("搜索房间", "创建"), Screens.texts(list.findViewById(com.syroria.app.R.id.voice_room_list_head_view))); // the head's search bar and create button say what they do
         // the list's head (banners) may fill this small screen: scroll to the rooms
         rooms.setSelection(rooms.getHeaderViewsCount());
         waitFor(() -> find(list.getWindow().getDecorView(), "Tea Den") != null);
