@@ -15,6 +15,7 @@ import com.syroria.app.host.Screens;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ public class MediaRecorderActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen
     public void photoOnlyTapShowsThePhotoAndConfirmPostsIt() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MediaRecorderActivity.startPic(host, "pic_select_from");
@@ -74,5 +76,7 @@ public class MediaRecorderActivityTest extends AppTestBase {
         assertEquals(MediaFile.PIC, photo.getType());
         assertTrue(new java.io.File(photo.getPath()).exists());
         assertTrue(screen.isFinishing());
+        // opened again, a finger on the back arrow reaches it: the shutter stands clear of it
+        Screens.tap(Robolectric.buildActivity(MediaRecorderActivity.class, intent).setup().get().findViewById(R.id.video_recorder_back));
     }
 }
