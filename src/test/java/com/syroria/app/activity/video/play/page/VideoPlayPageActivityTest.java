@@ -42,6 +42,8 @@ public class VideoPlayPageActivityTest extends AppTestBase {
         assertEquals("/sdcard/v8.mp4", adapter.getData().get(1).getUrl());
         assertEquals("d9", adapter.getData().get(2).getDynamic_id());
         assertEquals(false, adapter.isPage_next());
+        // one video a page: the page fills the list, so the snap helper's swipe moves one video
+        assertEquals("page height, px", pages.getHeight(), pages.getChildAt(0).getHeight());
         // the request is keyed by the opening video
         assertEquals("d7", backend.requests("service/dynamic/viewVideo").get(0).params.get("id"));
         assertEquals("1", backend.requests("service/dynamic/viewVideo").get(0).params.get("type"));
