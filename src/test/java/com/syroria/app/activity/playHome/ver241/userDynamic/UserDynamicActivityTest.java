@@ -51,7 +51,8 @@ public class UserDynamicActivityTest extends AppTestBase {
         assertTrue(screen.findViewById(R.id.video_play_cover_img).isShown() && !screen.findViewById(R.id.video_play_back).isShown());
 
         Screens.tap(screen.findViewById(R.id.hear_ll));
-        waitFor(() -> !backend.requests("service/dynamic/praise").isEmpty());
+        // answered: the count rises and the list is laid out again before a finger scrolls it
+        waitFor(() -> "3".contentEquals(((android.widget.TextView) screen.findViewById(R.id.list_item_friend_child_like_tv)).getText()) && !screen.findViewById(R.id.list_view).isLayoutRequested());
         assertEquals("d8", backend.requests("service/dynamic/praise").get(0).params.get("id"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
