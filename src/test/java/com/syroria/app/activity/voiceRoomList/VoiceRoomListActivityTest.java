@@ -57,6 +57,8 @@ public class VoiceRoomListActivityTest extends AppTestBase {
         waitFor(() -> find(list.getWindow().getDecorView(), "Tea Den") != null);
         TextView name = find(list.getWindow().getDecorView(), "Owls");
         assertNotNull(name);
+        View owls = (View) name.getParent().getParent(), tea = (View) find(list.getWindow().getDecorView(), "Tea Den").getParent().getParent(); // a row's two rooms side by side, 15dp apart as from the edge, each as wide as its card
+        assertEquals(java.util.Arrays.asList(owls.getTop(), owls.getLeft(), owls.findViewById(com.syroria.app.R.id.voice_room_content_rl).getWidth()), java.util.Arrays.asList(tea.getTop(), tea.getLeft() - owls.getRight(), owls.getWidth()));
         View item = name;
         while (!item.hasOnClickListeners()) item = (View) item.getParent();
         item.performClick();
