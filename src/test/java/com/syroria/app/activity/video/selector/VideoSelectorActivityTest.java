@@ -142,6 +142,8 @@ public class VideoSelectorActivityTest extends AppTestBase {
                         && chosen.getCurrentTextColor() == Color.WHITE && cancel.getCurrentTextColor() == Color.WHITE && done.getCurrentTextColor() == Color.WHITE
                         && Math.min(Math.min(cancel.getWidth(), cancel.getHeight()), Math.min(done.getWidth(), done.getHeight())) >= finger
                         && cancel.getLeft() == 0 && done.getRight() == page.getWidth());
+        frames.getChildAt(0).getGlobalVisibleRect(p); ((android.view.ViewGroup) edit.findViewById(R.id.video_edit_see_bar_layout)).getChildAt(0).getGlobalVisibleRect(c);
+        assertEquals("the bar's 0 s (its left handle's inner edge, 12dp into the bar) stands at the strip's first frame", p.left, c.left + (int) (12 * page.getResources().getDisplayMetrics().density));
         Screens.tap(done);
         Field worker = VideoEditActivity.class.getDeclaredField("thread");
         worker.setAccessible(true);
