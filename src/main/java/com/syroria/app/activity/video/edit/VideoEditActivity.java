@@ -486,14 +486,14 @@ public class VideoEditActivity extends ExtraBaseActivity {
                             String out = dir + videoFileName;
 
                             String time_start = TimeUtil.getVideoTime(start);
-                            // Milliseconds are appended after a dot. For example, 12345 ms gives
-                            // the time text for 12 s followed by ".345".
+                            // Milliseconds are appended after a dot, in three digits. For example,
+                            // 12045 ms gives the time text for 12 s followed by ".045".
                             if (leftProgress % 1000 != 0) {
-                                time_start = time_start + "." + (leftProgress % 1000);
+                                time_start = time_start + "." + String.format("%03d", leftProgress % 1000);
                             }
                             String time_end = TimeUtil.getVideoTime(end);
                             if (rightProgress % 1000 != 0) {
-                                time_end = time_end + "." + (rightProgress % 1000);
+                                time_end = time_end + "." + String.format("%03d", rightProgress % 1000);
                             }
 
                             LogUtil.i(TAG, "time_start:" + time_start + ",time_end:" + time_end);

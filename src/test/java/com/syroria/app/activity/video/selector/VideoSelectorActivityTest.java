@@ -16,15 +16,20 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.activity.video.edit.VideoEditActivity;
 import com.syroria.app.entity.MediaFile;
+import com.syroria.app.helper.MediaHelper;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
+import com.syroria.app.utils.FileUtil;
+import com.syroria.app.widget.RangeSeekBar2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +44,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +87,11 @@ public class VideoSelectorActivityTest extends AppTestBase {
     public void listsThePlayableVideosAndPickingOneOpensTheTrimScreen() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Camera");
         dir.mkdirs();
+        FileUtil.createAPPPath(); // the app's folders, which its first start makes (GuideActivity); the trim writes to Media
         File clip = new File(dir, "trip.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) { out.write(new byte[1024]); }
+        // a real 15 s clip, small so that it is made and trimmed at once
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=15:size=64x64:rate=25",
+                "-y", clip.getPath()).inheritIO().start().waitFor());
         File tooLong = new File(dir, "film.mp4");
         try (FileOutputStream out = new FileOutputStream(tooLong)) { out.write(new byte[1024]); }
         ROWS[0] = new Object[]{clip.getAbsolutePath(), "trip.mp4", 15_000L};
@@ -127,7 +134,7 @@ public class VideoSelectorActivityTest extends AppTestBase {
         assertEquals(clip.getAbsolutePath(), picked.getPath());
         assertEquals(15, picked.getTime());
 
-        // the trim screen shows the clip's frames; ffmpeg can't run here, so the trim is refused and nothing handed on
+        // the trim screen shows the clip's frames; the trim hands on the chosen range, cut by ffmpeg
         ShadowMediaMetadataRetriever.addMetadata(clip.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
         ShadowMediaMetadataRetriever.addFrame(clip.getAbsolutePath(), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         VideoEditActivity edit = Robolectric.buildActivity(VideoEditActivity.class, trim).setup().get();
@@ -142,11 +149,27 @@ public class VideoSelectorActivityTest extends AppTestBase {
                         && chosen.getCurrentTextColor() == Color.WHITE && cancel.getCurrentTextColor() == Color.WHITE && done.getCurrentTextColor() == Color.WHITE
                         && Math.min(Math.min(cancel.getWidth(), cancel.getHeight()), Math.min(done.getWidth(), done.getHeight())) >= finger
                         && cancel.getLeft() == 0 && done.getRight() == page.getWidth());
+        // the left handle is dragged from the bar's start until it stands 50-99 ms past a whole second from 3 s on
+        RangeSeekBar2 bar = (RangeSeekBar2) ((ViewGroup) edit.findViewById(R.id.video_edit_see_bar_layout)).getChildAt(0);
+        float x = 0, y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        while (bar.getSelectedMinValue() < 3000 || bar.getSelectedMinValue() % 1000 < 50 || bar.getSelectedMinValue() % 1000 > 99) {
+            assertTrue(bar.getSelectedMinValue() + " ms at " + x, x < bar.getWidth() / 2f);
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, ++x, y, 0));
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        double range = (bar.getSelectedMaxValue() - bar.getSelectedMinValue()) / 1000.0;
         Screens.tap(done);
         Field worker = VideoEditActivity.class.getDeclaredField("thread");
         worker.setAccessible(true);
         ((Thread) worker.get(edit)).join();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(edit.isFinishing());
+        assertTrue(edit.isFinishing());
+        // the handed-on clip lasts the chosen range
+        File cut = new File(MediaHelper.getHelper().getVideoFileList().get(0).getPath());
+        assertTrue(cut.getPath(), cut.exists());
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", cut.getPath()).start();
+        double lasts = Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
+        assertEquals(cut + " from " + bar.getSelectedMinValue() + " ms", range, lasts, 0.1);
     }
 }
