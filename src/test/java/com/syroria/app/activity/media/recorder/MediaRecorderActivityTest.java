@@ -78,5 +78,12 @@ public class MediaRecorderActivityTest extends AppTestBase {
         assertTrue(screen.isFinishing());
         // opened again, a finger on the back arrow reaches it: the shutter stands clear of it
         Screens.tap(Robolectric.buildActivity(MediaRecorderActivity.class, intent).setup().get().findViewById(R.id.video_recorder_back));
+        // opened for photo and video, the shutter held records: its seconds show above the preview, light and readable
+        MediaRecorderActivity.start(host, 0);
+        MediaRecorderActivity video = Robolectric.buildActivity(MediaRecorderActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        video.findViewById(R.id.video_recorder_media_recorder_control_view).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        TextView seconds = video.findViewById(R.id.video_recorder_progress_time_txt);
+        waitFor(() -> seconds.isShown() && seconds.length() > 0);
+        assertTrue(seconds.getHeight() + " px, colour " + Integer.toHexString(seconds.getCurrentTextColor()), seconds.getHeight() >= 24 && seconds.getCurrentTextColor() == 0xFFFFFFFF);
     }
 }
