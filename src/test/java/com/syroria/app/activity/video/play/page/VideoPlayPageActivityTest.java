@@ -2,6 +2,9 @@ package com.syroria.app.activity.video.play.page;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The vertical video feed opened on a video: it asks the backend for the videos after it and pages through them. */
@@ -44,6 +48,11 @@ public class VideoPlayPageActivityTest extends AppTestBase {
         assertEquals(false, adapter.isPage_next());
         // one video a page: the page fills the list, so the snap helper's swipe moves one video
         assertEquals("page height, px", pages.getHeight(), pages.getChildAt(0).getHeight());
+        // the bar a tap shows: light times on the black page, and no full-screen button (each page already is JZ's full screen)
+        View page = pages.getChildAt(0);
+        assertTrue("light times", Color.luminance(((TextView) page.findViewById(R.id.current)).getCurrentTextColor()) > 0.5f
+                && Color.luminance(((TextView) page.findViewById(R.id.total)).getCurrentTextColor()) > 0.5f);
+        assertEquals("fullscreen visibility", View.GONE, page.findViewById(R.id.fullscreen).getVisibility());
         // the request is keyed by the opening video
         assertEquals("d7", backend.requests("service/dynamic/viewVideo").get(0).params.get("id"));
         assertEquals("1", backend.requests("service/dynamic/viewVideo").get(0).params.get("type"));
