@@ -87,7 +87,7 @@ public class VideoSelectorActivityTest extends AppTestBase {
     public void listsThePlayableVideosAndPickingOneOpensTheTrimScreen() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Camera");
         dir.mkdirs();
-        FileUtil.createAPPPath(); // the app's folders, which its first start makes (GuideActivity); the trim writes to Media
+        FileUtil.createAPPPath(); // the app's folders, as its guide screen (GuideActivity) makes them; the trim writes to Media, one mkdir below them
         File clip = new File(dir, "trip.mp4");
         // a real 15 s clip, small so that it is made and trimmed at once
         assertEquals(0, new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=15:size=64x64:rate=25",
