@@ -54,7 +54,8 @@ public class BeautifulVoiceDetailActivity232Test extends AppTestBase {
         assertEquals("4", like.getText().toString());
         assertEquals("71", backend.requests("service/voice/info").get(0).params.get("voice_id"));
         // issue 65: the play count carries its word: 播放 stands just before the count (3) in the header
-        assertTrue("the header: " + Screens.texts((android.view.View) like.getParent()), java.util.Collections.indexOfSubList(Screens.texts((android.view.View) like.getParent()), java.util.Arrays.asList("播放", "3")) >= 0);
+        java.util.List<String> header = Screens.texts((android.view.View) like.getParent());
+        assertTrue("the header: " + header, java.util.Collections.indexOfSubList(header, java.util.Arrays.asList("播放", "3")) >= 0);
 
         Screens.tap(like);
         waitFor(() -> !backend.requests("service/voice/good").isEmpty() && "5".contentEquals(like.getText()));
