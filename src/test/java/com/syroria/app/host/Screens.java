@@ -3,6 +3,10 @@ package com.syroria.app.host;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -164,6 +168,20 @@ public final class Screens {
                         y + c.getTop() - g.getScrollY() + (int) c.getTranslationY(), width, height, out);
             }
         }
+    }
+
+    /** The panel a word or control of a dialog, sheet or popup stands on: the nearest view around it (itself
+     * included) that draws an opaque colour behind it (a colour or a filled shape), or null where it stands on nothing
+     * but its transparent window. */
+    public static View panel(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Drawable bg = v.getBackground();
+            int colour = bg instanceof ColorDrawable ? ((ColorDrawable) bg).getColor()
+                    : bg instanceof GradientDrawable && ((GradientDrawable) bg).getColor() != null
+                    ? ((GradientDrawable) bg).getColor().getDefaultColor() : 0;
+            if (Color.alpha(colour) == 255 && bg.getAlpha() == 255 && v.getWidth() > 0 && v.getHeight() > 0) return v;
+        }
+        return null;
     }
 
     public static List<String> texts(Activity activity) {
