@@ -45,7 +45,10 @@ public class BlackListActivityTest extends AppTestBase {
         // the dialog is laid out once the looper idles
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("确定将Rook移出黑名单？"));
-        dialog.findViewById(R.id.dialog_btn_confirm).performClick();
+        // the question stands on the dialog's own light panel, a dialog's width, not on its transparent window
+        android.view.View panel = Screens.panel(dialog.findViewById(R.id.dialog_small_msg));
+        assertTrue(panel != null && panel.getWidth() >= 240 * screen.getResources().getDisplayMetrics().density);
+        Screens.tap(dialog.findViewById(R.id.dialog_btn_confirm));
         waitFor(() -> backend.requests("service/user/blackFriends").size() == 2);
         List<backend.BackendStandIn.Request> sent = backend.requests("service/dynamic/friends");
         assertEquals("u7", sent.get(0).params.get("uid_to"));

@@ -61,9 +61,11 @@ public class RechargeActivityTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(backend.requests("service/coinshop/create4399").isEmpty());
+        // its confirm button names what it does
+        assertTrue(!Screens.texts(dialog.findViewById(R.id.dialog_btn_confirm)).isEmpty());
         ((EditText) dialog.findViewById(R.id.dialog_id_real_name_et)).setText("张三");
         ((EditText) dialog.findViewById(R.id.dialog_id_card_et)).setText("110101199001011234");
-        dialog.findViewById(R.id.dialog_btn_confirm).performClick();
+        Screens.tap(dialog.findViewById(R.id.dialog_btn_confirm));
 
         waitFor(() -> !backend.requests("service/coinshop/create4399").isEmpty());
         BackendStandIn.Request saved = backend.requests("service/user/saveidcard").get(0);
