@@ -56,6 +56,10 @@ public class ShareDialogTest extends AppTestBase {
         assertEquals(View.GONE, sheet.findViewById(R.id.dialog_share_circle).getVisibility());
         waitFor(() -> !backend.requests("service/index/gamedetail").isEmpty());
         assertEquals("g1", backend.requests("service/index/gamedetail").get(0).params.get("flag"));
+        // the sheet's window is transparent: its buttons stand on its own opaque panel, as wide as the window
+        View panel = Screens.panel(sheet.findViewById(R.id.cancel_tv));
+        assertNotNull(panel);
+        assertEquals(sheet.getWindow().getDecorView().getWidth(), panel.getWidth());
 
         Screens.tap(sheet.findViewById(R.id.dialog_share_qq));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
