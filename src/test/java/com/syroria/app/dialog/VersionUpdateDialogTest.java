@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The older app's version check (service/update/checkupdate) and its update dialog. */
 public class VersionUpdateDialogTest extends AppTestBase {
@@ -53,6 +55,10 @@ public class VersionUpdateDialogTest extends AppTestBase {
         assertEquals("修复了若干问题", ((TextView) dialog.findViewById(R.id.dialog_version_update_content_tv)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_version_update_choice_rl).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_version_update_force_tv).getVisibility());
+        // its words stand on the dialog's own opaque panel, not on the transparent window, at least 280dp wide
+        View panel = Screens.panel(dialog.findViewById(R.id.dialog_version_update_content_tv));
+        assertNotNull(panel);
+        assertTrue(panel.getWidth() >= 280 * panel.getResources().getDisplayMetrics().density);
         // "later" closes it
         Screens.tap(dialog.findViewById(R.id.dialog_version_update_cancel));
         assertFalse(dialog.isShowing());
