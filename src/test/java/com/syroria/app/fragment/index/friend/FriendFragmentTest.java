@@ -60,7 +60,9 @@ public class FriendFragmentTest extends AppTestBase {
         // the recommended players' head: its menu closes it, and the players go with it
         Screens.tap(main.findViewById(R.id.holder_friend_recommend_more_iv));
         shadowOf(Looper.getMainLooper()).idle();
-        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_window_close_tv));
+        View close = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_window_close_tv);
+        assertTrue("the menu's words stand on an opaque panel, not on the transparent popup", Screens.panel(close) != null);
+        Screens.tap(close);
         assertFalse(hasText(root, "Pia Lorne"));
     }
 
