@@ -10,8 +10,14 @@ import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,12 +25,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BindWxActivityTest extends AppTestBase {
 
+    @After
+    public void realClock() {
+        RxJavaHooks.reset();
+    }
+
     @Test
     public void failedWeChatAuthShowsTheFailureWithARetry() throws Exception {
         LoginEntity.DataBean login = new LoginEntity.DataBean();
         login.setUid("4711");
         login.setToken("tok");
         UserUtil.saveLoginInfo(login);
+        // the screen's 2 s timers (Observable.timer on the computation scheduler) run on a clock the test moves,
+        // so the progress is checked before they run out however fast the machine is
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(real -> clock);
 
         // as WithdrawHelper.openWxWithdraw does when WeChat is not bound yet
         Intent from = new Intent();
@@ -35,13 +50,16 @@ public class BindWxActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).contains("绑定微信"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bind_wx_process_layout).getVisibility());
 
-        // WeChat is not installed here: the sign-in fails, the screen shows the failure, binds nothing, and the
-        // button tries again
+        // WeChat is not installed here: after 2 s the sign-in fails, the screen shows the failure, binds nothing,
+        // and the button tries again, showing the progress until its own 2 s have passed
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
         waitFor(() -> screen.findViewById(R.id.bind_wx_fail_layout).getVisibility() == View.VISIBLE);
         assertTrue(backend.requests("service/withdraw/bindweixin").isEmpty());
         assertEquals("微信绑定失败", ((android.widget.TextView) screen.findViewById(R.id.bind_wx_tip_txt)).getText().toString());
-        screen.findViewById(R.id.wx_btn).performClick();
+        Screens.tap(screen.findViewById(R.id.wx_btn));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bind_wx_process_layout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.bind_wx_fail_layout).getVisibility());
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        waitFor(() -> screen.findViewById(R.id.bind_wx_fail_layout).getVisibility() == View.VISIBLE);
     }
 }
