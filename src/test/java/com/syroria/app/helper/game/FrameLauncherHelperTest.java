@@ -2,18 +2,23 @@ package com.syroria.app.helper.game;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
+import com.syroria.app.R;
 import com.syroria.app.activity.webGame.WebGameActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -23,6 +28,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +68,10 @@ public class FrameLauncherHelperTest extends AppTestBase {
         assertEquals("file://" + frameDir + "index.html?flag=snake", next.getStringExtra("url"));
         assertEquals("snake", next.getStringExtra(WebGameActivity.GAME_FLAG));
         assertTrue(new File(frameDir, "index.html").isFile());
+        // the loading dialog shown while the game downloaded kept its ring and words on a panel
+        Dialog loading = ShadowDialog.getLatestDialog();
+        View ring = loading.findViewById(R.id.progress_view);
+        assertTrue(ring.getWidth() > 0 && ring.getHeight() > 0);
+        assertNotNull(Screens.panel(loading.findViewById(R.id.progress_tv)));
     }
 }
