@@ -1,11 +1,13 @@
 package com.syroria.app.activity.sign;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 
 import org.json.JSONArray;
@@ -13,8 +15,10 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class SignActivityTest extends AppTestBase {
 
@@ -43,5 +47,7 @@ public class SignActivityTest extends AppTestBase {
         sign.performClick();
         waitFor(() -> !backend.requests("service/sign/sign").isEmpty());
         waitFor(() -> "可得20金币".contentEquals(((TextView) screen.findViewById(R.id.custom_view_sign_tomorrow_tv)).getText()));
+        View coin = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sign_coin);
+        assertTrue("the reward stands on a white panel", Screens.panel(coin) != null && Screens.panel(coin).getWidth() >= 240 * coin.getResources().getDisplayMetrics().density);
     }
 }
