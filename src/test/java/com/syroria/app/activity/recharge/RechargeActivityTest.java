@@ -65,6 +65,14 @@ public class RechargeActivityTest extends AppTestBase {
         assertTrue(!Screens.texts(dialog.findViewById(R.id.dialog_btn_confirm)).isEmpty());
         ((EditText) dialog.findViewById(R.id.dialog_id_real_name_et)).setText("张三");
         ((EditText) dialog.findViewById(R.id.dialog_id_card_et)).setText("110101199001011234");
+        // the fields stand above its buttons, as wide as each other however much is typed
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EditText card = dialog.findViewById(R.id.dialog_id_card_et);
+        int[] cardAt = new int[2], confirmAt = new int[2];
+        card.getLocationOnScreen(cardAt);
+        dialog.findViewById(R.id.dialog_btn_confirm).getLocationOnScreen(confirmAt);
+        assertTrue(cardAt[1] + card.getHeight() + " > " + confirmAt[1], cardAt[1] + card.getHeight() <= confirmAt[1]);
+        assertEquals(dialog.findViewById(R.id.dialog_id_real_name_et).getWidth(), card.getWidth());
         Screens.tap(dialog.findViewById(R.id.dialog_btn_confirm));
 
         waitFor(() -> !backend.requests("service/coinshop/create4399").isEmpty());
