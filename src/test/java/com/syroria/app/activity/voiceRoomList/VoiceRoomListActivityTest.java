@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.syroria.app.host.ShadowGifInfoHandle;
@@ -81,6 +82,8 @@ public class VoiceRoomListActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text lines, which the field's height must hold
     public void aLockedRoomTakesThePasswordTypedIntoItsBoxes() throws Exception {
         VoiceRoomListActivity list = openList(10001);
         backend.putOld("service/mytribe/checkpwd", new JSONObject().put("flag", 0));
@@ -98,6 +101,8 @@ public class VoiceRoomListActivityTest extends AppTestBase {
         assertNotNull(Screens.panel(field));
         Screens.tap(field);
         ((TextView) dialog.getWindow().getDecorView().findFocus()).onCreateInputConnection(new EditorInfo()).commitText("1234", 1); // a keyboard types into the focused field
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("its text line fits, so it doesn't scroll its drawn boxes' top edges away", 0, field.getScrollY());
         Screens.tap(dialog.findViewById(com.syroria.app.R.id.dialog_voice_room_confirm_btn));
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(VoiceRoomActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
