@@ -72,16 +72,17 @@ public class PerfectUserInfoActivityTest extends AppTestBase {
         Screens.tap(screen.findViewById(R.id.user_info_birthday_rl));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the picker's wheels settle on today
         // its year, month and day wheels stand side by side, the day wheel's foot within the screen
-        View year = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_year);
-        View month = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_mouth);
-        View day = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_day);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        View year = picker.findViewById(R.id.dialog_year);
+        View month = picker.findViewById(R.id.dialog_mouth);
+        View day = picker.findViewById(R.id.dialog_day);
         int[] at = new int[2];
         day.getLocationOnScreen(at);
         assertTrue(year + " " + month + " " + day + " at " + at[1], year.getTop() == day.getTop()
                 && month.getTop() == day.getTop() && year.getWidth() > 0 && year.getRight() <= month.getLeft()
                 && month.getRight() <= day.getLeft() && day.getLeft() < day.getRight()
                 && at[1] + day.getHeight() <= day.getResources().getDisplayMetrics().heightPixels);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        picker.findViewById(R.id.confirm_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(screen.findViewById(R.id.activity_perfectUserInfo_complete_tv));
         waitFor(screen::isFinishing);

@@ -47,7 +47,7 @@ public class SignActivityTest extends AppTestBase {
         sign.performClick();
         waitFor(() -> !backend.requests("service/sign/sign").isEmpty());
         waitFor(() -> "可得20金币".contentEquals(((TextView) screen.findViewById(R.id.custom_view_sign_tomorrow_tv)).getText()));
-        View coin = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sign_coin);
-        assertTrue("the reward stands on a white panel", Screens.panel(coin) != null && Screens.panel(coin).getWidth() >= 240 * coin.getResources().getDisplayMetrics().density);
+        View panel = Screens.panel(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sign_coin));
+        assertTrue("the reward stands on a white panel", panel != null && panel.getWidth() >= 240 * panel.getResources().getDisplayMetrics().density);
     }
 }
