@@ -9,7 +9,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -22,6 +25,7 @@ import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.UserUtil;
 import com.syroria.app.widget.ClearEditText;
+import com.syroria.app.widget.wheelview.widget.WheelView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -114,6 +119,58 @@ public class UserInfoActivityTest extends AppTestBase {
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // a swipe up to the end
         Screens.tap(screen.findViewById(R.id.user_info_qr_code_rl));
         assertEquals(MyQrCodeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 37 (issue 74): the birthday row's wheels hold the stored date in their band; a year turned by finger and
+     * lifted between two rows rests in the band, and 确定 sends it with the stored month and day. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void birthdayWheelsSendTheDateTheirBandShows() throws Exception {
+        backend.putOld("service/user/setBirthday", 10000, "", new JSONObject());
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> "2001-02-03".equals(text(screen, R.id.user_info_birthday_tv)));
+        Screens.tap(Screens.scrollTo(screen.findViewById(R.id.user_info_birthday_rl)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the wheels take the stored date
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView<?> year = picker.findViewById(R.id.dialog_year);
+        assertEquals("2001年 2月 3日", inBand(year) + " " + inBand(picker.findViewById(R.id.dialog_mouth)) + " "
+                + inBand(picker.findViewById(R.id.dialog_day)));
+
+        // a finger drags the year wheel down two and a half rows, holds, and lifts
+        View root = picker.getWindow().getDecorView();
+        int[] at = new int[2];
+        year.getLocationInWindow(at);
+        float x = at[0] + year.getWidth() / 2f;
+        float y = at[1] + year.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        float drag = year.getItemHeight() * 2.5f + ViewConfiguration.get(year.getContext()).getScaledTouchSlop();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + drag * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y + drag, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y + drag, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String turned = inBand(year);
+        assertTrue(turned, turned.matches("199\\d年"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(turned, inBand(year)); // at rest
+
+        Screens.tap(picker.findViewById(R.id.confirm_btn));
+        String sent = turned.substring(0, 4) + "-02-03";
+        waitFor(() -> sent.equals(text(screen, R.id.user_info_birthday_tv)));
+        assertEquals(sent, backend.requests("service/user/setBirthday").get(0).params.get("birthday"));
+    }
+
+    /** The text of the wheel's row that stands in the band between its two lines. */
+    private static String inBand(WheelView<?> wheel) {
+        int middle = wheel.getPaddingTop() + wheel.getItemHeight() / 2;
+        for (int i = 0; i < wheel.getChildCount(); i++) {
+            View row = wheel.getChildAt(i);
+            if (row.getTop() <= middle && row.getBottom() > middle) return ((TextView) row).getText().toString();
+        }
+        return null;
     }
 
     /** Job 38: the nickname editor shows the name it was given and Save sends the new one. */

@@ -142,7 +142,7 @@ public class WheelView<T> extends ListView {
             return;
         }
         position = Math.max(0, Math.min(count - 1, position));
-        setSelectionFromTop(position, getPaddingTop());
+        setSelectionFromTop(position, 0);
         onSelected(position);
     }
 
@@ -208,7 +208,7 @@ public class WheelView<T> extends ListView {
         int position = Math.max(0, Math.min(count - 1, centerPosition()));
         View child = getChildAt(position - getFirstVisiblePosition());
         if (child != null && child.getTop() != getPaddingTop()) {
-            smoothScrollToPositionFromTop(position, getPaddingTop(), 100);
+            smoothScrollToPositionFromTop(position, 0, 100);
         }
         onSelected(position);
     }
