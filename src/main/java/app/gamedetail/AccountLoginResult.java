@@ -16,7 +16,7 @@ public class AccountLoginResult extends LoginResult {
 
     public boolean parseAuthCode(String url) {
         authCode = NetworkUtil.getQueryParam(url, "code");
-        return "".equals(authCode);
+        return !TextUtils.isEmpty(authCode);
     }
 
     public boolean parseRefreshInfo(String url) {
