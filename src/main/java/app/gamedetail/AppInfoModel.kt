@@ -51,7 +51,7 @@ class AppInfoModel : ServerModel(), PagingItem {
     }
 
     override fun equals(obj: Any?): Boolean {
-        return obj is GameItemModel && id == obj.id
+        return obj is AppInfoModel && id == obj.id
 
     }
 }
