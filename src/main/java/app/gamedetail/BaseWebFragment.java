@@ -417,8 +417,9 @@ public abstract class BaseWebFragment extends BaseDialogFragment {
 
 			currentUrl = url;
 			pageFinished = false;
-			// Every start posts a new runnable, and each one checks pageFinished for the latest
+			// Every start replaces any pending runnable, which checks pageFinished for the latest
 			// currentUrl.
+			cancelTimeout();
 			timeoutHandler.postDelayed(timeoutRunnable, 45000L);
 
 			super.onPageStarted(view, url, favicon);
