@@ -26,10 +26,12 @@ class ControllerPagerAdapter constructor(
     }
 
     /**
-     * The page position is the fragment's index in the list; a non-Fragment object fails the cast.
+     * The page position is the fragment's index in the list, or POSITION_NONE when it is no longer
+     * in the list; a non-Fragment object fails the cast.
      */
     override fun getItemPosition(`object`: Any): Int {
-        return mFragments.indexOf(`object` as Fragment)
+        val index = mFragments.indexOf(`object` as Fragment)
+        return if (index >= 0) index else POSITION_NONE
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
