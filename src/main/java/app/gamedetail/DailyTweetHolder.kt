@@ -142,6 +142,9 @@ class DailyTweetHolder(itemView: View?) : BaseViewHolder(itemView),
                     itemView.findViewById<BaseTextView>(R.id.tvRetry).apply {
                         text = this@DailyTweetHolder.context?.getString(R.string.home_index_daily_tweet_no_data)
                     }
+                    itemView.findViewById<ImageView>(R.id.btnRetry).apply {
+                        visibility = View.VISIBLE
+                    }
                     itemView.findViewById<ConstraintLayout>(R.id.cslLoadBefore).apply {
                         visibility = View.GONE
                     }
