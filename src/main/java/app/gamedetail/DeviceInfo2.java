@@ -522,11 +522,11 @@ public class DeviceInfo2 {
                 // Wi-Fi is checked first, so when Wi-Fi and mobile are both connected the result
                 // is "WIFI" with an empty subtype. value[1] is filled only for mobile.
                 NetworkInfo ni = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (ni.getState() == NetworkInfo.State.CONNECTED) {
+                if (ni != null && ni.getState() == NetworkInfo.State.CONNECTED) {
                     value[0] = "WIFI";
                 } else {
                     ni = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                    if (ni.getState() == NetworkInfo.State.CONNECTED) {
+                    if (ni != null && ni.getState() == NetworkInfo.State.CONNECTED) {
                         value[0] = "2G/3G";
                         value[1] = ni.getSubtypeName();
                     }
@@ -813,9 +813,10 @@ public class DeviceInfo2 {
      */
     public static String getInternalSDCardPath(){
         String dir = "";
+        Process proc = null;
         try {
             Runtime runtime = Runtime.getRuntime();
-            Process proc = runtime.exec("mount");
+            proc = runtime.exec("mount");
             InputStream is = proc.getInputStream();
             InputStreamReader isr = new InputStreamReader(is);
             String line;
@@ -831,6 +832,10 @@ public class DeviceInfo2 {
             isr.close();
         } catch (Exception e) {
 
+        } finally {
+            if (proc != null) {
+                proc.destroy();
+            }
         }
         return dir;
     }
