@@ -35,7 +35,7 @@ class FeedbackListProvider : DirectionalPagingProvider<FeedbackModel>() {
 
     init {
         val lastTime = Config.getValue<Long>(ConfigKeys.FEEDBACK_AUTO_GREETING)
-        if (lastTime == null || lastTime != 0L) {
+        if (lastTime != null && lastTime != 0L) {
             // The greeting shows only when more than 5 minutes (300,000 ms) have passed since the
             // greeting time stored by sendGreeting.
             isShowHello = if (System.currentTimeMillis() - lastTime > 5 * 60 * 1000) {
