@@ -34,14 +34,14 @@ class GalleryPicker {
             cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(filePathColumn[0])
             imgPath = cursor.getString(columnIndex)
-            img =  bitmapToBase64()
             cursor.close()
+            img =  bitmapToBase64().takeIf { it.isNotEmpty() }
         }
         return img
     }
 
     private fun bitmapToBase64(): String {
-        val bitmap: Bitmap = BitmapFactory.decodeFile(imgPath)
+        val bitmap: Bitmap = BitmapFactory.decodeFile(imgPath) ?: return ""
         val outputStream = ByteArrayOutputStream()
         // PNG is lossless, so the quality value is ignored, and the output may be larger than a
         // JPEG source.
