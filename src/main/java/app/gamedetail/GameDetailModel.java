@@ -317,6 +317,9 @@ public class GameDetailModel extends JsonModel implements VideoModel {
         mVersion = null;
         videoUrl = null;
         videoImg = null;
+        gameNote = null;
+        appInfo = null;
+        videoExtraData = null;
 
         hasAdvertise = false;
 
@@ -368,7 +371,7 @@ public class GameDetailModel extends JsonModel implements VideoModel {
     @Nullable
     @Override
     public JSONObject getVideoExtraData() {
-        // Built on first call and cached. Later calls return the same object.
+        // Built on first call and cached until clear(). Later calls return the same object.
         if (videoExtraData == null)
             videoExtraData = JsonUtilsExt.easyComposeJson("game_id", gameId, "game_name", appName, "source", "游戏详情页", "video_url", videoUrl);
 
