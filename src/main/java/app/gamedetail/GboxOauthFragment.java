@@ -72,12 +72,17 @@ public class GboxOauthFragment extends BaseDialogFragment {
                         if (loginListener != null) {
                             loginListener.onValidateFinished(loginResult);
                         }
-                        callback.a();
+                        if (callback != null) {
+                            callback.a();
+                        }
                         return;
                     } else {
                         loginResult = new AccountLoginResult(259, ResourceHelper.getStringResId("m4399loginsdk_login_failure_gbox_oauth_no_result"));
                     }
-
+                    break;
+                default:
+                    loginResult = new AccountLoginResult(259, ResourceHelper.getStringResId("m4399loginsdk_login_failure_gbox_oauth_no_result"));
+                    break;
             }
         } else {
             loginResult = new AccountLoginResult(259, ResourceHelper.getStringResId("m4399loginsdk_login_failure_gbox_sso_result_error"));
