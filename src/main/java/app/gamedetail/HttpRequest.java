@@ -31,7 +31,7 @@ public class HttpRequest {
     private Map<String,String> headers;
     private String method = "";
     private RequestThread requestThread;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public HttpRequest(String url,RequestCallback callback){
         // This constructor sends no headers and no body.
@@ -41,8 +41,8 @@ public class HttpRequest {
         requestThread.start();
     }
     public void cancel(){
-        // The callback is skipped only if this flag is set before the thread reaches its finally
-        // block.
+        // The callback is skipped if this flag is set before the posted callback runs on the
+        // main looper.
         cancelled = true;
         if(requestThread != null && !requestThread.isInterrupted()){
             requestThread.interrupt();
@@ -146,6 +146,9 @@ public class HttpRequest {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if(cancelled){
+                            return;
+                        }
                         if(response != null){
                             callback.onSuccess(response);
                         }
