@@ -51,8 +51,9 @@ class ImageTypeHelper {
                 val file = File(path)
                 if (file.exists()) {
                     val inputStream = FileInputStream(file)
-                    type = DefaultImageHeaderParser().getType(inputStream)
-                    inputStream.close()
+                    inputStream.use {
+                        type = DefaultImageHeaderParser().getType(it)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
