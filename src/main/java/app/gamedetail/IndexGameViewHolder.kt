@@ -28,8 +28,13 @@ class IndexGameViewHolder(view: View?) : BaseViewHolder(view) {
         // arrives.
         if (!TextUtils.isEmpty(viewModel.tagUrl)) {
             itemView.findViewById<ImageView>(R.id.tagIv).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.tagIv).setTag(R.id.tagIv, viewModel.tagUrl)
             ImageLoader.getInstance().load(viewModel.tagUrl, context, object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(bitmap: Bitmap?, transition: Transition<in Bitmap>?) {
+                    // Skip the result if the row has since been bound to another tag.
+                    if (viewModel.tagUrl != itemView?.findViewById<ImageView>(R.id.tagIv)?.getTag(R.id.tagIv)) {
+                        return
+                    }
                     // A null bitmap leaves the tag view visible with whatever image it already
                     // had.
                     if (null == bitmap) {
@@ -49,6 +54,7 @@ class IndexGameViewHolder(view: View?) : BaseViewHolder(view) {
             })
         } else {
             itemView.findViewById<ImageView>(R.id.tagIv).visibility = View.GONE
+            itemView.findViewById<ImageView>(R.id.tagIv).setTag(R.id.tagIv, null)
         }
         itemView.findViewById<TextView>(R.id.gameNameTv)?.text = viewModel.appName
     }

@@ -121,8 +121,11 @@ class TweetGameAdapter : DataListAdapter<TweetGameItem, TweetGameAdapter.TweetGa
             })
             if (!TextUtils.isEmpty(item.gameTagUrl)) {
                 itemView.findViewById<ImageView>(R.id.ivSuggest).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.ivSuggest).setTag(R.id.ivSuggest, item.gameTagUrl)
                 ImageLoader.getInstance().load(item.gameTagUrl, context, object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
+                        // Skip the result if the card has since been bound to another tag.
+                        if (item.gameTagUrl != itemView?.findViewById<ImageView>(R.id.ivSuggest)?.getTag(R.id.ivSuggest)) return
                         // Scales the bitmap so its height becomes 30dp, e.g. at density 3 size is
                         // 90px, so a 45px-high bitmap gets scale 2.
                         if (resource == null) return
@@ -141,6 +144,7 @@ class TweetGameAdapter : DataListAdapter<TweetGameItem, TweetGameAdapter.TweetGa
                 })
             } else {
                 itemView.findViewById<ImageView>(R.id.ivSuggest).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.ivSuggest).setTag(R.id.ivSuggest, null)
             }
             itemView.findViewById<CoverVideoView>(R.id.spvVideo).bindView(item.videoUrl, item.videoIconUrl,
                     DensityUtils.dip2px(BaseApplication.get(), 74f))

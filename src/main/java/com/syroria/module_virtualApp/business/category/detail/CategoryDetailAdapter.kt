@@ -44,8 +44,11 @@ class CategoryDetailAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter
             // an earlier item.
             if (!TextUtils.isEmpty(item.tagUrl)) {
                 itemView.findViewById<ImageView>(R.id.tagIv).visibility = View.VISIBLE
+                itemView.findViewById<ImageView>(R.id.tagIv).setTag(R.id.tagIv, item.tagUrl)
                 ImageLoader.getInstance().load(item.tagUrl, context, object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
+                        // Skip the result if the row has since been bound to another tag.
+                        if (item.tagUrl != itemView?.findViewById<ImageView>(R.id.tagIv)?.getTag(R.id.tagIv)) return
                         resource?.let {
                             // scale the tag image to a height of 18dp
                             val size = 18f
@@ -66,6 +69,7 @@ class CategoryDetailAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter
                 })
             } else {
                 itemView.findViewById<ImageView>(R.id.tagIv).visibility = View.GONE
+                itemView.findViewById<ImageView>(R.id.tagIv).setTag(R.id.tagIv, null)
             }
             itemView.findViewById<TextView>(R.id.gameNameTv)?.text = item.appname
         }

@@ -73,8 +73,13 @@ class TabPageAdapter constructor(lineStyle:Int) : PagingAdapter<PagingItem, Base
             // tag visible.
             if (!TextUtils.isEmpty(model.tagUrl)) {
                 itemView.tagIv.visibility = View.VISIBLE
+                itemView.tagIv.setTag(R.id.tagIv, model.tagUrl)
                 ImageLoader.getInstance().load(model.tagUrl, context, object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap>?) {
+                        // Skip the result if the row has since been bound to another tag.
+                        if (model.tagUrl != itemView?.tagIv?.getTag(R.id.tagIv)) {
+                            return
+                        }
                         // A null bitmap leaves the tag view as it was.
                         if (resource == null) {
                             return
@@ -95,6 +100,7 @@ class TabPageAdapter constructor(lineStyle:Int) : PagingAdapter<PagingItem, Base
                 })
             } else {
                 itemView.tagIv.visibility = View.GONE
+                itemView.tagIv.setTag(R.id.tagIv, null)
             }
             itemView.gameNameTv?.text = model.appname
 
