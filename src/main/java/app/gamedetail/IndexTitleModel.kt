@@ -23,7 +23,6 @@ class IndexTitleModel : ServerModel(), PagingItem {
         title = JSONUtils.getString("home_tag_title", content)
         subTitle = JSONUtils.getString("home_tag_desc", content)
         hasMore = JSONUtils.getInt("home_tag_more", content) == 1
-        hasMore = true
         gameNumber = JSONUtils.getInt("tag_game_num", content)
         hideSideBar = JSONUtils.getInt("hide_sidebar", content)
     }
