@@ -31,7 +31,7 @@ public class LogSender implements ConfigRequester.ConfigRefreshListener {
 	private boolean encrypt = false;
 	private boolean instantSender = false;
 	private AnalyticsLog analyticsLog;
-	private boolean cacheOnFail;
+	private boolean cacheOnFail = true;
 
 
 	public LogSender(Context context, RequestStats _stats) {
@@ -160,8 +160,8 @@ public class LogSender implements ConfigRequester.ConfigRefreshListener {
 					Logger3.d("send Daily Log failed");
 				}
 				// The failed log is merged back into the local cache only when cacheOnFail is
-				// false.
-				if(!cacheOnFail){
+				// true.
+				if(cacheOnFail){
 					LogCacheMerger merger = new LogCacheMerger(mContext);
 					merger.mergeUALogEntryToLocalCache(log, type);
 				}
