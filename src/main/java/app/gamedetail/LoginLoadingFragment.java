@@ -28,6 +28,7 @@ public class LoginLoadingFragment extends BaseDialogFragment {
         progressImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                progressImage.getViewTreeObserver().removeOnPreDrawListener(this);
                 progressAnimation = (AnimationDrawable) progressImage.getDrawable();
                 progressAnimation.start();
                 return true;
