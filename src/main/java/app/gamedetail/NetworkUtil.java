@@ -38,7 +38,7 @@ public class NetworkUtil {
 			// The whole URL is decoded before matching. For example, "a?uid=7&x=1" with key "uid"
 			// gives "7", and a missing key gives null.
 			String url = URLDecoder.decode(urlString, "UTF-8");
-			patternString = paramKey + "=([^&]*)(&|$)";
+			patternString = "(?:^|[?&#])" + paramKey + "=([^&]*)(&|$)";
 			Pattern pattern = Pattern.compile(patternString);
 			Matcher matcher = pattern.matcher(url);
 			if (matcher.find()) {
