@@ -40,12 +40,11 @@ public class PackageIdStore {
                 e.printStackTrace();
             }
         }
-        try {
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(activeStoreFile));
+        try (FileOutputStream fos = new FileOutputStream(activeStoreFile);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             // The order must match loadFrom: the int counter first, then the map.
             oos.writeInt(nextId);
             oos.writeObject(packageIds);
-            oos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -66,14 +65,13 @@ public class PackageIdStore {
         if (!file.exists()) {
             return false;
         }
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file));
+        try (FileInputStream fis = new FileInputStream(file);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             // The counter is assigned before the map is read, so it changes even when the rest of
             // the read fails.
             nextId = ois.readInt();
             HashMap<String, Integer> map = (HashMap<String, Integer>) ois.readObject();
             packageIds.putAll(map);
-            ois.close();
             return true;
         } catch (Throwable e) {
             // Ignore
