@@ -61,7 +61,7 @@ class PhotoDataProvider : BaseDataProvider() {
                     arrayOf("image/jpeg", "image/jpg", "image/png", "image/gif", "image/webp"), MediaStore.Images.Media._ID + " DESC"
             )
 
-            if (cursor != null) {
+            if (cursor != null) cursor.use {
                 System.currentTimeMillis()
                 while (cursor.moveToNext()) {
                     //获取图片的路径
@@ -77,9 +77,9 @@ class PhotoDataProvider : BaseDataProvider() {
                     // For example, "/sdcard/DCIM/Camera/a.jpg" gives "/sdcard/DCIM/Camera" and the
                     // folder name "Camera".
                     val parentFile = path.substring(0, path.lastIndexOf("/"))
-                    // An empty parent, as for "/a.jpg", ends the whole load here, before
-                    // setDataLoaded and the listener callbacks.
-                    if (TextUtils.isEmpty(parentFile)) return
+                    // An empty parent, as for "/a.jpg", skips that image and the load goes on
+                    // with the next row.
+                    if (TextUtils.isEmpty(parentFile)) continue
                     // The first image seen in a folder, the newest by _ID, becomes that folder's
                     // cover path.
                     if (!picMaps.containsKey(parentFile)) {
