@@ -54,4 +54,8 @@ class AppInfoModel : ServerModel(), PagingItem {
         return obj is AppInfoModel && id == obj.id
 
     }
+
+    override fun hashCode(): Int {
+        return id
+    }
 }

@@ -48,4 +48,8 @@ class IndexTitleModel : ServerModel(), PagingItem {
     override fun equals(other: Any?): Boolean {
         return other is IndexTitleModel && id == other.id
     }
+
+    override fun hashCode(): Int {
+        return id
+    }
 }

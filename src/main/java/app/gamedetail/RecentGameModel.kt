@@ -60,4 +60,8 @@ class RecentGameModel : ServerModel(), PagingItem {
     override fun equals(other: Any?): Boolean {
         return other is RecentGameModel && id == other.id
     }
+
+    override fun hashCode(): Int {
+        return id
+    }
 }

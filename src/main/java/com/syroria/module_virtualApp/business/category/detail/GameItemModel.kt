@@ -53,4 +53,8 @@ class GameItemModel : ServerModel(), PagingItem {
         return other is GameItemModel && id == other.id
     }
 
+    override fun hashCode(): Int {
+        return id
+    }
+
 }
