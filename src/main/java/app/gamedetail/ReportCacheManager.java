@@ -334,13 +334,13 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
             for (int j = i + 1; j < listSize; ) {
                 InstantMsg tempMsg = msgList.get(j);
                 if (tempMsg.id.equalsIgnoreCase(msg.id)) {          // 判断tempMsg与msg是否同一天
-                    // A message with events contributes only its events. Its error list is not
-                    // copied before the message is removed.
+                    // A message contributes both its events and its errors before it is removed.
                     if (tempMsg.getEventList() != null && tempMsg.getEventListSize() != 0) {            // 如果是event类型
                         for (Event event : tempMsg.getEventList()) {
                             msg.addInEventList(event);
                         }
-                    } else if (tempMsg.getErrorList() != null && tempMsg.getErrorListSize() != 0) {     // 如果是error类型
+                    }
+                    if (tempMsg.getErrorList() != null && tempMsg.getErrorListSize() != 0) {     // 如果是error类型
                         for (com.talrabex.model.Error error : tempMsg.getErrorList()) {
                             msg.addInErrorList(error);
                         }
