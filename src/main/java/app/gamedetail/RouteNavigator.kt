@@ -114,14 +114,14 @@ class RouteNavigator {
                         }
                     }
                 }
-                // flags is a comma-separated list. For example, "1,2" calls withFlags(1) and then
-                // withFlags(2).
+                // flags is a comma-separated list. For example, "1,2" sets flags 1 and 2 together.
+                // A new Postcard holds -1 (no flags), so the first flag starts from 0.
                 val flagsStr = JSONUtils.getString("flags", routeJObj)
                 if (!TextUtils.isEmpty(flagsStr)) {
                     val flagsArr = flagsStr.split(",".toRegex()).toTypedArray()
                     if (flagsArr.isNotEmpty()) {
                         for (flags in flagsArr) {
-                            routePostcard.withFlags(NumberUtils.toInt(flags))
+                            routePostcard.withFlags((if (routePostcard.flags == -1) 0 else routePostcard.flags) or NumberUtils.toInt(flags))
                         }
                     }
                 }

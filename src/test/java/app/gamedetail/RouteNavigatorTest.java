@@ -63,4 +63,18 @@ public class RouteNavigatorTest extends AppTestBase {
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript(), shadowOf(webView).getLastEvaluatedJavascript().contains("check fail"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void everyFlagOfTheRouteReachesTheScreen() throws Exception {
+        HomeActivityTest.agree();
+        Application app = RuntimeEnvironment.getApplication();
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertTrue(RouteNavigator.Companion.navigation(new JSONObject().put("router", RouterPaths.AppRoutes.ACTIVITY)
+                .put("params", new JSONObject().put("id", 7))
+                .put("flags", Intent.FLAG_ACTIVITY_CLEAR_TOP + "," + Intent.FLAG_ACTIVITY_SINGLE_TOP)));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent event = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals(flags, event.getFlags() & flags);
+    }
 }
