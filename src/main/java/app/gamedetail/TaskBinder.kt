@@ -28,7 +28,7 @@ internal class TaskBinder : Binder() {
         if (code == registerCode) {
             data.enforceInterface(descriptor)
             val callback = data.readStrongBinder()
-            callbacks.add(TaskCallbackProxy(callback))
+            synchronized(callbacks) { callbacks.add(TaskCallbackProxy(callback)) }
             reply.writeNoException()
             return true
         }
@@ -36,9 +36,11 @@ internal class TaskBinder : Binder() {
         if (code == unregisterCode) {
             data.enforceInterface(descriptor)
             val callback = data.readStrongBinder()
-            for (proxy in callbacks.toTypedArray<TaskCallbackProxy>()) {
-                if (proxy.remote == callback) {
-                    callbacks.remove(proxy)
+            synchronized(callbacks) {
+                for (proxy in callbacks.toTypedArray<TaskCallbackProxy>()) {
+                    if (proxy.remote == callback) {
+                        callbacks.remove(proxy)
+                    }
                 }
             }
             reply.writeNoException()
@@ -50,9 +52,13 @@ internal class TaskBinder : Binder() {
             run {
                 val instance: UdidManager = UdidManager.getInstance()
                 val udId = instance.getUdid()
-                for (proxy in callbacks) {
+                for (proxy in synchronized(callbacks) { callbacks.toTypedArray<TaskCallbackProxy>() }) {
                     Timber.i("游戏调用sdk获取UDID $udId")
-                    proxy.onGetUdId(udId)
+                    try {
+                        proxy.onGetUdId(udId)
+                    } catch (e: RemoteException) {
+                        synchronized(callbacks) { callbacks.remove(proxy) }
+                    }
                 }
                 reply.writeNoException()
                 return true
