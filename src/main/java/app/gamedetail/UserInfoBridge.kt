@@ -40,6 +40,8 @@ class UserInfoBridge(private var jsProxy: JsProxy) : JsModule(jsProxy) {
                             "nick", loginService.getCurrentUserInfo()?.nick
                         )
                     )
+                } else {
+                    completionHandler.fail("login data invalid")
                 }
             }
 
