@@ -32,7 +32,7 @@ class VirtualNotificationHandler extends NotificationHandlerBase {
         }
         try {
             if (!processNotification(context, id, tag, notification)
-                    && !processNotification(context, id, tag, notification.publicVersion)) {
+                    & !processNotification(context, id, tag, notification.publicVersion)) {
                 return false;
             }
             return true;
