@@ -65,18 +65,18 @@ public class WebRegisterFragment extends BaseWebFragment {
 
             @Override
             public void a(WebView webView, String url) {
-                // The flag is set before the token check, so only the first redirect hit is ever
-                // examined.
+                // The flag is set after the token check, so redirect hits without a token are
+                // skipped until one carries it.
                 if (!registerDone) {
-                    registerDone = true;
-
                     if (!url.contains("refresh_token="))
                         return;
+
+                    registerDone = true;
 
                     AccountLoginResult params = new AccountLoginResult(1,
                             ResourceHelper.getStringResId("m4399loginsdk_login_success_web_register"));
 
-                    if (params.parseAuthCode(url)) {
+                    if (!params.parseAuthCode(url)) {
                         params = new AccountLoginResult(258,
                                 ResourceHelper.getStringResId("m4399loginsdk_register_failure_web_network_error"));
                     }

@@ -72,6 +72,24 @@ public class LoginLoadingFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void registerPageReportsTheRedirectThatCarriesTheToken() throws Exception {
+        putGameCenter("up");
+        List<LoginResult> results = new ArrayList<>();
+        OpeHostActivity host = openSdk(true, results);
+        waitFor(() -> shown(host) instanceof WebRegisterFragment);
+        WebView web = ((WebRegisterFragment) shown(host)).webPage.getWebView();
+
+        // the page passes the redirect URL before the account exists, then again with the token and the code
+        shadowOf(web).getWebViewClient().onPageStarted(web, REDIRECT, null);
+        assertTrue(results.isEmpty());
+        shadowOf(web).getWebViewClient().onPageStarted(web, REDIRECT + "?error_code=0&code=c7&refresh_token=rt9&uid=42", null);
+        assertEquals(1, results.size());
+        assertEquals(1, results.get(0).getResultCode());
+        assertEquals("c7", results.get(0).getAuthCode());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
     public void withTheGameBoxInstalledLoginGoesThroughItsOauth() throws Exception {
         putGameCenter("up");
         ResolveInfo box = new ResolveInfo();
