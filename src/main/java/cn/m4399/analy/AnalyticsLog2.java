@@ -90,7 +90,7 @@ public class AnalyticsLog2 {
         // Index 3 skips formatMessage, printLog and the public log method when called through
         // printLog.
         for (int i = 3; i < stackTraceElements.length; ++i) {
-            if (!stackTraceElements[i].getClass().equals(AnalyticsLog2.class)) {
+            if (!stackTraceElements[i].getClassName().equals(AnalyticsLog2.class.getName())) {
                 String callingClass = stackTraceElements[i].getClassName();
                 callingClass = callingClass.substring(callingClass.lastIndexOf('.') + 1);
                 // Strips the package, then any outer class, e.g. "a.b.Outer$Inner" becomes
