@@ -89,5 +89,6 @@ final class AppLifeChannel {
 
     public void stop() {
         timer.cancel();
+        executor.shutdown();
     }
 }
