@@ -142,12 +142,20 @@ public final class DeviceInfo2 {
 
     private static String readMacFromFile() {
         String result = "";
+        BufferedReader bufferedReader = null;
         try {
             // Reads the sysfs entry for wlan0; an IOException yields "".
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")));
+            bufferedReader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")));
             result = bufferedReader.readLine();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return result;
     }
