@@ -87,5 +87,6 @@ final class EventChannel {
         } catch (Exception ignore) {
             // Nothing to do.
         }
+        executor.shutdown();
     }
 }
