@@ -70,5 +70,6 @@ final class HeartbeatChannel {
 
     public void stop() {
         timer.cancel();
+        executor.shutdown();
     }
 }
