@@ -43,8 +43,7 @@ public class IoUtils {
             int position = 0;
             int readTotalBytes = 0;
             while (true) {
-                // The buffer is never cleared, so once its 100 bytes are full read returns 0 and
-                // the loop stops; at most 100 bytes are returned.
+                // Each chunk is copied to the stream and the buffer is cleared for the next read.
                 int read = fileChannel.read(buffer, position);
                 // End of file gives -1, which also ends the loop.
                 if (read <= 0) {
@@ -52,14 +51,15 @@ public class IoUtils {
                 }
                 position += read;
                 readTotalBytes += read;
+                stream.write(buffer.array(), 0, read);
+                buffer.clear();
             }
-            byte[] readBuffer = buffer.array();
+            byte[] readBuffer = stream.toByteArray();
             // four leading zero bytes are treated as non-text content
             if (readTotalBytes >= 4 && (readBuffer[0] & 255) == 0 && (readBuffer[1] & 255) == 0 && (readBuffer[2] & 255) == 0 && (readBuffer[3] & 255) == 0) {
                 throw new IOException("read bytes not utf-8");
             } else {
-                stream.write(readBuffer, 0, readTotalBytes);
-                byte[] source = stream.toByteArray();
+                byte[] source = readBuffer;
                 return source;
             }
         } catch (Exception e) {
@@ -109,10 +109,11 @@ public class IoUtils {
             throw new IOException("file or bytes empty");
         }
         try {
-            // Opening the stream truncates the file before the exclusive lock is taken.
-            fos = new FileOutputStream(fileName);
+            // The file is truncated only after the exclusive lock is taken.
+            fos = new FileOutputStream(fileName, true);
             fileChannel = fos.getChannel();
             fileLock = fileChannel.lock();
+            fileChannel.truncate(0);
 
             ByteBuffer buffer = ByteBuffer.wrap(value);
             // A channel write may be partial, so writing repeats until the buffer is drained.
