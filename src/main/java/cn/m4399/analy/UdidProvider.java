@@ -379,8 +379,10 @@ public class UdidProvider {
         if (!StringUtils2.isEmpty(cachedUdid))
             return cachedUdid;
 
-        // Without this permission no store is read and nothing is generated or cached.
-        if (!PermissionUtils.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+        // Below Android 10, without this permission no store is read and nothing is generated or
+        // cached.
+        if (Build.VERSION.SDK_INT < 29
+                && !PermissionUtils.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE))
             return "";
 
         String str = "";
