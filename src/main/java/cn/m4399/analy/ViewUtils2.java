@@ -75,8 +75,9 @@ public final class ViewUtils2 {
             if (view instanceof CheckBox) {
                 text = ((CheckBox) view).getText();
             } else if (view instanceof SwitchCompat) {
-                // A SwitchCompat always reports its "on" text, whatever its state.
-                text = ((SwitchCompat) view).getTextOn();
+                // A SwitchCompat reports its "on" or "off" text according to its state.
+                SwitchCompat switchCompat = (SwitchCompat) view;
+                text = switchCompat.isChecked() ? switchCompat.getTextOn() : switchCompat.getTextOff();
             } else if (view instanceof RadioButton) {
                 text = ((RadioButton) view).getText();
             } else if (view instanceof ToggleButton) {
