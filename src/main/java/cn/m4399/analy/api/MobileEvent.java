@@ -130,7 +130,6 @@ public final class MobileEvent {
      * @return MobileEvent
      */
     public MobileEvent title(String title) {
-        this.eventData.setTag(title);
         // A null title adds no $title property, because property() skips null strings.
         return property("$title", title);
     }
