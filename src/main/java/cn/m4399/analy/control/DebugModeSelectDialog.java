@@ -20,6 +20,10 @@ import cn.m4399.analy.R;
 public class DebugModeSelectDialog extends Dialog implements View.OnClickListener {
     private Callback callback;
 
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
     /**
      * The pressed state must be added before the empty state set, because StateListDrawable picks
      * the first matching entry and the empty set matches everything. Each view gets its own
