@@ -602,12 +602,15 @@ public class AnalyticsAutoTrackHelper {
         if (activity != null) {
             screenName = activity.getClass().getCanonicalName();
             CharSequence activityTitle = activity.getTitle();
+            if (activityTitle != null) {
+                title = activityTitle.toString();
+            }
             if (StringUtils2.isEmpty(title)) {
                 ActionBar actionBar = activity.getActionBar();
                 if (actionBar != null) {
                     activityTitle = actionBar.getTitle();
                 }
-                if (StringUtils2.isEmpty(title)) {
+                if (activityTitle != null) {
                     title = activityTitle.toString();
                 }
             }
