@@ -68,7 +68,7 @@ public class EventData extends AbsData {
     }
 
     public void setLogRoute(String logRoute) {
-        this.logRoute = StringUtils2.nullToEmpty(logRoute);
+        this.logRoute = logRoute == null ? "[]" : logRoute;
     }
 
     public void setTag(String tag) {
