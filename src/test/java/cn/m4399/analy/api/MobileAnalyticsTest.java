@@ -69,6 +69,25 @@ public class MobileAnalyticsTest extends AppTestBase {
         assertEquals(9, properties.get("zone"));
     }
 
+    /** Issue 77: a string value holding quotes and a backslash arrives as sent (the report stays valid JSON), and the
+     *  device id is set though the storage permission is not granted (it can't be on this SDK). */
+    @Test
+    public void quotedValuesAndTheDeviceIdArriveAtTheCollector() throws Exception {
+        new MobileAnalytics.Initializer(RuntimeEnvironment.getApplication())
+                .withMedia(new AnalyticsMedia().withMediaId(MEDIA_ID).withChannelId("test"))
+                .withUser(new AnalyticsUser().withVid("vid-1"))
+                .withOptions(new AnalyticsOptions().withAutoTrace(false).withFlushBuffSize(10))
+                .initialize();
+        MobileEvent.maker("search").property("query", "say \"hi\" \\o/").commit();
+        MobileAnalytics.flush();
+        waitFor(() -> !backend.collected(MEDIA_ID).isEmpty());
+        JSONArray reports = open(backend.collected(MEDIA_ID).get(0).params.get("data_list"));
+        JSONObject search = reports.getJSONObject(0);
+        for (int i = 1; !"search".equals(search.optString("event")); i++) search = reports.getJSONObject(i);
+        assertEquals("say \"hi\" \\o/", search.getJSONObject("properties").get("query"));
+        assertEquals(62, search.getJSONObject("userinfo").getString("$distinct_id").length());
+    }
+
     /** Opens a report as the SDK sealed it (PayloadEncoder): Base64 of IV + AES/CFB with the session key, of gzip. */
     private static JSONArray open(String dataList) throws Exception {
         byte[] sealed = Base64.decode(dataList, Base64.DEFAULT);

@@ -28,7 +28,7 @@ public class CommonProperties {
         if ("$oaid".equals(key) || "$aaid".equals(key) || "$vaid".equals(key)) {
             idProperties.put(key.toLowerCase(), value);
         } else {
-            properties.put(key.toLowerCase(), "\"" + value + "\"");
+            properties.put(key.toLowerCase(), "\"" + PropertyMap.escape(value) + "\"");
         }
     }
 

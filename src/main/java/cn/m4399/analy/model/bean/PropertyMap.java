@@ -17,8 +17,15 @@ public class PropertyMap implements Serializable {
     }
 
     public void put(String key, String value) {
-        // The value is wrapped in quotes and its content is inserted unchanged.
-        properties.put(key.toLowerCase(), "\"" + value + "\"");
+        // The value is wrapped in quotes and its backslashes and quotes are escaped.
+        properties.put(key.toLowerCase(), "\"" + escape(value) + "\"");
+    }
+
+    static String escape(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     public void put(String key, Number value) {
@@ -42,7 +49,7 @@ public class PropertyMap implements Serializable {
         StringBuilder builder = new StringBuilder();
         for (String value : values) {
             builder.append("\"");
-            builder.append(value);
+            builder.append(escape(value));
             builder.append("\",");
         }
 
