@@ -69,6 +69,7 @@ public class HurlStack implements Transport {
         } catch (Exception ex) {
             // Every failure, including those thrown above, is rewrapped as an HttpError that
             // carries only the message text.
+            IoUtils.disconnectQuietly(connection);
             throw new HttpError(ex.getMessage());
         } finally {
             // A STREAM response hands the open stream to the caller, so disconnecting here would
