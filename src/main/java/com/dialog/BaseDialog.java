@@ -130,6 +130,10 @@ public abstract class BaseDialog extends Dialog implements Showable {
             this.mHandler = new MessageLoopHandler();
         }
         show();
+        if (!isShowing() && !checkIsAllowShow()) {
+            this.mHandler = null;
+            return this.mDialogResult;
+        }
         try {
             Looper.getMainLooper();
             // A nested message loop keeps events flowing while this call blocks. It only ends when

@@ -118,6 +118,10 @@ public abstract class BaseDialog extends Dialog implements ShowQueueItem {
             handler = new DismissHandler();
         }
         show();
+        if (!isShowing() && !checkIsAllowShow()) {
+            handler = null;
+            return mDialogResult;
+        }
 
         try {
             Looper loop = Looper.getMainLooper();
