@@ -27,6 +27,7 @@ public class CustomLineSpaceContainer extends ViewGroup {
 
         // 行内图片所占有的空间
         CharSequence text = textView.getText();
+        imageSpanPadding = 0;
         if (text instanceof Spanned) {
             ImageSpan[] spans = ((Spanned) text).getSpans(0, text.length(), ImageSpan.class);
             imageSpanPadding = spans.length > 0 ? DipUtils.dip2px(getContext(), 1.5f) : 0;
