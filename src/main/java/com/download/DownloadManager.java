@@ -367,8 +367,9 @@ public class DownloadManager {
                 ApplicationInfo mAppInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (mAppInfo == null || mAppInfo.metaData == null || !mAppInfo.metaData.containsKey("ALLOW_DOWNLOAD_PROCESS")) {
                     Timber.e("在AndroidManifest.xml 文件中添加一条  meta-data name=\"ALLOW_DOWNLOAD_PROCESS\" value=\"packageName\" 的配置");
+                } else {
+                    downloadProcessName = (String) mAppInfo.metaData.get("ALLOW_DOWNLOAD_PROCESS");
                 }
-                downloadProcessName = (String) mAppInfo.metaData.get("ALLOW_DOWNLOAD_PROCESS");
             } catch (PackageManager.NameNotFoundException e) {
                 Timber.e(e);
             }
@@ -406,6 +407,7 @@ public class DownloadManager {
                         && new File(model.getFileName()).exists() // 判断安装包是否存在
                         && ApplicationSwapper.getInstance().getStartupConfig().getVersionCode() == getApkVersionCode(model.getFileName())) { // 根据安装包的信息判断是否已经安装
                     Timber.d("检测到游戏已经安装完成 %s", model.getAppName());
+                    downloads.put(model.getPackageName(), model);
                     notifyInstalled(ownPackgeName);
                     continue;
                 }
