@@ -629,7 +629,7 @@ public class DownloadModel implements IDownloadModel, IPPKDownload,
         float progress = 0;
 
         // A zero or negative currentBytes yields 0 without looking at totalBytes.
-        if (currentBytes > 0) {
+        if (currentBytes > 0 && totalBytes > 0) {
             progress = (float) ((currentBytes * 1.0 / totalBytes) * 100);
         }
         return progress;
@@ -829,6 +829,8 @@ public class DownloadModel implements IDownloadModel, IPPKDownload,
             }
             speedSamples.put(currentTimeMillis, currentBytes);
         } else {
+            downloadBytes = lastSpeedBytes;
+            intervalTime = interval;
             speedSamples.put(currentTimeMillis, currentBytes);
         }
         // Speed is recomputed at most once per second since the last computation. For example, a
@@ -982,7 +984,8 @@ public class DownloadModel implements IDownloadModel, IPPKDownload,
     public synchronized void clearRequest(DownloadRequest request) {
         // The request is cleared only if it is still the current one, so a finishing old request
         // cannot drop a newer one.
-        this.request.getLog().write(this + " clearRequest " + this.request + " ," + request);
+        if (this.request != null)
+            this.request.getLog().write(this + " clearRequest " + this.request + " ," + request);
         if (this.request == request)
             this.request = null;
     }
@@ -1001,8 +1004,10 @@ public class DownloadModel implements IDownloadModel, IPPKDownload,
     public DownloadImplType getDownloadImplType() {
         Integer type = getExtra("download.impl.type");
         // A missing type is written into extras as OKHttp without saving it.
-        if (type == null)
+        if (type == null) {
             setDownloadImplType(DownloadImplType.OKHttp);
+            type = DownloadImplType.OKHttp.getType();
+        }
 
         return DownloadImplType.valueOf(type);
     }
