@@ -48,11 +48,11 @@ public class DownloadDatabaseAccess extends BaseDatabaseAccess {
             try {
                 ApplicationInfo appInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
                 String processName = AppUtils.getCurProcessName(application);
-                if (!TextUtils.isEmpty(processName)) {
+                if (appInfo.metaData != null && !TextUtils.isEmpty(processName)) {
                     databaseName = (String) appInfo.metaData.get(processName + ".DOWNLOAD_DATABASE");
                 }
 
-                if (TextUtils.isEmpty(databaseName)) {
+                if (appInfo.metaData != null && TextUtils.isEmpty(databaseName)) {
                     databaseName = (String) appInfo.metaData.get("DOWNLOAD_DATABASE");
                 }
 

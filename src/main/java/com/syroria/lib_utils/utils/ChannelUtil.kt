@@ -50,7 +50,7 @@ object ChannelUtil {
                 context.packageName,
                 PackageManager.GET_META_DATA
             )
-            umengChannel = appInfo.metaData.getString("UMENG_CHANNEL")
+            umengChannel = appInfo.metaData?.getString("UMENG_CHANNEL")
             Log.i(TAG, "meta chanel:$umengChannel")
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
