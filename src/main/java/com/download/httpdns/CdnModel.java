@@ -53,6 +53,7 @@ public class CdnModel {
                 throw new NullPointerException("net result strIP is empty !");
             }
             addIpAddresses(ds);
+            emptyResult = dnsAddresses.isEmpty();
 
             //使用本地当前时间戳
             timestamp = System.currentTimeMillis();
@@ -62,6 +63,7 @@ public class CdnModel {
     public CdnModel(String host, List<InetAddress> dnsAddresses) {
         hostName = host;
         this.dnsAddresses = dnsAddresses;
+        timestamp = System.currentTimeMillis();
     }
 
     /**
@@ -81,6 +83,8 @@ public class CdnModel {
                     addIpAddresses(ip);
                 }
             }
+            emptyResult = dnsAddresses.isEmpty();
+            timestamp = System.currentTimeMillis();
         } else {
             emptyResult = true;
         }
@@ -92,13 +96,13 @@ public class CdnModel {
     }
 
     private void addIpAddresses(String... ips) {
-        try {
-            for (String ip : ips) {
+        for (String ip : ips) {
+            try {
                 InetAddress inetAddress = InetAddress.getByName(ip);
                 dnsAddresses.add(inetAddress);
+            } catch (UnknownHostException e) {
+                Timber.e(e);
             }
-        } catch (UnknownHostException e) {
-            Timber.e(e);
         }
     }
 
