@@ -1,5 +1,6 @@
 package com.download.httpdns;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
@@ -31,9 +32,7 @@ public class CipherHelper {
 
     private static String bytesToString(byte[] buffer) {
         StringBuffer sb = new StringBuffer("");
-        for (byte temp : buffer) {
-            sb.append((char) temp);
-        }
+        sb.append(new String(buffer, Charset.forName("UTF-8")));
 
         return sb.toString();
     }
