@@ -113,8 +113,8 @@ public class InstallManager {
   List<InstallRecord> getRecords() {
     if (records == null) {
       records = readRecordsFromConfig();
-      for (int i = 0; i < records.size() - MAX_RECORD; i++) {
-        records.remove(i);
+      while (records.size() > MAX_RECORD) {
+        records.remove(0);
       }
     }
     return records;
@@ -227,7 +227,7 @@ public class InstallManager {
 
   public void notifyInstalled(final String packageName) {
 
-    if (TextUtils.isEmpty(packageName)) {
+    if (packageName == null) {
       return;
     }
 
@@ -252,7 +252,7 @@ public class InstallManager {
         // package event.
         boolean pureUpdate = false;  // 是否有记录得到了安装结果
         for (InstallRecord record : records) {
-          if (record == null) {
+          if (record == null || record.type != -1) {
             continue;
           }
           boolean isMatch = matchesRecord(packageName, record);
@@ -401,10 +401,20 @@ public class InstallManager {
       return "";
     }
 
+    ZipFile zipFile = null;
     try {
-      new ZipFile(file).getComment();
+      zipFile = new ZipFile(file);
+      zipFile.getComment();
     } catch (IOException e) {
       Timber.w(e);
+    } finally {
+      if (zipFile != null) {
+        try {
+          zipFile.close();
+        } catch (IOException e) {
+          Timber.w(e);
+        }
+      }
     }
     return "";
   }
@@ -483,7 +493,7 @@ public class InstallManager {
    * The newest finished record decides and pending ones are skipped. With no finished record the
    * answer is true.
    */
-  public boolean isLastInstallSuccess() {
+  public synchronized boolean isLastInstallSuccess() {
     List<InstallRecord> records = getRecords();
     if (records.isEmpty()) {
       return true;
@@ -497,7 +507,7 @@ public class InstallManager {
     return true;
   }
 
-  public boolean isLastInstallSuccess(String packageName) {
+  public synchronized boolean isLastInstallSuccess(String packageName) {
     List<InstallRecord> records = getRecords();
     if (records.isEmpty()) {
       return true;

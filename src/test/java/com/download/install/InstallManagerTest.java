@@ -77,4 +77,28 @@ public class InstallManagerTest extends AppTestBase {
         waitFor(() -> InstallManager.getInstance().getRecords().get(0).type != -1);
         assertTrue(InstallManager.getInstance().isLastInstallSuccess("com.example.snake"));
     }
+
+    /** Issue 77: where no "added" broadcast comes, the user's return to the app (an activity resumes) checks the
+     *  pending install and records its result. */
+    @Test
+    public void returnToTheAppRecordsTheInstallWithoutABroadcast() throws Exception {
+        byte[] bytes = new byte[50_000];
+        new Random(77).nextBytes(bytes);
+        backend.putFile("files/snake.apk", bytes);
+        DownloadModel model = DownloadManagerTest.download(DownloadManagerTest.game(backend.url() + "/files/snake.apk", bytes));
+        waitFor(() -> model.getStatus() == 4);
+        InstallFactory.install(model);
+        waitFor(() -> !InstallManager.getInstance().getRecords().isEmpty());
+
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.snake";
+        info.versionCode = 2;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.sourceDir = model.getFileName();
+        shadowOf(AH.getApplication().getPackageManager()).installPackage(info);
+        org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup();
+        waitFor(() -> InstallManager.getInstance().getRecords().get(0).type != -1);
+        assertTrue(InstallManager.getInstance().isLastInstallSuccess("com.example.snake"));
+    }
 }
