@@ -92,7 +92,7 @@ public class InstallRecord {
     this.type = type;
     afterVersionCode = packageInfo.versionCode;
     File file = new File(packageInfo.applicationInfo.sourceDir);
-    if (afterMd5 == null) {
+    if (afterMd5 == null || afterMd5.isEmpty()) {
       afterMd5 = DownloadUtils.getFileMd5(file);
     }
     // The installed apk's modification time after the result is known.
