@@ -78,7 +78,7 @@ public class JsonLogHandler extends NetLogHandler {
                 String[] strArr = parentLogName.split("\\.");
                 JSONObject jsonLogName = rootJson;
                 for (String name : strArr) {
-                    JSONObject jsonRoot = rootJson.optJSONObject(name);
+                    JSONObject jsonRoot = jsonLogName.optJSONObject(name);
                     if (jsonRoot == null) {
                         jsonRoot = createLogJson();
 
@@ -194,7 +194,9 @@ public class JsonLogHandler extends NetLogHandler {
             return jsonArray;
         } catch (JSONException e) {
             // The failure goes into the freshly reset tree, so it appears in the next flush.
-            write("读取上一次的日志失败 " + e);
+            JSONObject jsonObj = createLogJson();
+            JSONUtils.putObject("msg", "读取上一次的日志失败 " + e, jsonObj);
+            JSONUtils.putObject("log" + jsonObj.opt("index"), jsonObj, rootJson);
         }
 
         return new JSONArray();
