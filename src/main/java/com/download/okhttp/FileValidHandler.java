@@ -353,7 +353,7 @@ public class FileValidHandler {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
-
+            Thread.currentThread().interrupt();
         }
     }
 }
