@@ -39,6 +39,7 @@ public class HttpDnsLoader {
             httpURLConnection = (HttpURLConnection) formatUrl.openConnection();
             int connectTimeOut =  (Integer)Config.getValue(DownloadConfigKey.DOWNLOAD_HTTPDNS_TIMEOUT);
             httpURLConnection.setConnectTimeout(connectTimeOut);
+            httpURLConnection.setReadTimeout(connectTimeOut);
             httpURLConnection.setRequestMethod("GET");
             if (httpURLConnection.getResponseCode() == 200) {
                 // 从流中读取响应信息
@@ -98,6 +99,7 @@ public class HttpDnsLoader {
             httpURLConnection = (HttpURLConnection) formatUrl.openConnection();
             int connectTimeOut =  (Integer)Config.getValue(DownloadConfigKey.DOWNLOAD_HTTPDNS_TIMEOUT);
             httpURLConnection.setConnectTimeout(connectTimeOut);
+            httpURLConnection.setReadTimeout(connectTimeOut);
             httpURLConnection.setRequestMethod("GET");
             if (httpURLConnection.getResponseCode() == 200) {
                 // 从流中读取响应信息
