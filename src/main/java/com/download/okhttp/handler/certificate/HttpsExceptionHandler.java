@@ -3,6 +3,7 @@ package com.download.okhttp.handler.certificate;
 import com.download.DownloadModel;
 import com.download.log.NetLogHandler;
 import com.download.okhttp.handler.AbstractHandler;
+import com.download.okhttp.kidnaps.OkHttpKidnapHttpsHandler;
 import com.download.okhttp.request.DownloadRequest;
 import com.download.okhttp.request.HttpDownloadRequest;
 
@@ -21,8 +22,8 @@ import okhttp3.OkHttpClient;
 import timber.log.Timber;
 
 /**
- * https 证书错误(切换到 https 镜像域名后证书不匹配): 第一次出现时设置信任全部证书并重新下载,
- * 已经信任全部证书后仍然出错则交给后面的 handler
+ * https 证书错误(切换到 https 镜像域名后证书不匹配): 镜像域名第一次出现时设置信任全部证书并重新下载,
+ * 其他域名, 或已经信任全部证书后仍然出错, 则交给后面的 handler
  */
 public class HttpsExceptionHandler extends AbstractHandler {
 
@@ -38,6 +39,10 @@ public class HttpsExceptionHandler extends AbstractHandler {
         boolean trustAll = downloadModel.getExtra(TRUST_ALL_KEY, false);
         if (trustAll) {
             logHandler.write("已信任全部证书, https 仍然出错 {}", ex);
+            return false;
+        }
+        if (!OkHttpKidnapHttpsHandler.isKidnapFromHttps(downloadModel)) {
+            logHandler.write("https 证书错误 {}", ex);
             return false;
         }
         logHandler.write("https 证书错误, 信任全部证书后重新下载");
