@@ -56,6 +56,7 @@ public class ErrorCodeInterceptor implements Interceptor {
         } else if (code == 404) {
             // 下载地址不存在, 交给 ServerFileNotFoundHandler 处理
             NetLogHandler.onFileNotFoundError(model, response);
+            response.close();
             // Thrown so it reaches ExceptionHelper, where ServerFileNotFoundHandler matches it by
             // type.
             throw new ServerFileNotFoundException(request.url().toString());
