@@ -132,6 +132,8 @@ public class ARDownloadRequest extends HttpDownloadRequest {
         if (!pluginFile.exists() || !isCheckPluginVersion) {
             pluginDownloadRunnable = new HttpDownloadPluginRunnable(this);
             submitTask(pluginDownloadRunnable);
+        } else {
+            pluginSuccess = true;
         }
 
         // Returns 0 when both seed and plugin are already usable.

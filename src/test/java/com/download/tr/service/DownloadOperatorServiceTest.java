@@ -69,6 +69,45 @@ public class DownloadOperatorServiceTest extends AppTestBase {
         assertArrayEquals(bytes, Files.readAllBytes(new File(model.getFileName()).toPath()));
     }
 
+    /** Issue 77: a later download, with the plugin in place and its version already checked, still goes to the
+     *  operator service rather than straight to a plain OkHttp download. */
+    @Test
+    public void trShareDownloadWithCheckedPluginReachesOperatorService() throws Exception {
+        ((com.syroria.app.Application) AH.getApplication()).init();
+        System.setProperty("robolectric.bindRealServices", "true");
+        byte[] bytes = new byte[300_000];
+        new Random(77).nextBytes(bytes);
+        String md5 = DownloadManagerTest.game("", bytes).getDownloadMd5();
+        backend.putFile("files/snake.apk", bytes);
+        backend.putFile("files/snake.tr", md5.getBytes());
+        // a copy: the JVM loads a library path into one class loader only, and another test here loads the original
+        File plugin = File.createTempFile("plugin", ".so");
+        plugin.deleteOnExit();
+        Files.copy(new File(System.getProperty("java.home") + "/lib/libsyslookup.so").toPath(), plugin.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Config.setValue(DownloadConfigKey.DOWNLOAD_LOAD_PLUGIN_PATH, plugin.getPath());
+
+        DownloadModel model = new DownloadModel();
+        model.setPackageName("com.example.snake");
+        model.setDownloadUrl(backend.url() + "/files/snake.apk");
+        model.setDownloadMd5(md5);
+        model.setOnlyWifi(false);
+        model.setFileName(new File(DownloadInfoHelper.buildDownloadPath(model), "snake.apk").getPath());
+        model.putExtra("download.task.reset.file.name.if.need", false);
+        model.setDownloadImplType(DownloadImplType.TRShare);
+        model.putExtra("download.tr.url", backend.url() + "/files/snake.tr");
+        model.putExtra("download.request.had.check.plugin.version", true);
+        DownloadManager.getInstance().addDownloadTask(model);
+        waitFor(() -> model.getStatus() == 4);
+
+        List<String> bound = new ArrayList<>();
+        for (Intent i; (i = shadowOf(AH.getApplication()).getNextStartedService()) != null; ) {
+            bound.add(String.valueOf(i.getComponent()));
+        }
+        assertTrue(bound.toString(), bound.toString().contains(DownloadOperatorWrapperService.class.getName()));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(model.getFileName()).toPath()));
+    }
+
     /** Issue 42: with no seed (as VirtualAppManager.startDownload adds it) the task goes over the HTTP DNS. */
     @Test
     public void trShareDownloadWithoutSeedGoesOverTheStandInsHttpDns() throws Exception {
