@@ -37,7 +37,8 @@ public class ARProgressCalculator extends ProgressCalculator {
             while (!mDownloadRequest.isCancelled() && mRunningSize >= 1) {
                 currentTime = System.currentTimeMillis();
                 interval = currentTime - startRecord;
-                size = mCurrentSize - startSize;
+                long currentSize = mCurrentSize;
+                size = currentSize - startSize;
                 if (size > 0) {
                     // Bytes per second over the last interval. For example, 1000 bytes in 200 ms
                     // gives 5000.
@@ -60,11 +61,11 @@ public class ARProgressCalculator extends ProgressCalculator {
                     }
                     speed = downloadSpeeds / speeds.length;
 
-                    mDownloadModel.setCurrentBytes(mCurrentSize, currentTime, speed);
+                    mDownloadModel.setCurrentBytes(currentSize, currentTime, speed);
                 }
                 // The baseline moves every loop, so each sample covers only the time since the
                 // previous poll.
-                startSize = mCurrentSize;
+                startSize = currentSize;
                 startRecord = currentTime;
 
                 // The speed text changes about once a second, and only after a non-zero speed has

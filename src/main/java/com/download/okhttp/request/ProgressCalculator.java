@@ -112,9 +112,10 @@ public class ProgressCalculator {
             while (!mDownloadRequest.isCancelled() && mRunningSize >= 1) {
                 long now = System.currentTimeMillis();
                 if (now - windowStart >= window) {
-                    speed = (long) ((mCurrentSize - windowSize) / ((now - windowStart) / 1000f));
+                    long currentSize = mCurrentSize;
+                    speed = (long) ((currentSize - windowSize) / ((now - windowStart) / 1000f));
                     windowStart = now;
-                    windowSize = mCurrentSize;
+                    windowSize = currentSize;
                     if (speed > 0) {
                         mDownloadSpeed = StringUtils.formatByteSize(speed) + "/S";
                         mDownloadModel.setDownloadSpeed(mDownloadSpeed);
