@@ -90,6 +90,7 @@ public class HttpDownloadPluginRunnable extends HttpDownloadRunnable {
                 mEndOffset = Integer.MAX_VALUE;
             } catch (Throwable e) {
                 mNetLogHandler.write(Log.getStackTraceString(e));
+                return;
             }
             super.run();
         } finally {
@@ -136,7 +137,7 @@ public class HttpDownloadPluginRunnable extends HttpDownloadRunnable {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int animatorProgress = (int) animation.getAnimatedValue();
-                int progress = animatorProgress;
+                long progress = animatorProgress;
                 sendProgress(progress);
                 if (startBytes + animatorProgress < mDownloadModel.getCurrentBytes()) {
                     NetLogHandler.writeLog(mDownloadModel, "P2P下载进度超过动画的进度, 关闭动画 mTaskDownloadSize: {}, animatorProgress: {}, getCurrentBytes: {}", startBytes, animatorProgress, mDownloadModel.getCurrentBytes());
