@@ -220,6 +220,8 @@ public class HttpDownloadRunnable extends AbstractRequest {
             if (!this.isCancelled() && mPosition <= mEndOffset && !this.mCallCancel) {
                 writeLog("读流结束, 但已读取的字节数 {} 少于总字节数 {}, 异常重试", mPosition, mEndOffset);
                 mPosition -= ERROR_ROLLBACK_LEN;
+                // 重置下载进度
+                sendProgress(-ERROR_ROLLBACK_LEN);
                 throw new IOException("content len exception, expected " + (mEndOffset + 1) + " but " + mPosition);
             }
 
