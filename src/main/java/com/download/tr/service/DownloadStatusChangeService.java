@@ -106,9 +106,8 @@ public class DownloadStatusChangeService extends Service {
                     NetLogHandler.writeLog(downloadInfo, "downloadModel 获取的request为空");
                 }
 
-                // Code 9 throws NoSpaceException, which the catch below only logs, so the status
-                // checks after the switch are skipped. Codes not listed fall to default and go on
-                // to those checks.
+                // Code 9 hands a NoSpaceException to the request. Codes not listed fall to default
+                // and go on to the status checks after the switch.
                 switch (errCode) {
                     //核心返回此错误码, 客户端应停止当前任务，重新发起请求下载
                     case 6:
@@ -131,7 +130,8 @@ public class DownloadStatusChangeService extends Service {
                         break;
                     }
                     case 9:
-                        throw new NoSpaceException("AR引擎返回空间不足");
+                        request.onFailure(null, new NoSpaceException("AR引擎返回空间不足"));
+                        break;
                     default:
                         break;
                 }
