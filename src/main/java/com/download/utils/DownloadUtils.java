@@ -84,7 +84,7 @@ public class DownloadUtils {
         if (TextUtils.isEmpty(ip)) {
             UMengEventUtils.onEvent("url_serverip_empty");
             // Fallback when lookup yields nothing; both outcomes are reported as analytics events.
-            ip = resolveIpBySocket(url);
+            ip = resolveIpBySocket(url.split("/")[0]);
             if (!TextUtils.isEmpty(ip)) {
                 UMengEventUtils.onEvent("url_serverip_by_socket");
             }
