@@ -53,6 +53,9 @@ public class TextBoldHelper {
                 float strokeWidth = (float) (tv.getTextSize() * strokeWidthFactory * sqrt);
                 paint.setStrokeWidth(strokeWidth);
 
+            } else {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setStrokeWidth(0);
             }
         }
 
