@@ -159,11 +159,11 @@ public class BaseConfig implements ConfigAdapter {
      * 检查是否有值
      */
     private boolean hasValue(Object value) {
-        // Treats null, "", an empty list, false and any number whose intValue is 0 as empty.
-        // Example: 0.5f.intValue() is 0, so a default of 0.5f counts as empty.
+        // Treats null, "", an empty list, false and any number equal to 0 as empty.
+        // Example: a default of 0.5f is not 0, so it counts as a value.
         return !(value == null
                 || ((value instanceof String) && TextUtils.isEmpty((String) value))
-                || ((value instanceof Number) && ((Number) value).intValue() == 0)
+                || ((value instanceof Number) && ((Number) value).doubleValue() == 0)
                 || ((value instanceof List) && ((List) value).isEmpty())
                 || ((value instanceof Boolean) && !((Boolean) value)));
     }
