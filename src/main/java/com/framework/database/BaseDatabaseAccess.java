@@ -98,7 +98,7 @@ public abstract class BaseDatabaseAccess {
     /**根据表名获得对象*/
     public BaseDBTable getTable(int tableName) {
         for (BaseDBTable table : mTables) {
-            if (table.getTableName().equals(tableName))
+            if (table.getTableName().equals(String.valueOf(tableName)))
                 return table;
         }
         return null;
@@ -623,10 +623,13 @@ public abstract class BaseDatabaseAccess {
                     SQLiteDatabase.OPEN_READONLY);
             // A read-only connection cannot be upgraded, so a version mismatch is fatal here.
             if (readOnlyDatabase.getVersion() != getDatabaseVersion()) {
-                throw new SQLiteException(
+                SQLiteException versionError = new SQLiteException(
                         "Can't upgrade read-only database from version "
                                 + readOnlyDatabase.getVersion() + " to "
                                 + getDatabaseVersion() + ": " + DBPATH);
+                readOnlyDatabase.close();
+                readOnlyDatabase = null;
+                throw versionError;
             }
 
             // openDatabase bypasses the helper, so onOpen is invoked by hand.
