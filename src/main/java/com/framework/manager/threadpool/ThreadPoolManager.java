@@ -25,14 +25,15 @@ public class ThreadPoolManager {
      */
     public void addTask(BaseThreadTask task) {
         if (task != null) {
+            BaseThreadPool pool;
             synchronized (pools) {
-                BaseThreadPool pool = pools.get(task.getThreadPoolKey());
+                pool = pools.get(task.getThreadPoolKey());
                 if (pool == null) {
                     pool = task.buildThreadPool();
                     pools.put(task.getThreadPoolKey(), pool);
                 }
-                pool.execute(task);
             }
+            pool.execute(task);
         }
     }
 
@@ -42,7 +43,10 @@ public class ThreadPoolManager {
     public boolean removeTask(BaseThreadTask task) {
         // Only a task still waiting in the queue can be removed; a running or finished one gives
         // false.
-        BaseThreadPool pool = pools.get(task.getThreadPoolKey());
+        BaseThreadPool pool;
+        synchronized (pools) {
+            pool = pools.get(task.getThreadPoolKey());
+        }
         if (pool != null) {
             return pool.remove(task);
         }
@@ -50,7 +54,7 @@ public class ThreadPoolManager {
     }
 
     public void stopAllTask() {
-        if (pools != null) {
+        synchronized (pools) {
             Collection<BaseThreadPool> values = pools.values();
             for (BaseThreadPool pool : values) {
                 if (pool != null) {
