@@ -71,6 +71,7 @@ public class DnsServerModel {
                     addAddresses(ipStr);
                 }
             }
+            resolveTime = System.currentTimeMillis();
         } else {
             ipEmpty = true;
         }
