@@ -38,6 +38,7 @@ public class HttpDnsLoader {
             //设置超时
             int mTimeOut = (int) Config.getValue(SysConfigKey.HTTPDNS_TIMEOUT);
             httpUrlConnection.setConnectTimeout(mTimeOut);
+            httpUrlConnection.setReadTimeout(mTimeOut);
             //设置请求方式
             httpUrlConnection.setRequestMethod("GET");
 
@@ -92,6 +93,7 @@ public class HttpDnsLoader {
             //设置超时
             int mTimeOut = (int) Config.getValue(SysConfigKey.HTTPDNS_TIMEOUT);
             httpUrlConnection.setConnectTimeout(mTimeOut);
+            httpUrlConnection.setReadTimeout(mTimeOut);
             //设置请求方式
             httpUrlConnection.setRequestMethod("GET");
 
