@@ -51,7 +51,12 @@ public class RetryInterceptor implements Interceptor {
                 // retry path as network errors.
                 if (!proceed.isSuccessful()) {
                     //请求失败，抛出后再行决定是否重试
-                    throw new ResponseException(proceed);
+                    ResponseException failure = new ResponseException(proceed);
+                    if (retryTime < mRetry) {
+                        // Another attempt follows, so this response is done with.
+                        proceed.close();
+                    }
+                    throw failure;
                 } else if (saveIntervalModel != null) {
                     //重试后成功，表示重试有作用，记录一次
                     reportRetryStat(saveIntervalModel, true);
