@@ -72,6 +72,7 @@ public abstract class DatabaseDataProvider extends BaseDataProvider {
                         listener.onSuccess();
                     }
                 } finally {
+                    dataLoading = false;
                     //查询完毕后必须关闭游标
                     if (cursor != null) {
                         // The cursor is closed even if parsing or the listener throws, so
@@ -121,6 +122,7 @@ public abstract class DatabaseDataProvider extends BaseDataProvider {
                 }
             }
         } finally {
+            dataLoading = false;
             if (cursor != null) {
                 cursor.close();
             }
