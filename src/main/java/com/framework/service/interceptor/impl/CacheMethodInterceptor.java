@@ -68,7 +68,7 @@ public class CacheMethodInterceptor implements Interceptor {
         }
 
         // fall back to a method whose name carries the parameter type signature
-        methodName = methodName + "_" + typeHandler.compose(paramsTypes);
+        methodName = methodName + "_" + typeHandler.compose(paramsTypes == null ? new Class[0] : paramsTypes);
         Log.i("gamecenter", "try method name with param type: " + methodName);
         // Example: foo(int, String) falls back to foo_iS with the same types; a second miss throws
         // NoSuchMethodException to the caller.
