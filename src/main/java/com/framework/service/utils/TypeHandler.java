@@ -71,7 +71,7 @@ public class TypeHandler {
 
         Class[] result = new Class[args.length];
         for (int i = 0; i < args.length; i++) {
-            result[i] = args[i].getClass();
+            result[i] = args[i] == null ? Object.class : args[i].getClass();
             Class cls = unboxedTypes.get(result[i]);
             if (cls != null) {
                 result[i] = cls;

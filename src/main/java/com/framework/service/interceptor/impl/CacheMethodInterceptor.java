@@ -52,6 +52,12 @@ public class CacheMethodInterceptor implements Interceptor {
 
         // Wrappers are unboxed here, so an Integer argument is looked up as an int parameter.
         Class[] paramsTypes = typeHandler.paramType(args);
+        // A null argument has no class of its own, so the proxied method's declared type stands in.
+        for (int i = 0; paramsTypes != null && i < paramsTypes.length; i++) {
+            if (args[i] == null) {
+                paramsTypes[i] = method.getParameterTypes()[i];
+            }
+        }
 
 
         try {
