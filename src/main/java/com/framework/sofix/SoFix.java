@@ -45,6 +45,11 @@ public class SoFix {
             }
         }
         File dir = context.getDir("sofix", Context.MODE_PRIVATE);
+        if (info.sourceDir != null) {
+            File apk = new File(info.sourceDir);
+            dir = new File(dir, apk.length() + "_" + apk.lastModified());
+            dir.mkdirs();
+        }
         File extracted = new File(dir, fileName);
         if (tryLoad(extracted, loader)) {
             return true;
