@@ -114,10 +114,11 @@ public class DateUtils {
         // Both instants are shifted to local seconds so that dividing by SCEOUND_PER_DAY counts
         // local calendar days. The clock is read again here, and the now argument only feeds the
         // year comparison.
-        int theme_utcDiff = rawTimeZoneOffset / 1000;
+        long nowMillis = System.currentTimeMillis();
+        int theme_utcDiff = TimeZone.getDefault().getOffset(time) / 1000;
         long theme = time / 1000 + theme_utcDiff;
-        long the_utcDiff = System.currentTimeMillis() / 1000 + theme_utcDiff;
-        long theDifferenceValue = the_utcDiff - theme;
+        long the_utcDiff = nowMillis / 1000 + TimeZone.getDefault().getOffset(nowMillis) / 1000;
+        long theDifferenceValue = nowMillis / 1000 - time / 1000;
 
         // Under one hour, including any future time, gives "刚刚" or minutes; for example, 125 s
         // gives "2分钟前".
@@ -395,9 +396,10 @@ public class DateUtils {
         Date tempTime = new Date(time);
         Date present = new Date(System.currentTimeMillis());
 
-        int theme_utcDiff = rawTimeZoneOffset / 1000;
+        long nowMillis = System.currentTimeMillis();
+        int theme_utcDiff = TimeZone.getDefault().getOffset(time) / 1000;
         long theme = time / 1000 + theme_utcDiff;
-        long the_utcDiff = System.currentTimeMillis() / 1000 + theme_utcDiff;
+        long the_utcDiff = nowMillis / 1000 + TimeZone.getDefault().getOffset(nowMillis) / 1000;
 
         long themeday = theme / SCEOUND_PER_DAY;
         long thetheday = the_utcDiff / SCEOUND_PER_DAY;
