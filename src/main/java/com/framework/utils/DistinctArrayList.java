@@ -41,4 +41,16 @@ public class DistinctArrayList<E> extends ArrayList<E> {
         }
         return changed;
     }
+
+    @Override
+    public boolean addAll(int index, Collection<? extends E> collection) {
+        boolean changed = false;
+        for (E e : collection) {
+            if (!contains(e)) {
+                super.add(index++, e);
+                changed = true;
+            }
+        }
+        return changed;
+    }
 }
