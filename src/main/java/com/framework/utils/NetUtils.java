@@ -19,9 +19,16 @@ public class NetUtils {
         if (TextUtils.isEmpty(host)) {
             return "";
         }
-        int portIndex = host.indexOf(':');
-        if (portIndex > 0) {
-            host = host.substring(0, portIndex);
+        if (host.startsWith("[")) {
+            int endIndex = host.indexOf(']');
+            if (endIndex > 0) {
+                host = host.substring(1, endIndex);
+            }
+        } else {
+            int portIndex = host.indexOf(':');
+            if (portIndex > 0 && portIndex == host.lastIndexOf(':')) {
+                host = host.substring(0, portIndex);
+            }
         }
         try {
             InetAddress address = InetAddress.getByName(host);
