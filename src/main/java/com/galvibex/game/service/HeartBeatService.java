@@ -56,7 +56,9 @@ public class HeartBeatService extends Service implements d {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        recordId = intent.getStringExtra("recordId");
+        if (intent != null) {
+            recordId = intent.getStringExtra("recordId");
+        }
 
         // Only the first start creates the handler and schedules the loop; a second start only
         // updates recordId, so no second chain runs.

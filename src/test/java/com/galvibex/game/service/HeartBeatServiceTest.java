@@ -47,6 +47,17 @@ public class HeartBeatServiceTest extends AppTestBase {
         assertEquals(2, backend.requests(ON_LINE).size());
     }
 
+    @Test
+    public void aRestartWithoutItsIntentKeepsBeating() throws Exception {
+        WLinkConfig.setUserId("4711", "tok", "", RuntimeEnvironment.getApplication(), null);
+        // the system restarts the sticky service after killing its process: no intent comes with the start
+        ServiceController<HeartBeatService> service = Robolectric.buildService(HeartBeatService.class).create();
+        service.get().onStartCommand(null, 0, 1);
+        waitFor(() -> backend.requests(ON_LINE).size() == 1);
+        assertTrue(auth(0).startsWith("userId=4711&"));
+        service.destroy();
+    }
+
     private static String auth(int i) {
         return new String(Base64.decode(backend.requests(ON_LINE).get(i).params.get("auth"), Base64.NO_WRAP),
                 StandardCharsets.UTF_8);
