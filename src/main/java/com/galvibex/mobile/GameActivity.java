@@ -84,7 +84,7 @@ public class GameActivity implements a_2, View.OnHoverListener,
 	private static int dataLength = 0;
 
 	@SuppressLint("NewApi")
-	private static MediaCodec m_VDecoder;
+	private static volatile MediaCodec m_VDecoder;
 
 	@SuppressLint("NewApi")
 	private static AudioTrack m_AudioPlayer;
@@ -344,29 +344,29 @@ public class GameActivity implements a_2, View.OnHoverListener,
 			if (nSubMsg == 33) {
 				String tip = "";
 				if (lpszMsg.equals("1")) {
-					mContext.getString(R.string.welink_cloudgame_unkonw_error);
+					tip = mContext.getString(R.string.welink_cloudgame_unkonw_error);
 				} else if (lpszMsg.equals("2")) {
-					mContext.getString(R.string.welink_cloudgame_no_support_client);
+					tip = mContext.getString(R.string.welink_cloudgame_no_support_client);
 				} else if (lpszMsg.equals("3")) {
-					mContext.getString(R.string.welink_cloudgame_invalid_login);
+					tip = mContext.getString(R.string.welink_cloudgame_invalid_login);
 				} else if (lpszMsg.equals("4")) {
-					mContext.getString(R.string.welink_cloudgame_host_is_user);
+					tip = mContext.getString(R.string.welink_cloudgame_host_is_user);
 				} else if (lpszMsg.equals("5")) {
-					mContext.getString(R.string.welink_cloudgame_host_decline_login);
+					tip = mContext.getString(R.string.welink_cloudgame_host_decline_login);
 				} else if (lpszMsg.equals("6")) {
-					mContext.getString(R.string.welink_cloudgame_get_data_error);
+					tip = mContext.getString(R.string.welink_cloudgame_get_data_error);
 				} else if (lpszMsg.equals("7")) {
-					mContext.getString(R.string.welink_cloudgame_start_game_error);
+					tip = mContext.getString(R.string.welink_cloudgame_start_game_error);
 				} else if (lpszMsg.equals("8")) {
-					mContext.getString(R.string.welink_cloudgame_no_suport_game_mode);
+					tip = mContext.getString(R.string.welink_cloudgame_no_suport_game_mode);
 				} else {
 					tip = "未知原因。Code: <" + lpszMsg + ">";
-					handleUIRequest(
-							6055,
-							mContext.getString(R.string.welink_cloudgame_login_host_fail)
-									+ "==" + tip,
-							8);
 				}
+				handleUIRequest(
+						6055,
+						mContext.getString(R.string.welink_cloudgame_login_host_fail)
+								+ "==" + tip,
+						8);
 				return;
 			}
 			handleUIRequest(6062, lpszMsg, 0);
@@ -500,8 +500,8 @@ public class GameActivity implements a_2, View.OnHoverListener,
 
 	private View m_configView = null;
 
-	private boolean isPlaying = false;
-	public static boolean mIsStarted;
+	private volatile boolean isPlaying = false;
+	public static volatile boolean mIsStarted;
 	private int m_lastInputTime = 0;
 
 	public static MyUser mMyUser;
@@ -641,10 +641,9 @@ public class GameActivity implements a_2, View.OnHoverListener,
 
 		m_surfaceView = surfaceView;
 		m_GameInfo.game_mode = gameMode;
-		// The touch scale uses the m_GameInfo video size current at this call, before init reloads
-		// the configuration.
-		initNotchHeight();
+		// The touch scale uses the m_GameInfo video size that init loads from the configuration.
 		init();
+		initNotchHeight();
 		isPalyGame(token, start_uuid, gamepackid, netType, gameMode);
 	}
 
@@ -1264,6 +1263,7 @@ public class GameActivity implements a_2, View.OnHoverListener,
 			int ret = stopGame();
 			if (ret != 0) {
 				k.b(AppName, "stop game failed. code:" + ret);
+				stopping_game = false;
 				return;
 			}
 			k.c(AppName, "stop game succeeded. ");
@@ -1590,6 +1590,7 @@ public class GameActivity implements a_2, View.OnHoverListener,
 			// Position 0 restarts the adaptive bitrate loop with the frame count cleared.
 			if (position == 0) {
 				data_counter = 0L;
+				m_GameHandler.removeCallbacks(this.dataCounterRunable);
 				m_GameHandler.postDelayed(this.dataCounterRunable, 1000L);
 			}
 		}
@@ -1682,6 +1683,9 @@ public class GameActivity implements a_2, View.OnHoverListener,
 				m_AudioPlayer.setStereoVolume(mf, mf);
 			} catch (IOException e) {
 				e.printStackTrace();
+				handleUIRequest(6027, mContext
+						.getString(R.string.welink_cloudgame_start_game_error),
+						8);
 			}
 		}
 	}
@@ -1920,12 +1924,16 @@ public class GameActivity implements a_2, View.OnHoverListener,
 		private void decode() {
 			MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
 			while ((GameActivity.mIsStarted) && (GameActivity.this.isPlaying)) {
+				MediaCodec decoder = GameActivity.m_VDecoder;
+				if (decoder == null) {
+					break;
+				}
 				try {
-					int outIndex = GameActivity.m_VDecoder.dequeueOutputBuffer(
+					int outIndex = decoder.dequeueOutputBuffer(
 							info, 5L);
 
 					if (outIndex >= 0) {
-						GameActivity.m_VDecoder.releaseOutputBuffer(outIndex,
+						decoder.releaseOutputBuffer(outIndex,
 								true);
 					}
 				} catch (IllegalStateException e) {
