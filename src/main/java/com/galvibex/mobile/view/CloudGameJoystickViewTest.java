@@ -189,11 +189,11 @@ public class CloudGameJoystickViewTest extends GameSdkBaseView
 		button_right_yaogan.setOnJoystickMoveListener(new JoystickView_nothread.OnJoystickMoveListener() {
 			@Override
 			public void onValueChanged(int angle, int power, int direction) {
-				left_lastangle = angle;
-				left_power = power;
-				left_direction = direction;
+				int right_lastangle = angle;
+				int right_power = power;
+				int right_direction = direction;
 
-				listioner.onValueChangedRight(left_lastangle,left_power,left_direction,LB,RB);
+				listioner.onValueChangedRight(right_lastangle,right_power,right_direction,LB,RB);
 
 			}
 			@Override
