@@ -7,6 +7,7 @@ import a.a.a.c.DimenUtil;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.os.Build;
@@ -290,7 +291,7 @@ public class CustomJoystickPadView extends RelativeLayout implements ViewTreeObs
 
 
     /**
-     * Only the Activity constructors set mGontext, which initView dereferences on its first line.
+     * Every constructor sets mGontext, which initView dereferences on its first line.
      */
     public CustomJoystickPadView(Activity mGontext, GloudLeftInDialog_test dialog) {
         super(mGontext);
@@ -313,6 +314,7 @@ public class CustomJoystickPadView extends RelativeLayout implements ViewTreeObs
      */
     public CustomJoystickPadView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.mGontext = findActivity(context);
         initView();
     }
 
@@ -326,7 +328,19 @@ public class CustomJoystickPadView extends RelativeLayout implements ViewTreeObs
      */
     public CustomJoystickPadView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.mGontext = findActivity(context);
         initView();
+    }
+
+    private static Activity findActivity(Context context) {
+        Context current = context;
+        while (current instanceof ContextWrapper) {
+            if (current instanceof Activity) {
+                return (Activity) current;
+            }
+            current = ((ContextWrapper) current).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /**
