@@ -206,6 +206,11 @@ public class CustomView extends ImageView implements View.OnTouchListener, ViewT
                 deleteView(layoutParams.leftMargin, layoutParams.rightMargin, layoutParams.topMargin, layoutParams.bottomMargin);
                 break;
             case MotionEvent.ACTION_MOVE://单手触控移动事件
+                if (mMode == MODE_ZOOM && event.getPointerCount() < 2) {
+                    mMode = MODE_DRAG;
+                    xDelta = (int) event.getRawX();
+                    yDelta = (int) event.getRawY();
+                }
 
                 // Raw screen coordinates are used because the view moves under the finger, so
                 // view-relative coordinates would shift with it.
@@ -388,9 +393,8 @@ public class CustomView extends ImageView implements View.OnTouchListener, ViewT
             }
         }
 
-        // Uses the last frame recorded by a scale step. When neither branch ran, this is the
-        // previous step's frame.
-        showDeleteBackground(current_Left, current_Top, current_Right, current_Bottom);
+        // Uses the view's current frame, whether or not a scale step was applied.
+        showDeleteBackground(getLeft(), getTop(), getRight(), getBottom());
 
     }
 
