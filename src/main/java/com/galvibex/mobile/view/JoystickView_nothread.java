@@ -91,7 +91,7 @@ public class JoystickView_nothread extends View {
             isDown = false;
             keyHandler.removeCallbacks(sendRunnable);
             if (onJoystickMoveListener != null) {
-                onJoystickMoveListener.onValueChanged(getAngle(), getPower(), getDirection());
+                onJoystickMoveListener.onValueChanged(0, 0, 0);
                 if (action == MotionEvent.ACTION_UP && System.currentTimeMillis() - downTime < CLICKTIME
                         && maxPower < 20) {
                     onJoystickMoveListener.onBarClick(0);
