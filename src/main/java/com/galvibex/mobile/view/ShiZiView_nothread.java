@@ -298,7 +298,7 @@ public class ShiZiView_nothread extends View{
         invalidate();
         // On release the knob returns to center, so the last report is angle 0, power 0, direction
         // 0. Clearing isDown stops sendRunnable.
-        if (event.getAction() == MotionEvent.ACTION_UP){//抬起
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){//抬起
             xPosition = (int) centerX;
             yPosition = (int) centerY;
             isDown = false;
@@ -312,8 +312,10 @@ public class ShiZiView_nothread extends View{
         // loopInterval while isDown stays true.
         if(onJoystickMoveListener != null && (event.getAction() == MotionEvent.ACTION_DOWN)){//按下
             isDown = true;
-            if(keyHandler!=null)
-            keyHandler.postDelayed(sendRunnable, loopInterval);
+            if(keyHandler!=null) {
+                keyHandler.removeCallbacks(sendRunnable);
+                keyHandler.postDelayed(sendRunnable, loopInterval);
+            }
             if(onJoystickMoveListener!=null){
                 onJoystickMoveListener.onValueChanged(getAngle(), getPower(), getDirection());
             }
