@@ -1,6 +1,7 @@
 package com.im2.config.ssl;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public class TrustAllHostnameVerifier implements HostnameVerifier
@@ -8,6 +9,6 @@ public class TrustAllHostnameVerifier implements HostnameVerifier
     @Override
     public boolean verify(String s, SSLSession sslSession)
     {
-        return true;
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
     }
 }
