@@ -121,6 +121,7 @@ public class ImEngine
 
                         } catch (Exception e)
                         {
+                            e.printStackTrace();
                         }
                         break;
 
