@@ -18,6 +18,7 @@ import com.im2.util.ImLog;
 import com.im2.util.JsonParserIM;
 
 import java.net.URI;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -63,7 +64,7 @@ public class ImEngine222 {
      * Pending requests keyed by client_content_id. A successful ack removes an entry; onFail alone
      * does not.
      */
-    private HashMap<Long, MsgSendListener> sendMap = new HashMap<>();
+    private Map<Long, MsgSendListener> sendMap = Collections.synchronizedMap(new HashMap<Long, MsgSendListener>());
     private ImMsgListener msgListener;
     private Context context;
 
@@ -140,7 +141,7 @@ public class ImEngine222 {
                 // The authentication frame repeats type, key, uid, time and token from the connect
                 // info. It is the first frame sent after the socket opens.
                 String s = JsonParserIM.objectToString(imConnectInfo);
-                ImLog.e("im_log_tag", "s:" + s, context);
+                ImLog.e("im_log_tag", "send auth", context);
                 webSocketClient.send(s);
             }
 
@@ -265,11 +266,14 @@ public class ImEngine222 {
      * Runs onFail on the calling thread, not through handler. Entries stay in sendMap afterwards.
      */
     private void callBackFailListener() {
-        Set<Long> longs = sendMap.keySet();
-        for (Long aLong : longs) {
-            MsgSendListener sendListener = sendMap.get(aLong);
+        Map<Long, MsgSendListener> copy;
+        synchronized (sendMap) {
+            copy = new HashMap<>(sendMap);
+        }
+        for (Map.Entry<Long, MsgSendListener> entry : copy.entrySet()) {
+            MsgSendListener sendListener = entry.getValue();
             if (sendListener != null) {
-                sendListener.onFail(aLong);
+                sendListener.onFail(entry.getKey());
             }
         }
     }
@@ -314,7 +318,9 @@ public class ImEngine222 {
                     connectListener.onConnectError(info.getMsg(), info.getError_code());
                 }
                 //回调操作失败
-                callBackFailListener();
+                if (!info.getError_code().equals("99999")) {
+                    callBackFailListener();
+                }
                 break;
             // These acks are routed by client_content_id to the listener stored under that id when
             // the request was sent.
@@ -374,7 +380,9 @@ public class ImEngine222 {
                 @Override
                 public void run() {
                     msgSendListener.onSuccess(message,client_content_id);
-                    sendMap.remove(client_content_id);
+                    synchronized (sendMap) {
+                        sendMap.remove(client_content_id);
+                    }
                 }
             });
         }
@@ -463,6 +471,10 @@ public class ImEngine222 {
                 webSocketClient.send(s);
             }
         } catch (Exception e) {
+            if (sendListener != null) {
+                sendListener.onFail(aLong);
+            }
+            sendMap.remove(aLong);
         }
     }
 
@@ -496,6 +508,10 @@ public class ImEngine222 {
                 sendMap.remove(clientContentId);
             }
         } catch (Exception e) {
+            if (sendListener != null) {
+                sendListener.onFail(clientContentId);
+            }
+            sendMap.remove(clientContentId);
         }
     }
 
@@ -600,6 +616,10 @@ public class ImEngine222 {
                 sendMap.remove(clientContentId);
             }
         } catch (Exception e) {
+            if (sendListener != null) {
+                sendListener.onFail(clientContentId);
+            }
+            sendMap.remove(clientContentId);
         }
     }
 

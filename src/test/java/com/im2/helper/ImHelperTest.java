@@ -2,7 +2,9 @@ package com.im2.helper;
 
 import com.im2.config.ImConfig;
 import com.im2.config.ssl.IMConnectInfo;
+import com.im2.core.ImEngine222;
 import com.im2.interfaces.InitCallBack;
+import com.im2.interfaces.MsgSendListener;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.im.helper.ConversationHelper;
 import com.syroria.app.im.helper.ImCore.IMHelper222Ver;
@@ -12,10 +14,14 @@ import com.syroria.app.utils.SPUtil;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
 import imserver.ImServerStandIn;
@@ -87,5 +93,31 @@ public class ImHelperTest extends AppTestBase {
         ImHelper.getHelper().closeConnect();
         waitFor(() -> !im.online("u2"));
         assertTrue(im.online("u1"));
+    }
+
+    @Test
+    public void aMessageSentWhileTheConnectionOpensFails() throws Exception {
+        // a server that has taken the connection but not yet answered its handshake
+        try (ServerSocket opening = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            IMConnectInfo info = new IMConnectInfo();
+            info.setWs("ws://127.0.0.1:" + opening.getLocalPort() + "/");
+            info.setPing_time(30);
+            ImEngine222 engine = new ImEngine222();
+            engine.init(info, null, RuntimeEnvironment.getApplication(), null);
+            ImSDK.getHelper().setError(false);
+            AtomicLong failed = new AtomicLong();
+            engine.sendSingleMsg("u2", "Hello Ben", 42L, "text", new MsgSendListener() {
+                @Override
+                public void onSuccess(String sendTime, long clientContentId) {
+                }
+
+                @Override
+                public void onFail(long clientContentId) {
+                    failed.set(clientContentId);
+                }
+            });
+            assertEquals(42L, failed.get());
+            engine.clearSocket();
+        }
     }
 }
