@@ -29,7 +29,7 @@ public class ImHelper {
             throw new IllegalArgumentException("config can not be initialized with null");
         }
 
-        if (this.imConfig == null) {
+        if (this.imConfig == null || imEngine == null) {
             if(imEngine==null){
                 this.imEngine = new ImEngine(config,listener);
             }else{
@@ -40,7 +40,12 @@ public class ImHelper {
     }
 
     public void setImConfig(ImConfig imConfig) {
-        this.imConfig = imConfig;
+        synchronized (this) {
+            this.imConfig = imConfig;
+            if (imEngine != null && imConfig != null) {
+                imEngine.setConfig(imConfig);
+            }
+        }
     }
 
     public synchronized void connect() {
