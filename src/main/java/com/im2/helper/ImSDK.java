@@ -1,6 +1,8 @@
 package com.im2.helper;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.im2.config.ssl.IMConnectInfo;
 import com.im2.core.ImEngine222;
@@ -22,6 +24,7 @@ import java.util.List;
 public class ImSDK {
 
     private static volatile ImSDK helper;
+    private static final long RETRY_DELAY_MS = 5000;
 
     private Context context;
     private ImEngine222 imEngine;
@@ -77,6 +80,17 @@ public class ImSDK {
                 error = true;
                 if (callBack != null) {
                     callBack.onFail(info);
+                } else if (login) {
+                    // A reconnect is tried again after a pause, so a network that stays down is not
+                    // asked in a tight loop.
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (login) {
+                                login(ImSDK.this.appKey, ImSDK.this.uid, null);
+                            }
+                        }
+                    }, RETRY_DELAY_MS);
                 }
             }
         });

@@ -3,8 +3,10 @@ package com.im2.helper;
 import com.im2.config.ImConfig;
 import com.im2.config.ssl.IMConnectInfo;
 import com.im2.core.ImEngine222;
+import com.im2.interfaces.IMConnectListener;
 import com.im2.interfaces.InitCallBack;
 import com.im2.interfaces.MsgSendListener;
+import com.im2.interfaces.TokenInitCallBack;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.im.helper.ConversationHelper;
 import com.syroria.app.im.helper.ImCore.IMHelper222Ver;
@@ -21,6 +23,7 @@ import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -93,6 +96,50 @@ public class ImHelperTest extends AppTestBase {
         ImHelper.getHelper().closeConnect();
         waitFor(() -> !im.online("u2"));
         assertTrue(im.online("u1"));
+    }
+    @Test
+    public void aReconnectWhoseTokenFetchFailsIsTriedAgain() throws Exception {
+        im = ImServerStandIn.start();
+        System.setProperty("syroria.im.host", im.url());
+        im.putUser("u1", "Ann", "");
+        AtomicInteger tries = new AtomicInteger();
+        ImSDK.getHelper().init(RuntimeEnvironment.getApplication());
+        ImSDK.getHelper().setConnectListener(new IMConnectListener() {
+            @Override
+            public void onConnectSuccess(List<IMConnectInfo.UnReadMsg> msgs) {
+            }
+
+            @Override
+            public void onConnectError(String code, String iod) {
+            }
+
+            @Override
+            public void onTryConnect() {
+                tries.incrementAndGet();
+            }
+        });
+        ImSDK.getHelper().login("key", "u1", new TokenInitCallBack() {
+            @Override
+            public void onInitSuccess(IMConnectInfo connectInfo) {
+            }
+
+            @Override
+            public void onFail(String info) {
+            }
+        });
+        waitFor(() -> im.online("u1") && !ImSDK.getHelper().getError());
+
+        // the network goes down: the connection drops and the reconnect's token fetch fails
+        System.setProperty("syroria.im.host", "http://127.0.0.1:1");
+        im.stop();
+        waitFor(() -> tries.get() > 0);
+        Thread.sleep(500);
+        // the network is back: the engine connects again by itself
+        im = ImServerStandIn.start();
+        im.putUser("u1", "Ann", "");
+        System.setProperty("syroria.im.host", im.url());
+        waitFor(() -> im.online("u1"));
+        ImSDK.getHelper().loginOut();
     }
 
     @Test
