@@ -179,6 +179,9 @@ public class MsgHelper {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (msgPushListener == null) {
+                        return;
+                    }
                     msgPushListener.onMsgWithDraw(msg);
                 }
             });
