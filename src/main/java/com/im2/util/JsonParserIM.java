@@ -86,6 +86,10 @@ public class JsonParserIM {
             return frombuffer.toString();
         } catch (Exception e) {
             throw e;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -134,6 +138,10 @@ public class JsonParserIM {
               }
             } catch (Exception e) {
                 throw e;
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
           }
