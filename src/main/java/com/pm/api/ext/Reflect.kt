@@ -158,9 +158,9 @@ fun findMethod(clazz: Class<*>, name: String, paramTypes: Array<out Class<*>> = 
     while (cls != null) {
         val key = getMethodKey(cls, name, paramTypes, *params)
         var method = methodCache[key]
-        // A cached method is trusted when its name and parameter count match; the parameter types
-        // themselves are not compared.
-        if (method != null && name == method.name && paramTypes.size == method.parameterTypes.size) {
+        // A cached method is trusted when its name and parameter types (compared as wrappers, in
+        // order) match.
+        if (method != null && name == method.name && paramTypes.map { primitiveToWrapper(it) } == method.parameterTypes.map { primitiveToWrapper(it) }) {
             return method
         }
         try {
@@ -209,7 +209,8 @@ fun findMethod(clazz: Class<*>, name: String, paramTypes: Array<out Class<*>> = 
                 // Only methods whose parameter count equals the number of argument values are
                 // considered.
                 if (parameterTypes.size == params.size) {
-                    // 只要有一个参数类型兼容（允许子类参数或基本类型的包装类）即视为匹配
+                    // 所有参数类型都兼容（允许子类参数或基本类型的包装类）才视为匹配
+                    var allMatch = true
                     for (i in parameterTypes.indices) {
                         val paramType = parameterTypes[i] // 定义的参数类型
                         val argType = params[i]::class.java // 传入的参数类型
@@ -217,11 +218,15 @@ fun findMethod(clazz: Class<*>, name: String, paramTypes: Array<out Class<*>> = 
                         // Arguments arrive boxed, so an int parameter never passes
                         // isAssignableFrom with an Integer; the wrapper comparison covers that
                         // case.
-                        if (paramType.isAssignableFrom(argType) || primitiveToWrapper(paramType) == argType) {
-                            if (!method.isAccessible) method.isAccessible = true
-                            methodCache[key] = method
-                            return method
+                        if (!(paramType.isAssignableFrom(argType) || primitiveToWrapper(paramType) == argType)) {
+                            allMatch = false
+                            break
                         }
+                    }
+                    if (allMatch) {
+                        if (!method.isAccessible) method.isAccessible = true
+                        methodCache[key] = method
+                        return method
                     }
                 }
             }
