@@ -102,7 +102,7 @@ class VAAppManager : AppManager {
         val isA64 = vc.i(info.a)
         val applicationInfo: ApplicationInfo = info.a(userId)
 
-        if (!needsLegacyPermissionCheck(applicationInfo)) {
+        if (needsLegacyPermissionCheck(applicationInfo)) {
             val permissions = PackageManagerHelper.get().getPermissions(info.a)
             if (!PermissionHelper.checkPermissions(permissions, isA64)) {
                 // 当插件存在未获取的权限时，启动权限请求popup
@@ -132,6 +132,7 @@ class VAAppManager : AppManager {
                     if (i != null) {
                         i = Intent(Intent.ACTION_MAIN)
                         i.addCategory(Intent.CATEGORY_LAUNCHER)
+                        i.setPackage(hostPackageName)
                         i.component = i.resolveActivity(pm)
                     }
                     // With no launcher entry for the host, this throws instead of returning an
@@ -544,7 +545,7 @@ class VAAppManager : AppManager {
 
     /**
      * True only on an API 23+ device, when n() is also at least 23 and the app targets below 23.
-     * Example: device on API 30, app targeting 22 gives true, and the runtime check is skipped.
+     * Example: device on API 30, app targeting 22 gives true, and the runtime check runs.
      */
     private fun needsLegacyPermissionCheck(info: ApplicationInfo): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
