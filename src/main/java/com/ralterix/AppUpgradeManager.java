@@ -40,6 +40,7 @@ import com.ralterix.provider.AppUpgradeProvider;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -510,16 +511,28 @@ public abstract class AppUpgradeManager implements DownloadChangedListener{
             @Override
             public void run(){
                 Bitmap bmp;
+                InputStream in = null;
+                URLConnection conn = null;
                 try{
                     URL picUrl = new URL(updateModel.getTitleBackground());
-                    URLConnection conn = picUrl.openConnection();
+                    conn = picUrl.openConnection();
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
-                    InputStream in = conn.getInputStream();
+                    in = conn.getInputStream();
                     bmp = BitmapFactory.decodeStream(in);
                 } catch(IOException e){
                     e.printStackTrace();
                     bmp = null;
+                } finally{
+                    if(in != null){
+                        try{
+                            in.close();
+                        } catch(IOException ignored){
+                        }
+                    }
+                    if(conn instanceof HttpURLConnection){
+                        ((HttpURLConnection) conn).disconnect();
+                    }
                 }
                 final Bitmap titleBackground = bmp;
                 handler.post(new Runnable(){
