@@ -58,6 +58,9 @@ public abstract class BaseSoftInputActivity<P extends IBasePresenter> extends Ba
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
+        if (mLayoutParams == null || getAllContent() == null) {
+            return;
+        }
         // Full device height is restored before detaching, so the content is not left shrunk.
         mLayoutParams.height = UiUtil.getDeviceHeight();
         usableHeightPrevious = mLayoutParams.height;
