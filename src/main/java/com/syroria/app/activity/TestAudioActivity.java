@@ -83,6 +83,8 @@ public class TestAudioActivity extends ExtraBaseActivity {
         initGVoice();
     }
 
+    private Timer timer;
+
     private void initGVoice() {
         TimerTask timerTask = new TimerTask() {
 
@@ -95,7 +97,7 @@ public class TestAudioActivity extends ExtraBaseActivity {
         _recordingPath = Constant.CACHE_DIR + "recording.dat";
         _downloadPath = Constant.CACHE_DIR + "download.dat";
 
-        Timer timer = new Timer(true);
+        timer = new Timer(true);
         timer.schedule(timerTask, 500, 500);
     }
 
@@ -147,6 +149,10 @@ public class TestAudioActivity extends ExtraBaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         webView.destroy();
         super.onDestroy();
     }
