@@ -37,6 +37,9 @@ public class AppointmentActivity extends ExtraBaseActivity {
     @Override
     protected void init() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.findFragmentById(R.id.fl) != null) {
+            return;
+        }
         // 2.开启事务
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // 3.事务相关的动作
