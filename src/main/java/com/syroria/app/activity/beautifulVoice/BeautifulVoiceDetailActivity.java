@@ -189,15 +189,18 @@ public class BeautifulVoiceDetailActivity extends ExtraBaseActivity<IBeautifulVo
     @Override
     protected void onPause() {
         LogUtil.i(TAG, "onPause");
-        // The player is released only if it is playing, and voiceResReady is cleared so a tap
-        // waits for the new player that onResume prepares. Calling onFinish directly resets the
-        // button, avatar and wave views to the stopped state.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // The player is always released, and voiceResReady is cleared so a tap waits for the
+        // new player that onResume prepares. If playback was started or paused, calling onFinish
+        // directly resets the button, avatar and wave views to the stopped state.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying())
+                mediaPlayer.stop();
             mediaPlayer.release();
             voiceResReady = false;
-            timer.cancel();
-            timer.onFinish();
+            if (!end) {
+                timer.cancel();
+                timer.onFinish();
+            }
         }
         super.onPause();
     }
@@ -345,6 +348,10 @@ public class BeautifulVoiceDetailActivity extends ExtraBaseActivity<IBeautifulVo
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         super.onDestroy();
     }

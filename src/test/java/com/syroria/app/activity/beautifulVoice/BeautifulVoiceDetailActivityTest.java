@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 107 (the first detail page): shows the backend's voice; the like control (bound by its pinned id) sends a like. */
 public class BeautifulVoiceDetailActivityTest extends AppTestBase {
@@ -62,5 +64,48 @@ public class BeautifulVoiceDetailActivityTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         // issue 57 (5): the dialog tells the balance from the price by their words
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("我的金币", "花费")));
+    }
+
+    /** Played, paused, left for another app and come back to: the play button plays the voice again. */
+    @Test
+    public void aVoicePausedBeforeLeavingPlaysAgainOnReturn() throws Exception {
+        backend.putOld("service/voice/info", new JSONObject()
+                .put("info", BeautifulVoiceListActivityTest.voice("72", "Rina", "Morning tune").put("sec", "12000"))
+                .put("hot_list", new JSONArray()).put("hot_hasnext", false));
+        backend.putOld("service/voice/play", new JSONObject());
+        // a 12 s voice that takes the platform player 2 s to prepare
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:9/v72.mp3"), new ShadowMediaPlayer.MediaInfo(12000, 2000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BeautifulVoiceDetailActivity.class)
+                .putExtra(BeautifulVoiceDetailActivity.VOICE_ID, "72");
+        ActivityController<BeautifulVoiceDetailActivity> controller = Robolectric.buildActivity(BeautifulVoiceDetailActivity.class, intent).setup();
+        BeautifulVoiceDetailActivity detail = controller.get();
+        TextView des = detail.findViewById(R.id.beautiful_voice_des_tv);
+        waitFor(() -> "Morning tune".contentEquals(des.getText()));
+        // from here the screen's animations move only with the clock, so the voice is paused part-way
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+
+        Screens.tap(detail.findViewById(R.id.beautiful_voice_play_btn));
+        waitFor(() -> player(detail).isPlaying());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Screens.tap(detail.findViewById(R.id.beautiful_voice_play_btn));
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player(detail)).getState());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        controller.pause().stop();
+        controller.restart().start().resume();
+
+        // the platform player refuses to start before it is prepared, as on a device
+        shadowOf(player(detail)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Screens.tap(detail.findViewById(R.id.beautiful_voice_play_btn));
+        waitFor(() -> player(detail).isPlaying());
+    }
+
+    private static android.media.MediaPlayer player(BeautifulVoiceDetailActivity detail) {
+        try {
+            java.lang.reflect.Field field = BeautifulVoiceDetailActivity.class.getDeclaredField("mediaPlayer");
+            field.setAccessible(true);
+            return (android.media.MediaPlayer) field.get(detail);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
