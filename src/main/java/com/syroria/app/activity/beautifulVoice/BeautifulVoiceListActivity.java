@@ -25,10 +25,12 @@ public class BeautifulVoiceListActivity extends ExtraBaseActivity {
   @Override protected void init() {
     setNavTitle("最美声音");
     FragmentManager fragmentManager = getSupportFragmentManager();
-    FragmentTransaction transaction = fragmentManager.beginTransaction();
-    // The fragment is added on every init call, without checking for one already in the container.
-    transaction.add(R.id.fl, new BeautifulVoiceListFragment());
-    transaction.commit();
+    if (fragmentManager.findFragmentById(R.id.fl) == null) {
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      // The fragment is added only when the container does not already hold one.
+      transaction.add(R.id.fl, new BeautifulVoiceListFragment());
+      transaction.commit();
+    }
   }
 
   @Override protected int getLayoutId() {
