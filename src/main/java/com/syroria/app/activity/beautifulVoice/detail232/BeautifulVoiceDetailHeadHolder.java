@@ -153,9 +153,11 @@ public class BeautifulVoiceDetailHeadHolder extends BaseHolder<Object, IBeautifu
     @Override
     public void onResume() {
         if (dataBean != null) {
-            // onPause releases the player, so a fresh one is prepared from the same path on
+            // When onPause has released the player, a fresh one is prepared from the same path on
             // return.
-            readyVoice(dataBean.getInfo().getFile_path());
+            if (mediaPlayer == null) {
+                readyVoice(dataBean.getInfo().getFile_path());
+            }
         }
     }
 
@@ -207,6 +209,7 @@ public class BeautifulVoiceDetailHeadHolder extends BaseHolder<Object, IBeautifu
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
+                mediaPlayer = null;
                 voiceResReady = false;
                 timer.cancel();
                 timer.onFinish();
@@ -394,6 +397,10 @@ public class BeautifulVoiceDetailHeadHolder extends BaseHolder<Object, IBeautifu
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
