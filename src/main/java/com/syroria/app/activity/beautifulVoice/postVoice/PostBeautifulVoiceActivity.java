@@ -114,6 +114,11 @@ public class PostBeautifulVoiceActivity extends ExtraBaseActivity<IPostBeautiful
       mediaPlayer.prepare();// 准备播放（缓冲）
     } catch (IOException e) {
       e.printStackTrace();
+      ToastUtil.show("语音文件读取失败");
+      mediaPlayer.release();
+      mediaPlayer = null;
+      finish();
+      return;
     }
     // Duration in milliseconds, shown as whole seconds with the fraction dropped, e.g. 5400 ms
     // shows "5''".
@@ -257,9 +262,11 @@ public class PostBeautifulVoiceActivity extends ExtraBaseActivity<IPostBeautiful
       timer.cancel();
     }
     voiceRateView.endAnim();
-    mediaPlayer.stop();
-    mediaPlayer.release();// 释放资源
-    mediaPlayer = null;
+    if (mediaPlayer != null) {
+      mediaPlayer.stop();
+      mediaPlayer.release();// 释放资源
+      mediaPlayer = null;
+    }
     super.onDestroy();
   }
 
@@ -275,7 +282,8 @@ public class PostBeautifulVoiceActivity extends ExtraBaseActivity<IPostBeautiful
       @Override public void onFinish() {
         postBeautifulVoiceSecTv.setText((max_time / 1000 + "''"));
         if (mediaPlayer.isPlaying()) {
-          mediaPlayer.stop();
+          mediaPlayer.pause();
+          mediaPlayer.seekTo(0);
         }
         isPlaying = false;
         postBeautifulVoiceStatusIv.setImageResource(R.mipmap.icon_post_beautiful_voice_play);
@@ -324,7 +332,8 @@ public class PostBeautifulVoiceActivity extends ExtraBaseActivity<IPostBeautiful
       @Override public void onFinish() {
         postBeautifulVoiceSecTv.setText((max_time / 1000 + "''"));
         if (mediaPlayer.isPlaying()) {
-          mediaPlayer.stop();
+          mediaPlayer.pause();
+          mediaPlayer.seekTo(0);
         }
         isPlaying = false;
         postBeautifulVoiceStatusIv.setImageResource(R.mipmap.icon_post_beautiful_voice_play);

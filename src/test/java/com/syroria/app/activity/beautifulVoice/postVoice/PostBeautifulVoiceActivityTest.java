@@ -75,4 +75,30 @@ public class PostBeautifulVoiceActivityTest extends AppTestBase {
         assertEquals("My evening song", sent.params.get("voice_info"));
         assertEquals("12000", sent.params.get("voice_sec"));
     }
+
+    /** The countdown ends while the player, a little behind it, still plays: a tap on play plays the recording again. */
+    @Test
+    public void theRecordingPlaysAgainAfterTheCountdownEnds() throws Exception {
+        File voice = File.createTempFile("voice", ".mp3");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3, 4});
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(12000, 0);
+        // the player stalls half a second, so it still plays when the 12 s countdown ends
+        info.scheduleBufferUnderrunAtOffset(1000, 500);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), info);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostBeautifulVoiceActivity.class)
+                .putExtra(PostBeautifulVoiceActivity.VOICE_PATH, voice.getAbsolutePath());
+        PostBeautifulVoiceActivity post = Robolectric.buildActivity(PostBeautifulVoiceActivity.class, intent).setup().get();
+        // the platform player refuses calls its state does not allow, as on a device
+        shadowOf(post.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+
+        View play = post.findViewById(R.id.post_beautiful_voice_status_iv);
+        // from here the screen's animations move only with the clock
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Screens.tap(play);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(12100));
+        assertEquals("12''", ((TextView) post.findViewById(R.id.post_beautiful_voice_sec_tv)).getText().toString());
+
+        Screens.tap(play);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(post.mediaPlayer).getState());
+    }
 }
