@@ -56,6 +56,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.uuzuche.lib_zxing.DisplayUtil;
 import com.zhuoqu.emoji.emoji.EmojiconTextView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -286,15 +287,20 @@ public class FriendCircleListAdapter extends BaseListAdapter<FriendCircleEntity.
             holder.locationTv.setText("");
         }
         // location must be "longitude,latitude". For "116.4,39.9", 116.4 becomes longitude and
-        // 39.9 becomes latitude. Fewer than two parts or a non-numeric part makes the click throw.
+        // 39.9 becomes latitude. Fewer than two parts or a non-numeric part opens nothing.
         holder.locationLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != listBean.getContent().getLocation()) {
                     String[] locationInfo = listBean.getContent().getLocation().split(",");
+                    if (locationInfo.length < 2) return;
                     Intent i = new Intent();
-                    i.putExtra("longitude", Double.valueOf(locationInfo[0]));
-                    i.putExtra("latitude", Double.valueOf(locationInfo[1]));
+                    try {
+                        i.putExtra("longitude", Double.valueOf(locationInfo[0]));
+                        i.putExtra("latitude", Double.valueOf(locationInfo[1]));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     i.putExtra("address", listBean.getContent().getAddress());
                     i.putExtra("avatar", listBean.getContent().getAvatar());
                     i.putExtra("name", listBean.getContent().getNickname());
@@ -400,8 +406,9 @@ public class FriendCircleListAdapter extends BaseListAdapter<FriendCircleEntity.
     }
 
     /**
-     * Shows the game jump bar only when game info with a non-null flag exists. getImg_thumb() must
-     * be non-null here. type is 1 for 2, 3 or 5 and more thumbnails, and 0 for 0, 1 or 4.
+     * Shows the game jump bar only when game info with a non-null flag exists. A null
+     * getImg_thumb() counts as no images. type is 1 for 2, 3 or 5 and more thumbnails, and 0 for
+     * 0, 1 or 4.
      */
     private void showGameJump(ViewHolder holder, TrendsRoleEntity contentBean) {
         TrendsRoleEntity.GameInfo gameInfo = contentBean.getGame_info();
@@ -411,6 +418,7 @@ public class FriendCircleListAdapter extends BaseListAdapter<FriendCircleEntity.
             holder.listItemJumpGameItem.setVisibility(View.VISIBLE);
             int type = 0;
             List<String> thumList = contentBean.getImg_thumb();
+            if (thumList == null) thumList = new ArrayList<>();
             if (thumList.size() > 1 && thumList.size() != 4) {
                 type = 1;
             } else {

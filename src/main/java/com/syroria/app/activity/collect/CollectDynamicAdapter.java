@@ -323,13 +323,23 @@ public class CollectDynamicAdapter extends RecyclerView.Adapter<BaseRecyclerView
                 @Override
                 public void onClick(View v) {
                     // Location is expected as "longitude,latitude". Index 0 is read as longitude
-                    // and index 1 as latitude. Double.valueOf throws on a non-numeric part, and a
-                    // string without a comma has no index 1.
+                    // and index 1 as latitude. A string without two numeric parts opens nothing.
                     if(listBean.getContent().getLocation() != null) {
                         String[] locationAttar = listBean.getContent().getLocation().split(",");
+                        if (locationAttar.length < 2) {
+                            return;
+                        }
+                        double longitude;
+                        double latitude;
+                        try {
+                            longitude = Double.valueOf(locationAttar[0]);
+                            latitude = Double.valueOf(locationAttar[1]);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         Intent intent = new Intent();
-                        intent.putExtra("longitude", Double.valueOf(locationAttar[0]));
-                        intent.putExtra("latitude", Double.valueOf(locationAttar[1]));
+                        intent.putExtra("longitude", longitude);
+                        intent.putExtra("latitude", latitude);
                         intent.putExtra("address", listBean.getContent().getAddress());
                         intent.putExtra("avatar", listBean.getContent().getAvatar());
                         intent.putExtra("name", listBean.getContent().getNickname());
@@ -387,8 +397,8 @@ public class CollectDynamicAdapter extends RecyclerView.Adapter<BaseRecyclerView
 
     //显示跳转游戏
     private void showJumpGame(Holder holder, TrendsRoleEntity trendsRoleEntity) {
-        // Shows the game entry only when game info and its flag are present. getImg_thumb must be
-        // non-null here, as its size is read without a check.
+        // Shows the game entry only when game info and its flag are present. A null getImg_thumb
+        // counts as no images.
         TrendsRoleEntity.GameInfo gameEntiy = trendsRoleEntity.getGame_info();
         if (gameEntiy == null || gameEntiy.getFlag() == null) {
             holder.listItemJumpGameItem.setVisibility(View.GONE);
@@ -396,15 +406,16 @@ public class CollectDynamicAdapter extends RecyclerView.Adapter<BaseRecyclerView
             ViewGroup.MarginLayoutParams lp;
             holder.listItemJumpGameItem.setVisibility(View.VISIBLE);
             List<String> imgList = trendsRoleEntity.getImg_thumb();
+            int imgCount = imgList == null ? 0 : imgList.size();
             int layoutType = 0;//0-单张img view ;1-多张图片 grideView
             // Layout type 1 is for more than one image except exactly 4. So 0, 1 and 4 images give
             // type 0, while 2, 3 and 5 give type 1.
-            if (imgList.size() > 1 && imgList.size() != 4) {
+            if (imgCount > 1 && imgCount != 4) {
                 layoutType = 1;
             }
             // With no images above it, the game entry gets a 14 dp top margin; otherwise the
             // margin is 0.
-            if (imgList.size() == 0) {
+            if (imgCount == 0) {
                 lp = (ViewGroup.MarginLayoutParams) holder.listItemJumpGameItem.getLayoutParams();
                 lp.topMargin = UiUtil.dp2Px(14);
             } else {
@@ -552,17 +563,20 @@ public class CollectDynamicAdapter extends RecyclerView.Adapter<BaseRecyclerView
     }
 
     /**
-     * The position must already be a key, as seeded by initCacheComment. A missing key unboxes
-     * null and throws NullPointerException.
+     * A position that is not yet a key, such as one added after construction, counts from 0, as
+     * in showMsg.
      */
     public void setTargetCommentNum(int position) {
         Integer integer = cacheCommentMap.get(position);
+        if (integer == null) {
+            integer = 0;
+        }
         cacheCommentMap.put(position, ++integer);
     }
 
     /**
-     * The cached count never goes below 0; a decrement from 0 is ignored. A missing key throws the
-     * same way as in setTargetCommentNum.
+     * The cached count never goes below 0; a decrement from 0 is ignored. A missing key unboxes
+     * null and throws NullPointerException.
      */
     public void removeTargetCommentNum(int position) {
         Integer integer = cacheCommentMap.get(position);
@@ -764,6 +778,9 @@ public class CollectDynamicAdapter extends RecyclerView.Adapter<BaseRecyclerView
      * missing entry as 0.
      */
     public void addList(List<CollectIndexEntity.DataBean.ListBeanX> info) {
+        if (this.info.isEmpty() && !info.isEmpty()) {
+            this.info.add(new CollectIndexEntity.DataBean.ListBeanX());
+        }
         this.info.addAll(info);
         notifyDataSetChanged();
     }

@@ -320,9 +320,9 @@ public class PlayerHomeAdapter extends BaseListAdapter<PlayerHomeEntity.DataBean
 
     /******添加评论数逻辑**/
     public void setTargetCommentNum(int targetPosition){
-        // targetPosition must already have an entry, because a missing key unboxes null.
+        // A position without an entry, such as a row added by load-more, counts from 0.
         Integer cnum =  cacheCommentMap.get(targetPosition);
-        cacheCommentMap.put(targetPosition,cnum+1);
+        cacheCommentMap.put(targetPosition,(cnum == null ? 0 : cnum)+1);
     }
     public void removeTargetCommentNum(int targetPosition){
         Integer cnum =  cacheCommentMap.get(targetPosition);

@@ -163,11 +163,16 @@ public class PlayerPostDetailHeadHolder extends BaseHolder<TrendsRoleEntity,IPla
             public void onClick(View view) {
                 if (entity.getLocation()!=null){
                     // Expects "longitude,latitude". For example "121.47,31.23" passes longitude
-                    // 121.47 and latitude 31.23. Both parts must parse as doubles.
+                    // 121.47 and latitude 31.23. Without two numeric parts nothing opens.
                     String[] pointStr = entity.getLocation().split(",");
+                    if (pointStr.length < 2) return;
                     Intent intent = new Intent();
-                    intent.putExtra("longitude", Double.valueOf(pointStr[0]));
-                    intent.putExtra("latitude", Double.valueOf(pointStr[1]));
+                    try {
+                        intent.putExtra("longitude", Double.valueOf(pointStr[0]));
+                        intent.putExtra("latitude", Double.valueOf(pointStr[1]));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     intent.putExtra("address", entity.getAddress());
                     intent.putExtra("avatar", entity.getAvatar());
                     intent.putExtra("name", entity.getNickname());
@@ -184,9 +189,9 @@ public class PlayerPostDetailHeadHolder extends BaseHolder<TrendsRoleEntity,IPla
         if (gameInfoBean != null && gameInfoBean.getFlag() != null) {
             //展示
             listItemJumpGameItem.setVisibility(View.VISIBLE);
-            // getImg_thumb() must be non-null here. With no images the game row gets a 14dp top
-            // gap. Below images it sits flush at 0.
-            if(entity.getImg_thumb().size() == 0){
+            // A null getImg_thumb() counts as no images. With no images the game row gets a 14dp
+            // top gap. Below images it sits flush at 0.
+            if(entity.getImg_thumb() == null || entity.getImg_thumb().size() == 0){
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) listItemJumpGameItem.getLayoutParams();
                 params.topMargin = UiUtil.dp2Px(14);
                 listItemJumpGameItem.setLayoutParams(params);

@@ -341,11 +341,16 @@ public class LabelAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
                     public void onClick(View view) {
                         if (listBean.getContent().getLocation() != null) {
                             // Location is expected as "longitude,latitude". A value without a
-                            // comma or with non-numeric parts throws when parsed.
+                            // comma or with non-numeric parts opens nothing.
                             String[] strLocation = listBean.getContent().getLocation().split(",");
+                            if (strLocation.length < 2) return;
                             Intent intent = new Intent();
-                            intent.putExtra("longitude", Double.valueOf(strLocation[0]));
-                            intent.putExtra("latitude", Double.valueOf(strLocation[1]));
+                            try {
+                                intent.putExtra("longitude", Double.valueOf(strLocation[0]));
+                                intent.putExtra("latitude", Double.valueOf(strLocation[1]));
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             intent.putExtra("address", listBean.getContent().getAddress());
                             intent.putExtra("avatar", listBean.getContent().getAvatar());
                             intent.putExtra("name", listBean.getContent().getNickname());
@@ -376,14 +381,15 @@ public class LabelAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
     }
 
     /**
-     * Shows the game link only when game info carries a flag. The thumbnail list must be non-null
-     * because its size is read unconditionally.
+     * Shows the game link only when game info carries a flag. A null thumbnail list counts as no
+     * images.
      */
     private void showJumpGame(Holder holder, TrendsRoleEntity role) {
         TrendsRoleEntity.GameInfo gameInfo = role.getGame_info();
         if (gameInfo != null && gameInfo.getFlag() != null) {
             holder.listItemJumpGameItem.setVisibility(View.VISIBLE);
             List<String> pics = role.getImg_thumb();
+            if (pics == null) pics = new ArrayList<>();
             // The flag passed on is 1 for 2, 3, 5 or more thumbnails and 0 for none, one or
             // exactly four.
             boolean showGif = pics.size() > 1 && pics.size() != 4;

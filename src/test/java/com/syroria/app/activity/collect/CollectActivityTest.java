@@ -51,6 +51,22 @@ public class CollectActivityTest extends AppTestBase {
         assertEquals("d5", detail.getStringExtra("id"));
     }
 
+    /** A post that names its place but carries no coordinates: a tap on the place opens nothing, and the app lives on. */
+    @Test
+    public void aPlaceWithoutCoordinatesOpensNothing() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        JSONObject saved = post("d6", "Tove Lind", "Coffee by the harbour");
+        saved.getJSONObject("content").put("address", "Harbour Cafe").put("location", "");
+        backend.putOldList("service/dynamic/collectList", new JSONObject(), "list", new JSONArray().put(saved), 20);
+        CollectActivity screen = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), "Harbour Cafe"));
+
+        while (shadowOf(screen).getNextStartedActivity() != null) { }
+        screen.findViewById(R.id.list_item_friend_child_location_layout).performClick();
+        org.junit.Assert.assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
     static JSONObject post(String id, String nickname, String text) throws Exception {
         return new JSONObject().put("content", new JSONObject().put("id", id).put("uid", "u-" + id)
                 .put("nickname", nickname).put("avatar", "").put("content", text).put("type", "1")

@@ -44,9 +44,9 @@ public class PlayerDynamicAdapt extends BaseRecyclerAdapter<ListBeanX, PlayerDyn
       holder.recycleItemPlayerDynamicContentRl.setVisibility(View.VISIBLE);
       //判断是图文还是文本
       List<String> imgs = item.getContent().getImg_thumb();
-      // getImg_thumb() must be non-null. Only the first thumbnail is shown; a post without images
-      // falls back to its text.
-      if (imgs.size() > 0) {
+      // Only the first thumbnail is shown; a post without images (or a null list) falls back to
+      // its text.
+      if (imgs != null && imgs.size() > 0) {
         holder.recycleItemPlayerContentIv.setVisibility(View.GONE);
         holder.recycleItemPlayerDynamicIv.setVisibility(View.VISIBLE);
         String url = imgs.get(0);

@@ -39,6 +39,7 @@ import com.klinker.android.link_builder.LinkBuilder;
 import com.klinker.android.link_builder.TouchableMovementMethod;
 import com.zhuoqu.emoji.emoji.EmojiconTextView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -252,9 +253,14 @@ public class UserDynamicAdapter extends BaseSimpleListAdapter<PlayerHomeEntity.D
                 if (listBean.getContent().getLocation()!=null) {
                     //location格式为 "经度,纬度"
                     String[] lats = listBean.getContent().getLocation().split(",");
+                    if (lats.length < 2) return;
                     Intent intent =new Intent();
-                    intent.putExtra("longitude",Double.valueOf(lats[0]));
-                    intent.putExtra("latitude",Double.valueOf(lats[1]));
+                    try {
+                        intent.putExtra("longitude",Double.valueOf(lats[0]));
+                        intent.putExtra("latitude",Double.valueOf(lats[1]));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     intent.putExtra("address",listBean.getContent().getAddress());
                     intent.putExtra("avatar",listBean.getContent().getAvatar());
                     intent.putExtra("name",listBean.getContent().getNickname());
@@ -280,9 +286,10 @@ public class UserDynamicAdapter extends BaseSimpleListAdapter<PlayerHomeEntity.D
             //图片数量超过1并且不等于4时传1，否则传0
             int picNum = 0;
             List<String> pics = content.getImg_thumb();
+            if (pics == null) pics = new ArrayList<>();
 
-            // 2, 3, 5 or 9 thumbnails give 1, while 0, 1 or 4 give 0. Here getImg_thumb must be
-            // non-null, unlike in showImage, which accepts null.
+            // 2, 3, 5 or 9 thumbnails give 1, while 0, 1 or 4 give 0. A null getImg_thumb counts
+            // as no images, as in showImage.
             if (pics.size() >1 && pics.size()!=4)
                 picNum = 1;
             ViewGroup.MarginLayoutParams layoutParams ;
@@ -589,10 +596,10 @@ public class UserDynamicAdapter extends BaseSimpleListAdapter<PlayerHomeEntity.D
      * @param position
      */
     public void setTargetCommentNum(int position){
-        // No upper bound; for example, 2 becomes 3. An entry for position must already exist, as
-        // for removeTargetCommentNum.
+        // No upper bound; for example, 2 becomes 3. A position without an entry counts from 0,
+        // as in showMsg.
         Integer oldNum = cacheCommentMap.get(position);
-        cacheCommentMap.put(position,oldNum+1);
+        cacheCommentMap.put(position,(oldNum == null ? 0 : oldNum)+1);
     }
 
     public void setOnMsgItemCLickListener(onItemClickListener onMsgItemCLickListener) {

@@ -332,14 +332,17 @@ public class PlayerDynamicAdapter extends RecyclerView.Adapter<BaseRecyclerViewH
                 @Override
                 public void onClick(View v) {
                     // Location must be "longitude,latitude": part 0 becomes longitude and part 1
-                    // latitude. A value with no comma throws ArrayIndexOutOfBoundsException, and a
-                    // non-numeric part throws NumberFormatException. Only a null location is
-                    // skipped.
+                    // latitude. A value without two numeric parts opens nothing.
                     if (listBean.getContent().getLocation() != null){
                         String[] locations = listBean.getContent().getLocation().split(",");
+                        if (locations.length < 2) return;
                         Intent intent = new Intent();
-                        intent.putExtra("longitude",Double.valueOf(locations[0]));
-                        intent.putExtra("latitude",Double.valueOf(locations[1]));
+                        try {
+                            intent.putExtra("longitude",Double.valueOf(locations[0]));
+                            intent.putExtra("latitude",Double.valueOf(locations[1]));
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         intent.putExtra("address",listBean.getContent().getAddress());
                         intent.putExtra("avatar",listBean.getContent().getAvatar());
                         intent.putExtra("name",listBean.getContent().getNickname());
@@ -378,8 +381,9 @@ public class PlayerDynamicAdapter extends RecyclerView.Adapter<BaseRecyclerViewH
             return;
         }
         holder.listItemJumpGameItem.setVisibility(View.VISIBLE);
-        // getImg_thumb() must not be null here, since its size is read without a check.
+        // A null getImg_thumb() counts as no images.
         List<String> sources = trendsRoleEntity.getImg_thumb();
+        if (sources == null) sources = new ArrayList<>();
         int type = 0;
         // Type is 1 for 2, 3 or 5 and more thumbnails. It is 0 for none, one or exactly four.
         if (sources.size() > 1 && sources.size() != 4) {
@@ -514,10 +518,10 @@ public class PlayerDynamicAdapter extends RecyclerView.Adapter<BaseRecyclerViewH
 
     //设置跟内容评论
     public void setTargetCommentNum(int position) {
-        // The position must already have an entry. An unknown key returns null, and unboxing it
-        // throws NullPointerException. Each call adds one.
+        // A position without an entry, such as a row added by addList, counts from 0. Each call
+        // adds one.
         Integer commentCount = cacheCommentMap.get(position);
-        int realComment = commentCount+1;
+        int realComment = (commentCount == null ? 0 : commentCount)+1;
         cacheCommentMap.put(position, realComment);
     }
 
