@@ -69,6 +69,7 @@ public class Combat2VS2Adapter extends BaseRecyclerAdapter<List<CombatHeadInfoBe
      * badge container. Calling equals on the literal keeps a null sex from throwing.
      */
     private void showItem(RelativeLayout relRl, ImageView sexIv,RoundedImageView avatarIv,final CombatHeadInfoBean combatHeadInfoBean){
+        avatarIv.setVisibility(View.VISIBLE);
         ImageHelper.getInstance().loadCirImage(combatHeadInfoBean.getAvatar(), avatarIv);
         if ("1".equals(combatHeadInfoBean.getSex())) {
             relRl.setVisibility(View.VISIBLE);
