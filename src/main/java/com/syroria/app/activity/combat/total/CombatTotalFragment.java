@@ -103,7 +103,7 @@ public class CombatTotalFragment extends BaseFragment<IBasePresenter> {
         }
 
 
-        headView.setVisibility(View.VISIBLE);
+        headView.setVisibility(SPUtil.getBoolean("combat_total_tip_open", true) ? View.VISIBLE : View.GONE);
 
         adapter.setNewData(list);
     }
