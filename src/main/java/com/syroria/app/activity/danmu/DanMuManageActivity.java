@@ -198,6 +198,7 @@ public class DanMuManageActivity extends ExtraBaseActivity<IDanMuManagePresenter
         if (lists != null && lists.size() > 0) {
             deleteBtn.setSelected(false);
             allCheckImage.setSelected(false);
+            allSelected = true;
             manageBtn.setVisibility(View.VISIBLE);
             // The adapter is created once and kept, so selection mode survives reloads.
             if (adapter == null) {
