@@ -657,6 +657,8 @@ public class FindFriendActivity extends ExtraBaseActivity<IFindFriendPresenter> 
                                             mediaPlayerView.setSweepAngle(0);
                                             mediaPlayerView.setVisibility(View.VISIBLE);
 
+                                            if (mediaPlayer != null)
+                                                mediaPlayer.release();
                                             mediaPlayer = new MediaPlayer();
                                             mediaPlayer.setDataSource(bean.getVoice());
                                             mediaPlayer.prepareAsync();
@@ -681,6 +683,8 @@ public class FindFriendActivity extends ExtraBaseActivity<IFindFriendPresenter> 
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        playBtn.setImageResource(R.mipmap.icon_beautiful_detail_voice_play);
+                                        mediaPlayerView.setVisibility(View.INVISIBLE);
                                     }
                                 }
                                 pageTouchView.postDelayed(new Runnable() {
