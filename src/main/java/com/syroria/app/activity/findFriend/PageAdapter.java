@@ -70,8 +70,10 @@ public class PageAdapter extends PageTouchBaseAdapter<FindFriendEntity.DataBean.
             return convertView;
         }
         final FindFriendEntity.DataBean.ListBean info = mInfos.get(position);
-        if (info.getImg().size() > 0) {
+        if (info.getImg() != null && info.getImg().size() > 0) {
             ImageHelper.getInstance().load(info.getImg().get(0).getImg(), holder.pageTouchIv);
+        } else {
+            holder.pageTouchIv.setImageDrawable(null);
         }
         holder.pageTouchNickTv.setText(info.getNickname());
         holder.pageTouchLocationTv.setText(info.getProvince() + "  " + info.getCity());

@@ -75,6 +75,29 @@ public class FindFriendActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).toString().contains("暂无推荐生成"));
     }
 
+    /** A card whose photos the service sends as null shows without a photo. */
+    @Test
+    public void aCardWithoutPhotosShows() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        JSONArray cards = new JSONArray();
+        String[] names = {"Maren", "Quill", "Saskia", "Tobin"};
+        for (int i = 0; i < names.length; i++) {
+            cards.put(new JSONObject().put("id", "c" + i).put("uid", "u" + (20 + i)).put("nickname", names[i])
+                    .put("age", "2" + i).put("sex", "2").put("avatar", "").put("province", "North").put("city", "Harbor")
+                    .put("desc", "Likes tea").put("num", "1").put("voice", "").put("playgame", "").put("sec", "0")
+                    .put("img", i == 0 ? JSONObject.NULL : new JSONArray().put(new JSONObject().put("id", "p" + i).put("img", ""))));
+        }
+        backend.putOld("service/usercard/home", new JSONObject().put("page", "1").put("hasNext", false).put("total", "4")
+                .put("user", new JSONObject().put("user_stat", true)).put("list", cards));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FindFriendActivity.start(caller, FindFriendActivity.class);
+        FindFriendActivity screen = Robolectric.buildActivity(FindFriendActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        View stack = screen.findViewById(R.id.page_touch_view);
+        waitFor(() -> Screens.texts(stack).contains("Maren"));
+    }
+
     private static int y(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
