@@ -86,7 +86,7 @@ public class PageAdapter extends PageTouchBaseAdapter<FindFriendEntity.DataBean.
         }else{
             holder.nearTv.setVisibility(View.INVISIBLE);
         }
-        // Only "1" and "2" get an icon and background; other values just clear the icon.
+        // Only "1" and "2" get an icon and background; other values clear both.
         String sex=info.getSex();
         if (sex.equals("1")){
             UiUtil.setTextLeftDrawable(mContext, holder.ageTv, R.mipmap.find_friend_boy);
@@ -96,6 +96,7 @@ public class PageAdapter extends PageTouchBaseAdapter<FindFriendEntity.DataBean.
             holder.ageSexLL.setBackground(mContext.getResources().getDrawable(R.drawable.cir_30_ff7471_bg));
         }else{
             UiUtil.clearTextDrawable(holder.ageTv);
+            holder.ageSexLL.setBackground(null);
         }
         String age=info.getAge();
         if(age.equals("")){

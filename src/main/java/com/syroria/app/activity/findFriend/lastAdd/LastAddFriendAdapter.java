@@ -57,6 +57,8 @@ public class LastAddFriendAdapter extends BaseSimpleListAdapter<LastAddFriendEnt
             holder.lineSexIv.setImageResource(R.mipmap.find_friend_girl);
             holder.listItemLastAddAgeSexLl.setBackground(mContext.getResources().getDrawable(R.drawable.cir_30_ff7471_bg));
         }else {
+            holder.lineSexIv.setImageDrawable(null);
+            holder.listItemLastAddAgeSexLl.setBackground(null);
             holder.listItemLastAddAgeSexLl.setVisibility(View.GONE);
         }
 
