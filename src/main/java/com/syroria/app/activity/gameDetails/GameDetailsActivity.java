@@ -82,6 +82,7 @@ public class GameDetailsActivity extends ExtraBaseActivity<GameDetailsPresenterI
         } else {
             lists.clear();
             lists.addAll(new ArrayUtil<IndexDuoEntity>().cutArray(data.getData().getDuoGame(), 3));
+            adapter.notifyDataSetChanged();
             listView.resetStatus();
         }
     }

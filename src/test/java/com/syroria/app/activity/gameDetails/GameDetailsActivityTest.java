@@ -50,4 +50,25 @@ public class GameDetailsActivityTest extends AppTestBase {
         waitFor(() -> !backend.requests("service/index/gamedetail").isEmpty());
         assertEquals("g1", backend.requests("service/index/gamedetail").get(0).params.get("flag"));
     }
+
+    /** A pull to refresh shows the list the service now holds. */
+    @Test
+    public void aPullToRefreshShowsTheNewList() throws Exception {
+        backend.putOld("service/index/gethome", new JSONObject().put("duoGame", new JSONArray()
+                .put(new JSONObject().put("flag", "g1").put("name", "Snake Duel").put("type", "1").put("player", "12"))));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        GameDetailsActivity.start(caller, GameDetailsActivity.class);
+        GameDetailsActivity screen = Robolectric.buildActivity(GameDetailsActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Snake Duel"));
+
+        JSONArray games = new JSONArray();
+        for (String name : new String[]{"Tank Clash", "Word Chain", "Pong", "Kite Race"}) {
+            games.put(new JSONObject().put("flag", name).put("name", name).put("type", "3").put("player", "4"));
+        }
+        backend.putOld("service/index/gethome", new JSONObject().put("duoGame", games));
+        screen.onRefresh();
+        waitFor(() -> Screens.texts(screen).contains("Kite Race"));
+        assertTrue(Screens.texts(screen).contains("Tank Clash"));
+    }
 }
