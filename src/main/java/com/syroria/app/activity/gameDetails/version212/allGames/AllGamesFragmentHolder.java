@@ -151,8 +151,10 @@ public class AllGamesFragmentHolder extends BaseHolder<AllGamesEntity, IAllGames
     private void refreshDoubleList(AllGamesEntity.DataBean.AllBean bean) {
         if (bean.getDoubleX().size()==0) {
             duoGameMoreLl.setVisibility(View.GONE);
+            duoGameRecycleView.setVisibility(View.GONE);
         } else {
             duoGameMoreLl.setVisibility(View.VISIBLE);
+            duoGameRecycleView.setVisibility(View.VISIBLE);
             if (doubleGameAdapter == null) {
                 GridLayoutManager manager=new GridLayoutManager(mContext,4);
                 duoGameRecycleView.setLayoutManager(manager);
@@ -195,8 +197,10 @@ public class AllGamesFragmentHolder extends BaseHolder<AllGamesEntity, IAllGames
     private void refreshSingleList(AllGamesEntity.DataBean.AllBean bean){
         if(bean.getSingle().size()==0){
             singleGameMoreLl.setVisibility(View.GONE);
+            singleGameRecycleView.setVisibility(View.GONE);
         }else{
             singleGameMoreLl.setVisibility(View.VISIBLE);
+            singleGameRecycleView.setVisibility(View.VISIBLE);
             if(singleGameAdapter==null){
                 GridLayoutManager manager=new GridLayoutManager(mContext,4);
                 singleGameRecycleView.setLayoutManager(manager);
