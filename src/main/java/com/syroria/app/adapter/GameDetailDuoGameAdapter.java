@@ -72,10 +72,11 @@ public class GameDetailDuoGameAdapter extends RecyclerView.Adapter<GameDetailDuo
             }
         });
 
+        holder.listItemDuoGamePlayTv.setText("");
         if (!TextUtils.isEmpty(indexDuoEntity.getPlayer())) {
             final String type = indexDuoEntity.getType();
             // Type "1" reports pairs playing and "3" reports people playing. Any other type leaves
-            // the text as it was.
+            // the text empty.
             if ("1".equals(type))
                 holder.listItemDuoGamePlayTv.setText(indexDuoEntity.getPlayer() + "对在玩");
             else if ("3".equals(type))
@@ -83,12 +84,10 @@ public class GameDetailDuoGameAdapter extends RecyclerView.Adapter<GameDetailDuo
 
         }
 
-        // The tag records the position this holder was last bound to. The cache keeps only the
-        // first holder seen for each position, and holders are reused for other positions.
+        // The tag records the position this holder was last bound to. The cache keeps the holder
+        // last bound at each position, and holders are reused for other positions.
         holder.loadingView.setTag(position);
-        if (cacheHolder.get(position) == null) {
-            cacheHolder.put(position, holder);
-        }
+        cacheHolder.put(position, holder);
     }
 
     @Override

@@ -72,6 +72,7 @@ public class IndexHolderDosGameAdapter extends RecyclerView.Adapter<IndexHolderD
         });
         // The player text is written only when a count is present and the type is "1" or "3". Each
         // of those two types gets its own suffix.
+        holder.listItemDuoGamePlayTv.setText("");
         if (!TextUtils.isEmpty(indexDuoEntity.getPlayer())) {
             if ("1".equals(indexDuoEntity.getType())) {
                 holder.listItemDuoGamePlayTv.setText(indexDuoEntity.getPlayer() + "对在玩");
@@ -83,12 +84,8 @@ public class IndexHolderDosGameAdapter extends RecyclerView.Adapter<IndexHolderD
         // The position tag lets notifyAnim and errorLoading check that a cached holder still shows
         // the position it was cached under.
         holder.loadingView.setTag(position);
-        // Only the first holder bound at a position is kept. A later bind of that position with
-        // another holder does not replace it.
-        ViewHolder cache = cacheHolder.get(position);
-        if (cache == null) {
-            cacheHolder.put(position, holder);
-        }
+        // The holder last bound at a position is kept.
+        cacheHolder.put(position, holder);
     }
 
     @Override

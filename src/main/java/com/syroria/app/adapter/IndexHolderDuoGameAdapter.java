@@ -32,7 +32,7 @@ public class IndexHolderDuoGameAdapter extends RecyclerView.Adapter<IndexHolderD
      */
     private List<IndexDuoEntity> mInfos = new ArrayList<>();
     /**
-     * Maps an adapter position to the first holder bound there, so progress calls can find a
+     * Maps an adapter position to the holder last bound there, so progress calls can find a
      * holder by index. Entries are never removed.
      */
     private SparseArray<ViewHolder> cacheHolder = new SparseArray<>();
@@ -71,14 +71,12 @@ public class IndexHolderDuoGameAdapter extends RecyclerView.Adapter<IndexHolderD
                 if (listener != null) listener.onItemClick(indexDuoEntity, holder.getAdapterPosition());
             }
         });
-        if (!TextUtils.isEmpty(indexDuoEntity.getPlayer())) holder.listItemDuoGamePlayTv.setText(indexDuoEntity.getPlayer() + "对在玩");
+        holder.listItemDuoGamePlayTv.setText(TextUtils.isEmpty(indexDuoEntity.getPlayer()) ? "" : indexDuoEntity.getPlayer() + "对在玩");
         // The tag records the position this holder shows now. A cached holder may since have been
         // rebound to another position, so notifyAnim and errorLoading compare against this tag.
         holder.loadingView.setTag(position);
-        ViewHolder holder1 = cacheHolder.get(position);
-        // Only the first holder seen for a position is stored. Later holders bound to the same
-        // position do not replace it.
-        if (holder1 == null) cacheHolder.put(position, holder);
+        // The holder last bound at a position is stored.
+        cacheHolder.put(position, holder);
     }
 
     @Override

@@ -66,10 +66,7 @@ public class IndexPlayGameAdapter extends BaseListAdapter<AllGamesEntity.DataBea
         // The position tag lets notifyAnim and errorLoading skip a cached holder whose view now
         // shows another position.
         holder.loadingView.setTag(position);
-        ViewHolder cache = cacheHolder.get(position);
-        if (cache == null) {
-            cacheHolder.put(position, holder);
-        }
+        cacheHolder.put(position, holder);
         return convertView;
     }
 

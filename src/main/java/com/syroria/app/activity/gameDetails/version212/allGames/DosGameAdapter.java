@@ -34,9 +34,8 @@ public class DosGameAdapter extends RecyclerView.Adapter<DosGameAdapter.ViewHold
     private OnItemClickListener listener;
     private List<AllGamesEntity.DataBean.GameBean> mInfos = new ArrayList<>();
     /**
-     * Maps a position to the holder bound there. A holder is added only when its position has
-     * none, so the first holder stays until clearCache, even after RecyclerView reuses it for
-     * another row.
+     * Maps a position to the holder most recently bound there. A holder stays cached even after
+     * RecyclerView reuses it for another row, until that position is bound again or clearCache.
      */
     private SparseArray<ViewHolder> cacheHolder = new SparseArray<>();
 
@@ -80,9 +79,10 @@ public class DosGameAdapter extends RecyclerView.Adapter<DosGameAdapter.ViewHold
                 }
             }
         });
+        holder.listItemDuoGamePlayTv.setText("");
         if (!TextUtils.isEmpty(indexDuoEntity.getPlayer())) {
             // Only types "1" and "3" set the player text, each with its own suffix. Other types
-            // leave this view untouched.
+            // leave this view empty.
             if ("1".equals(indexDuoEntity.getType())) {
 
                 holder.listItemDuoGamePlayTv.setText(indexDuoEntity.getPlayer() +"对在玩");
@@ -93,9 +93,7 @@ public class DosGameAdapter extends RecyclerView.Adapter<DosGameAdapter.ViewHold
         // The tag must be set before the holder is cached, because notifyAnim and errorLoading
         // unbox it and compare it to the requested position.
         holder.loadingView.setTag(position);
-        if (cacheHolder.get(position) == null) {
-            cacheHolder.put(position, holder);
-        }
+        cacheHolder.put(position, holder);
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.List;
 public class AllGameMultiAdapter extends BaseSimpleListAdapter<AllGamesEntity.DataBean.GameBean, AllGameMultiAdapter.ViewHolder> {
     private TeamItemClickListener listener;
     /**
-     * Maps an adapter position to the first holder bound for it. It is cleared on
+     * Maps an adapter position to the holder last bound for it. It is cleared on
      * notifyDataSetChanged so stale mappings do not survive a data change.
      */
     private SparseArray<ViewHolder> cacheHolder =  new SparseArray<>();
@@ -67,10 +67,9 @@ public class AllGameMultiAdapter extends BaseSimpleListAdapter<AllGamesEntity.Da
         // The tag records which position this holder currently shows. notifyAnim and errorLoading
         // compare against it.
         holder.loadingView.setTag(position);
-        // Only the first holder for a position is kept. A recycled holder keeps its old entry, and
-        // the tag check rejects it once it shows another row.
-        if (cacheHolder.get(position) == null)
-            cacheHolder.put(position, holder);
+        // The holder last bound at a position is kept. A recycled holder keeps its old entry until
+        // that position is bound again, and the tag check rejects it once it shows another row.
+        cacheHolder.put(position, holder);
     }
 
     @Override
