@@ -55,6 +55,7 @@ public class H5NewGridAdapter extends BaseListAdapter<AllGamesEntity.DataBean.Ga
             holder.imageView.setImageResource(R.mipmap.index_default);
         }
 
+        holder.playing_num.setText("");
         if (!TextUtils.isEmpty(data.getPlayer())) {
             String type = data.getType();
             if ("1".equals(type)) {
