@@ -100,11 +100,9 @@ public class GameDetailListGridAdapter extends BaseAdapter {
         for (int i = 0; i < infos.size(); i++) {
             // Row position and child index packed into one key
             final int realPosition = position * 10 + i;
-            // Keeps the first holder seen for each key. Row views are reused, so the loading
+            // Keeps the holder last bound for each key. Row views are reused, so the loading
             // view's tag is what shows whether that holder still displays this key.
-            if (cacheHolder.get(realPosition) == null) {
-                cacheHolder.put(realPosition, holder);
-            }
+            cacheHolder.put(realPosition, holder);
             final IndexDuoEntity allBean = infos.get(i);
             // Child i of the row layout must be tile i. notifyAnim and errorLoading rely on the
             // same mapping.
@@ -115,6 +113,7 @@ public class GameDetailListGridAdapter extends BaseAdapter {
             ImageHelper.getInstance().load(allBean.getPic(), imageView);
             LinearLayout linearLayout = (LinearLayout) childView.findViewById(R.id.list_item_duo_game_ll);
             TextView tv_play = (TextView) childView.findViewById(R.id.list_item_duo_game_play_tv);
+            tv_play.setText("");
             if (!TextUtils.isEmpty(allBean.getPlayer())) {
                 final String type = allBean.getType();
                 if ("1".equals(type))

@@ -98,9 +98,9 @@ public class DosGameGridAdapter extends BaseSimpleListAdapter<List<AllGamesEntit
         for (int i = 0; i < item.size(); i++) {
             // row index * 10 + column index
             final int realPosition = position * 10 + i;
-            // Row 3, column 2 gives key 32. Only the first holder stored for a key is kept.
+            // Row 3, column 2 gives key 32. The holder last bound for a key is kept.
             ViewHolder mViewHolder = cacheHolder.get(realPosition);
-            if (mViewHolder == null) {
+            if (mViewHolder != holder) {
                 cacheHolder.put(realPosition, holder);
             }
 
@@ -121,7 +121,8 @@ public class DosGameGridAdapter extends BaseSimpleListAdapter<List<AllGamesEntit
             final LinearLayout list_item_duo_game_ll = (LinearLayout) childView.findViewById(R.id.list_item_duo_game_ll);
             TextView list_item_duo_game_play_tv = (TextView) childView.findViewById(R.id.list_item_duo_game_play_tv);
             // Player text is set only for type "1" or for types "3" and "4". Other types, or an
-            // empty player value, leave the text untouched.
+            // empty player value, leave the text empty.
+            list_item_duo_game_play_tv.setText("");
             if(!TextUtils.isEmpty(allBean.getPlayer())){
                 String type = allBean.getType();
                 if("1".equals(type)) {
