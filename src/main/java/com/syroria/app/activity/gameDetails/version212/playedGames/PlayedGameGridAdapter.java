@@ -38,7 +38,7 @@ public class PlayedGameGridAdapter extends BaseAdapter {
     protected List<List<AllGamesEntity.DataBean.GameBean>> mInfos = new ArrayList<>();
 
     /**
-     * Maps a cell key (row * 10 + column) to the holder that first drew it. notifyAnim and
+     * Maps a cell key (row * 10 + column) to the holder that last drew it. notifyAnim and
      * errorLoading look cells up here.
      */
     private SparseArray<ViewHolder> cacheHolder = new SparseArray<>();
@@ -121,9 +121,9 @@ public class PlayedGameGridAdapter extends BaseAdapter {
         for (int i = 0; i < list.size(); i++) {
             // row * 10 + column identifies the cell in cacheHolder
             final int realPosition = position * 10 + i;
-            // Only the first holder seen for a key is stored. A recycled holder is not
+            // The holder now drawing a key is stored, so a recycled holder is
             // re-registered.
-            if (cacheHolder.get(realPosition) == null) {
+            if (cacheHolder.get(realPosition) != holder) {
                 cacheHolder.put(realPosition, holder);
             }
             final AllGamesEntity.DataBean.GameBean allBean = list.get(i);
@@ -146,7 +146,7 @@ public class PlayedGameGridAdapter extends BaseAdapter {
             TextView countTv = (TextView) childView.findViewById(R.id.list_item_duo_game_play_tv);
             if (needCount) {
                 countTv.setVisibility(View.VISIBLE);
-                // With no player value the text is left unchanged. Type "1" uses a different
+                // With no player value the text is cleared. Type "1" uses a different
                 // suffix from the rest.
                 if (!TextUtils.isEmpty(allBean.getPlayer())) {
                     if ("1".equals(allBean.getType())) {
@@ -155,6 +155,8 @@ public class PlayedGameGridAdapter extends BaseAdapter {
                         countTv.setText(allBean.getPlayer() + "人在玩");
                     }
 
+                } else {
+                    countTv.setText("");
                 }
             } else {
                 countTv.setVisibility(View.GONE);
