@@ -62,6 +62,7 @@ public class AppointLatelyGridAdapter extends BaseListAdapter<GetTogetherEntity.
 
         ImageHelper.getInstance().load(mInfos.get(position).getAvatar(), holder.listItemAppointLatelyGridIv);
         // Sex "1" and "2" choose the icon, and any other value hides it. A null sex throws here.
+        holder.listItemAppointLatelySexIv.setVisibility(View.VISIBLE);
         if (mInfos.get(position).getSex().equals("1")){
             holder.listItemAppointLatelySexIv.setImageResource(R.mipmap.icon_boy_stroke);
         }else if(mInfos.get(position).getSex().equals("2")){

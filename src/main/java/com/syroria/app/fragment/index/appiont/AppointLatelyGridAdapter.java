@@ -102,6 +102,7 @@ public class AppointLatelyGridAdapter extends BaseListAdapter<AppointEntity.Data
             ImageHelper.getInstance().load(userBean.getAvatar(), holder.listItemAppointLatelyGridIv);
             // getSex() must not be null. "1" picks the boy icon, "2" the girl icon, and any other
             // value hides the icon.
+            holder.listItemAppointLatelySexIv.setVisibility(View.VISIBLE);
             if (userBean.getSex().equals("1")) {
                 holder.listItemAppointLatelySexIv.setImageResource(R.mipmap.icon_boy_stroke);
             } else if (userBean.getSex().equals("2")) {
