@@ -176,7 +176,7 @@ public class FlowerRankActivity extends ExtraBaseActivity<IFlowerRankPresenter> 
 
     /**
      * Zero hides the whole tab strip and any other value shows it. The same value goes to both the
-     * backgrounds and the text views.
+     * backgrounds and, scaled from 0-255 to 0-1, the text views.
      */
     private void setTabAlpha(int i) {
         LogUtil.i(TAG, "i===" + i);
@@ -189,9 +189,9 @@ public class FlowerRankActivity extends ExtraBaseActivity<IFlowerRankPresenter> 
         holderFlowsHofTv.getBackground().setAlpha(i);
         holderFlowsYesTv.getBackground().setAlpha(i);
 
-        holderFlowsNowTv.setAlpha(i);
-        holderFlowsHofTv.setAlpha(i);
-        holderFlowsYesTv.setAlpha(i);
+        holderFlowsNowTv.setAlpha(i / 255f);
+        holderFlowsHofTv.setAlpha(i / 255f);
+        holderFlowsYesTv.setAlpha(i / 255f);
     }
 
     @OnClick({R.id.holder_flows_now_tv, R.id.holder_flows_yes_tv, R.id.holder_flows_hof_tv})

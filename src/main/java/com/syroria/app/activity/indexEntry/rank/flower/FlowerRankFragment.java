@@ -164,7 +164,7 @@ public class FlowerRankFragment extends BaseFragment<IFlowerRankPresenter> imple
 
     /**
      * 0 hides the whole tab bar; any other value shows it. The same number is passed to
-     * Drawable.setAlpha, which takes 0–255, and to View.setAlpha.
+     * Drawable.setAlpha, which takes 0–255, and, scaled to 0–1, to View.setAlpha.
      */
     private void setTabAlpha(int i) {
         LogUtil.i(TAG, "i===" + i);
@@ -177,9 +177,9 @@ public class FlowerRankFragment extends BaseFragment<IFlowerRankPresenter> imple
         holderFlowsHofTv.getBackground().setAlpha(i);
         holderFlowsYesTv.getBackground().setAlpha(i);
 
-        holderFlowsNowTv.setAlpha(i);
-        holderFlowsHofTv.setAlpha(i);
-        holderFlowsYesTv.setAlpha(i);
+        holderFlowsNowTv.setAlpha(i / 255f);
+        holderFlowsHofTv.setAlpha(i / 255f);
+        holderFlowsYesTv.setAlpha(i / 255f);
     }
 
     /**
