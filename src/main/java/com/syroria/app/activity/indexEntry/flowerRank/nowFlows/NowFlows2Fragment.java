@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -137,9 +138,15 @@ public class NowFlows2Fragment extends BaseFragment<INowFlowsPresenter> implemen
         EventBus.getDefault().post(event);
 
         holder.refreshView(data);
-        // With fewer than three entries, only the header is filled, and currentList and the
-        // adapter stay as they were.
-        if (data.size() < 3) return;
+        // With fewer than three entries, only the header is filled, the list rows are emptied,
+        // and currentList stays as it was.
+        if (data.size() < 3) {
+            if (adapter != null) {
+                adapter.setLists(new ArrayList<TopFlowersEntity.DataBean.AllBean>());
+            }
+            nowFlowsListView.resetStatus();
+            return;
+        }
         // This drops the three header entries from the caller's list. For 10 entries, the header
         // shows 0 to 2 and the adapter gets the remaining 7.
         for (int i = 0; i < 3; i++) {
