@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,38 @@ public class FlowerRankActivityTest extends AppTestBase {
         // the hall of fame: one cell a person
         Screens.tap(rank.findViewById(R.id.holder_flows_hof_tv));
         waitFor(() -> find(rank.getWindow().getDecorView(), "Juno") != null);
+    }
+
+    /** A refresh that brings fewer than three people leaves none of the old list's rows. */
+    @Test
+    public void aRefreshWithTwoPeopleLeavesNoOldRows() throws Exception {
+        JSONArray all = new JSONArray();
+        for (String name : new String[]{"Faye", "Gus", "Hana", "Ivo", "Kai"}) {
+            all.put(new JSONObject().put("uid", "6" + name).put("nickname", name).put("avatar", "")
+                    .put("flower", "9").put("rank", String.valueOf(all.length() + 1)));
+        }
+        backend.putOld("service/flower/top", new JSONObject().put("all", all).put("yesterday", new JSONArray()));
+        org.robolectric.android.controller.ActivityController<FlowerRankActivity> controller =
+                Robolectric.buildActivity(FlowerRankActivity.class).setup();
+        FlowerRankActivity rank = controller.get();
+        android.widget.ListView list = rank.findViewById(R.id.now_flows_list_view);
+        // the top three head the page, the others are the list's rows
+        waitFor(() -> rows(list) == 2);
+
+        JSONArray two = new JSONArray();
+        for (String name : new String[]{"Lea", "Moe"}) {
+            two.put(new JSONObject().put("uid", "6" + name).put("nickname", name).put("avatar", "")
+                    .put("flower", "9").put("rank", String.valueOf(two.length() + 1)));
+        }
+        backend.putOld("service/flower/top", new JSONObject().put("all", two).put("yesterday", new JSONArray()));
+        // the page refreshes as the screen comes back
+        controller.pause().resume();
+        waitFor(() -> find(rank.getWindow().getDecorView(), "Moe") != null);
+        assertEquals(0, rows(list));
+    }
+
+    private static int rows(android.widget.ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     static TextView find(View view, String text) {

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -125,8 +126,14 @@ public class NowFlowsFragment extends BaseFragment<INowFlowsPresenter> implement
         EventBus.getDefault().post(event);
 
         holder.refreshView(data);
-        // A list shorter than three fills only the header and leaves currentList null.
-        if (data.size() < 3) return;
+        // A list shorter than three fills only the header and empties the list rows.
+        if (data.size() < 3) {
+            if (adapter != null) {
+                adapter.setLists(new ArrayList<TopFlowersEntity.DataBean.AllBean>());
+            }
+            nowFlowsListView.resetStatus();
+            return;
+        }
         // The first three entries, already shown in the header, are removed in place. For example,
         // 5 entries leave 2 rows in the list.
         for (int i = 0; i < 3; i++) {

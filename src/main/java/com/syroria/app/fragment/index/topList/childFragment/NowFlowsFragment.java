@@ -14,6 +14,7 @@ import com.syroria.app.widget.PullRefreshListView4MVP;
 
 import de.greenrobot.event.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -129,8 +130,14 @@ public class NowFlowsFragment
         //处理数据
         holder.refreshView(data);
         // The header must read the list before the first three items are removed. With fewer than
-        // three items the list keeps its previous rows.
-        if (data.size() < 3) return;
+        // three items the list rows are emptied.
+        if (data.size() < 3) {
+            if (adapter != null) {
+                adapter.setLists(new ArrayList<List<TopFlowersEntity.DataBean.AllBean>>());
+            }
+            nowFlowsListView.resetStatus();
+            return;
+        }
         //移除头部
         data.remove(0);
         // This removes ranks one to three in place, from the same list the model received. For

@@ -12,6 +12,7 @@ import com.syroria.app.widget.PullRefreshListView4MVP;
 
 import de.greenrobot.event.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,9 +73,13 @@ public class YesFlowsFragment
         //刷新头部
         holder.refreshView(yesterdayBeans);
 
-        // The header gets the full list first. Under three items the list is left as it was.
+        // The header gets the full list first. Under three items the list is emptied.
         // Otherwise a new adapter is set on every load.
-        if (yesterdayBeans.size() < 3) return;
+        if (yesterdayBeans.size() < 3) {
+            yesFlowsListView.setAdapter(new YesTopListFlowsAdapter(self, new ArrayList<TopFlowersEntity.DataBean.YesterdayBean>(), this));
+            yesFlowsListView.resetStatus();
+            return;
+        }
 
         //移除前三个数据
         for (int i = 0; i < 3; i++) {
