@@ -247,7 +247,7 @@ public class NowFlows2Fragment extends BaseFragment<INowFlowsPresenter> implemen
             EventBus.getDefault().post(event);
             return;
         } else if (firstVisibleItem == 1) {
-            if (i < 1) {
+            if (i >= 0 && i < 1) {
                 int alpha = (int) ((1 - i) * 255);
                 event.setIntValue(alpha);
                 value = alpha;

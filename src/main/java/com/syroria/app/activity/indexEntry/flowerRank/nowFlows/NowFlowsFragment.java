@@ -227,7 +227,7 @@ public class NowFlowsFragment extends BaseFragment<INowFlowsPresenter> implement
             EventBus.getDefault().post(event);
             return;
         } else if (firstVisibleItem == 1) {
-            if (i < 1) {
+            if (i >= 0 && i < 1) {
                 int alpha = (int) ((1 - i) * 255);
                 event.setIntValue(alpha);
                 value = alpha;

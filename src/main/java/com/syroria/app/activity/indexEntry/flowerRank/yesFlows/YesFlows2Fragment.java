@@ -83,8 +83,15 @@ public class YesFlows2Fragment extends BaseFragment<IYesFlowsPresenter> implemen
 
         // The header gets the full list, entry 0 included, before that entry is removed below.
         holder.refreshView(list);
-        // An empty list returns here, so resetStatus at the end is not reached.
-        if (list.size() < 1) return;
+        // An empty list clears the grid, resets the list status and returns here.
+        if (list.size() < 1) {
+            if (lists != null) {
+                lists.clear();
+                adapter.notifyDataSetChanged();
+            }
+            yesFlowsListView.resetStatus();
+            return;
+        }
         // This removes from the caller's list, so the grid shows the entries from index 1 on.
         list.remove(0);
         if (adapter == null) {
@@ -189,7 +196,7 @@ public class YesFlows2Fragment extends BaseFragment<IYesFlowsPresenter> implemen
                     // that, and at any later position, it stays 0.
                     if (firstVisibleItem == 1) {
 
-                        if (i < 1) {
+                        if (i >= 0 && i < 1) {
                             value = (int) (255 * (1 - i));
                             event.setIntValue(value);
                         } else {

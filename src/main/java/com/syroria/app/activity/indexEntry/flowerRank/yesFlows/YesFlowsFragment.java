@@ -178,7 +178,7 @@ public class YesFlowsFragment extends BaseFragment<IYesFlowsPresenter> implement
 
                 } else {
                         if (firstVisibleItem == 1) {
-                            if (i < 1) {
+                            if (i >= 0 && i < 1) {
                                 value = (int) (255 * (1 - i));
                                 event.setIntValue(value);
                             } else {
