@@ -80,8 +80,15 @@ public class YesFlowsFragment extends BaseFragment<IYesFlowsPresenter> implement
         EventBus.getDefault().post(event);
 
         holder.refreshView(list);
-        // An empty list returns before resetStatus is reached.
-        if (list.size() < 1) return;
+        // An empty list clears the grid, resets the list status and returns early.
+        if (list.size() < 1) {
+            if (lists != null) {
+                lists.clear();
+                adapter.notifyDataSetChanged();
+            }
+            yesFlowsListView.resetStatus();
+            return;
+        }
         // This removes from the caller's list. The header has already received entry 0.
         list.remove(0);
         if (adapter == null) {
