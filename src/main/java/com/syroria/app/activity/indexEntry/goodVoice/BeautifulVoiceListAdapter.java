@@ -153,7 +153,7 @@ public class BeautifulVoiceListAdapter extends BaseSimpleListAdapter<BeautifulVo
       }
     });
 
-    // This background is overwritten by the pausePosition block below, which runs later.
+    // The paused position overrides this background in the pausePosition block below.
     Boolean playStatus = playStatusMap.get(position);
     if (playStatus == null) {
       holder.listItemBeautifulVoiceListPlayIv.setImageResource(R.mipmap.icon_beautiful_voice_list_play);
@@ -176,7 +176,7 @@ public class BeautifulVoiceListAdapter extends BaseSimpleListAdapter<BeautifulVo
     }
 
     // Only the single paused position restores its avatar rotation and progress ring from
-    // currentRotate. Every other row is reset to 0 and gets a white background.
+    // currentRotate. Every other row is reset to 0 and keeps its play-status background.
     if (pausePosition == position) {
       // 对应条目的旋转度数初始化
       int w2 = holder.listItemBeautifulVoiceListAvatarIv.getWidth();
@@ -192,7 +192,7 @@ public class BeautifulVoiceListAdapter extends BaseSimpleListAdapter<BeautifulVo
     } else {
       holder.progressView.setVisibility(View.INVISIBLE);
       holder.listItemBeautifulVoiceListAvatarIv.setRotation(0f);
-      holder.listItemRl.setBackgroundColor(Color.parseColor("#ffffff"));
+      holder.listItemRl.setBackgroundColor(Color.parseColor(getPlayStatus(position) ? "#f3faff" : "#ffffff"));
     }
     LogUtil.i(TAG, "getView---->:" + position);
 
