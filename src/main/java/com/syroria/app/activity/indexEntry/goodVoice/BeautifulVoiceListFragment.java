@@ -184,6 +184,12 @@ public class BeautifulVoiceListFragment extends BaseFragment<IBeautifulVoiceList
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            adapter.setPlayStatus(position, false);
+                            currentPosition = -1;
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                                mediaPlayer = null;
+                            }
                         }
                         // Posted after the try block, so noClick is cleared 500 ms later even when
                         // setDataSource throws IOException.
@@ -404,10 +410,11 @@ public class BeautifulVoiceListFragment extends BaseFragment<IBeautifulVoiceList
         if (rotateAnim != null) {
             rotateAnim.cancel();
         }
-        // Remaining rotation time in milliseconds, since sec is also used directly as the animator
-        // duration. For example, sec "30000" with 12000 ms played leaves 18000 ms for
-        // replayRotate. A non-numeric sec makes Long.valueOf throw NumberFormatException.
-        endAnimTime = Long.valueOf(sec) - playingTime;//动画还剩多少
+        // Remaining rotation time in milliseconds: the running animator's duration (sec, or the
+        // remainder after a resume) minus the time it has played. For example, sec "30000" with
+        // 12000 ms played leaves 18000 ms for replayRotate. With no animator, a non-numeric sec
+        // makes Long.valueOf throw NumberFormatException.
+        endAnimTime = (rotateAnim != null ? rotateAnim.getDuration() : Long.valueOf(sec)) - playingTime;//动画还剩多少
 
         adapter.pauseRotate(position);
     }
@@ -598,8 +605,8 @@ public class BeautifulVoiceListFragment extends BaseFragment<IBeautifulVoiceList
             holder.praiseIv.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The icon swap is skipped when the activity is finishing.
-                    if (getActivity().isFinishing()) return;
+                    // The icon swap is skipped when the fragment is detached or the activity is finishing.
+                    if (getActivity() == null || getActivity().isFinishing()) return;
                     holder.praiseIv.setImageResource(R.mipmap.icon_praise_red);
                     holder.praiseIv.setVisibility(View.VISIBLE);
                     holder.praiseAnimIv.setVisibility(View.INVISIBLE);

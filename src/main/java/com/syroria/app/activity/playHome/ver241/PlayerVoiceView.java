@@ -295,8 +295,9 @@ public class PlayerVoiceView extends BaseCustomViewGroup<PlayerHomeEntity> {
     }
 
     /**
-     * A resume has to finish in the time left, not in the full length. For example, sec "30000"
-     * paused after 12000 ms of animation leaves an endAnimTime of 18000 ms.
+     * A resume has to finish in the time left, not in the full length: the running animator's
+     * duration (sec, or the remainder after a resume) minus the time it has played. For example,
+     * sec "30000" paused after 12000 ms of animation leaves an endAnimTime of 18000 ms.
      */
     private void pauseRotate(String sec, int position) {
         // Without an earlier animation the elapsed time counts as 0, so the full length remains.
@@ -304,7 +305,7 @@ public class PlayerVoiceView extends BaseCustomViewGroup<PlayerHomeEntity> {
         LogUtil.i(TAG, "currentPlayTime:" + currentPlayTime + "-----sec:" + sec);
         if (rotateAnim != null)
             rotateAnim.cancel();
-        endAnimTime = Long.valueOf(sec) - currentPlayTime;
+        endAnimTime = (rotateAnim != null ? rotateAnim.getDuration() : Long.valueOf(sec)) - currentPlayTime;
         adapter.pauseRotate(position);
     }
 

@@ -444,9 +444,10 @@ public class UserVoiceListActivity extends ExtraBaseActivity<IUserVoicePresenter
         LogUtil.i(TAG, "currentPlayTime:" + currentPlayTime + "-----sec:" + sec);
         if (rotateAnim != null)
             rotateAnim.cancel();
-        // Remaining time for the resumed rotation. For example, sec "30000" paused after 12000 ms
-        // gives endAnimTime 18000.
-        endAnimTime = Long.valueOf(sec) - currentPlayTime;
+        // Remaining time for the resumed rotation: the running animator's duration (sec, or the
+        // remainder after a resume) minus its played time. For example, sec "30000" paused after
+        // 12000 ms gives endAnimTime 18000.
+        endAnimTime = (rotateAnim != null ? rotateAnim.getDuration() : Long.valueOf(sec)) - currentPlayTime;
         adapter.pauseRotate(position);
     }
 
