@@ -861,6 +861,7 @@ public class FriendCircleListAdapter extends BaseListAdapter<FriendCircleEntity.
             if (ad.size() == 1) {
                 holder.convenientBanner.setCanLoop(false);
             } else {
+                holder.convenientBanner.setCanLoop(true);
                 holder.convenientBanner.setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
             }
         }

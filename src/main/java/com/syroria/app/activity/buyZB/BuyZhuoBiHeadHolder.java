@@ -72,6 +72,7 @@ public class BuyZhuoBiHeadHolder extends BaseHolder<Object, IBuyZhuoBiPresenter>
             if (banners.size() == 1) {
                 buyZbBanner.setCanLoop(false);
             } else {
+                buyZbBanner.setCanLoop(true);
                 //设置指示器
                 buyZbBanner.setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
             }

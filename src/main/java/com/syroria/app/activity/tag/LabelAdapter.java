@@ -712,6 +712,7 @@ public class LabelAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
             if (list.size() == 1) {
                 holder.convenientBanner.setCanLoop(false);
             } else {
+                holder.convenientBanner.setCanLoop(true);
                 holder.convenientBanner.setPageIndicator(new int[] {
                         R.drawable.ic_page_indicator,
                         R.drawable.ic_page_indicator_focused

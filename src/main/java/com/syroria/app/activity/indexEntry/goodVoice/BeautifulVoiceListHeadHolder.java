@@ -115,6 +115,7 @@ public class BeautifulVoiceListHeadHolder extends BaseHolder<List<BannerEntity.D
             if (mData.size() == 1) {
                 holderBeautifulVoiceBanner.setCanLoop(false);
             } else {
+                holderBeautifulVoiceBanner.setCanLoop(true);
                 //设置指示器
                 holderBeautifulVoiceBanner.setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
             }

@@ -540,6 +540,7 @@ public class IndexHolder extends BaseHolder<NewIndexEntity.DataBean, IndexFragme
                 if (banner_hadShowCount == 1) {
                     index_banner.setCanLoop(false);
                 } else {
+                    index_banner.setCanLoop(true);
                     index_banner.setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
                 }
             }

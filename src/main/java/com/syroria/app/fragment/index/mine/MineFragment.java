@@ -538,6 +538,7 @@ public class MineFragment extends BaseFragment<IMinePresenter> implements IMineV
             if (size == 1) {
                 mineBanner.setCanLoop(false);
             } else {
+                mineBanner.setCanLoop(true);
                 mineBanner.setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable
                         .ic_page_indicator_focused});
             }
