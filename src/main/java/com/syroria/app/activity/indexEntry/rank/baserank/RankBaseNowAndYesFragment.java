@@ -20,6 +20,7 @@ import com.syroria.app.widget.PullRefreshListView4MVP;
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,6 +66,9 @@ public abstract class RankBaseNowAndYesFragment extends BaseFragment<IRankBasePr
     List<RankIndexEntity.DataBean.RankEntity> entities = entityDataBean.getData().getList();
     if (entities==null || entities.size()==0){
       showNoData(R.mipmap.img_no_label_bg,"暂无内容,明天再来看看吧~");
+      if (entities==null){
+        entities = new ArrayList<RankIndexEntity.DataBean.RankEntity>();
+      }
     }
     // The header is refreshed before the loop below removes the first three entries from this same
     // list.
