@@ -166,6 +166,7 @@ public class NowRankAdapter extends BaseAdapter {
                     }else {
                         if (!CommonUtil.isNetworkAvailable(mContext)) {
                             ToastUtil.show("当前网络不可用");
+                            return;
                         }
                         // Without a listener the tap does nothing. The animation starts before the
                         // callback. The entity's praised flag is not changed here, so a later
