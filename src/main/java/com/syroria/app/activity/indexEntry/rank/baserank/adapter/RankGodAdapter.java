@@ -152,6 +152,7 @@ public class RankGodAdapter extends BaseAdapter {
                     }else {
                         if (!CommonUtil.isNetworkAvailable(mContext)) {
                             ToastUtil.show("当前网络不可用");
+                            return;
                         }
                         // Nothing happens without a listener. The animation runs before the
                         // callback, and the entity's praised flag is left as it is.
