@@ -153,6 +153,7 @@ public class NowRankHolder extends BaseHolder<List<RankIndexEntity.DataBean.Rank
         if (list.size() > 1) {
             RankIndexEntity.DataBean.RankEntity entity2 = list.get(1);
             if (entity2 != null) {
+                rankRoot2.setVisibility(View.VISIBLE);
                 ImageHelper.getInstance().load(entity2.getAvatar(), rankIv2);
                 praise(entity2, rankPraiseIv2, animIv2);
 
