@@ -111,7 +111,7 @@ public class HallOfFame2Fragment extends BaseFragment<IHallOfFamePresenter> impl
                 if (lists != null) {
                     // Only the first FlowerRankFragment found is checked. Has-data is posted only
                     // when its pager shows item 2.
-                    for (Fragment mFrag : getFragmentManager().getFragments()) {
+                    for (Fragment mFrag : getParentFragment().getFragmentManager().getFragments()) {
                         if (mFrag != null && mFrag instanceof FlowerRankFragment) {
                             if (((FlowerRankFragment) mFrag).getFragmentFlowerRankViewPager().getCurrentItem() == 2) {
                                 BaseEvent baseEvent1 = new BaseEvent("flower_has_data");
@@ -168,7 +168,7 @@ public class HallOfFame2Fragment extends BaseFragment<IHallOfFamePresenter> impl
                 }
 
                 // Alpha is posted only while the first FlowerRankFragment found shows item 2.
-                for (Fragment mFrag : getFragmentManager().getFragments()) {
+                for (Fragment mFrag : getParentFragment().getFragmentManager().getFragments()) {
                     if (mFrag != null && mFrag instanceof FlowerRankFragment) {
                         if (((FlowerRankFragment) mFrag).getFragmentFlowerRankViewPager().getCurrentItem() == 2) {
                             EventBus.getDefault().post(event);

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same screen as NowFlowsFragment, but it finds the pager through a FlowerRankFragment in the
- * fragment manager instead of casting the host activity.
+ * Same screen as NowFlowsFragment, but it finds the pager through a FlowerRankFragment in its
+ * parent's fragment manager instead of casting the host activity.
  */
 public class NowFlows2Fragment extends BaseFragment<INowFlowsPresenter> implements INowFlowsView, PullRefreshListView4MVP.IXListViewListener, FlowsNowAdapter.onItemClickListener, PullRefreshListView4MVP.pullListMVPScrollListener {
 
@@ -202,7 +202,7 @@ public class NowFlows2Fragment extends BaseFragment<INowFlowsPresenter> implemen
                 onRefresh();
             } else if (currentList != null) {
                 //拿到viewpager，如果已经是0那么应该马上发广播
-                List<Fragment> fragments = getFragmentManager().getFragments();
+                List<Fragment> fragments = getParentFragment().getFragmentManager().getFragments();
                 for (Fragment fragment : fragments) {
                     // Only the first FlowerRankFragment found is checked. If none is present,
                     // nothing is sent.
@@ -263,7 +263,7 @@ public class NowFlows2Fragment extends BaseFragment<INowFlowsPresenter> implemen
 
         // The fade is sent only while the pager shows page 0; value is still updated for later
         // sends.
-        List<Fragment> fragments = getFragmentManager().getFragments();
+        List<Fragment> fragments = getParentFragment().getFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment instanceof FlowerRankFragment) {
                 int currentItem = ((FlowerRankFragment) fragment).getFragmentFlowerRankViewPager().getCurrentItem();

@@ -130,7 +130,7 @@ public class YesFlows2Fragment extends BaseFragment<IYesFlowsPresenter> implemen
                     EventBus.getDefault().post(new BaseEvent<>("flower_no_data"));
                     return;
                 }
-                List<Fragment> allfragment = getFragmentManager().getFragments();
+                List<Fragment> allfragment = getParentFragment().getFragmentManager().getFragments();
                 for (Fragment fragment1 : allfragment) {
                     if (fragment1 != null && fragment1 instanceof FlowerRankFragment) {
                         int currentItem = ((FlowerRankFragment) fragment1).getFragmentFlowerRankViewPager().getCurrentItem();
@@ -210,7 +210,7 @@ public class YesFlows2Fragment extends BaseFragment<IYesFlowsPresenter> implemen
                     }
                 }
 
-                List<Fragment> allfragment = getFragmentManager().getFragments();
+                List<Fragment> allfragment = getParentFragment().getFragmentManager().getFragments();
                 for (Fragment fragment1 : allfragment) {
                     if (fragment1 != null && fragment1 instanceof FlowerRankFragment) {
                         int currentItem = ((FlowerRankFragment) fragment1).getFragmentFlowerRankViewPager().getCurrentItem();

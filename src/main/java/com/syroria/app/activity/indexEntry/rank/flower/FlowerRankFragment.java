@@ -66,9 +66,8 @@ public class FlowerRankFragment extends BaseFragment<IFlowerRankPresenter> imple
     private boolean init = false;
 
     private void createFragment() {
-        // The pages are held by the activity's fragment manager, not this fragment's child manager
-        // as in ManRankFragment.
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getActivity().getSupportFragmentManager(),
+        // The pages are held by this fragment's child manager, as in ManRankFragment.
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(getChildFragmentManager(),
                 TITLE, FragmentFactory.Type.NEW_FLOWER_RANK);
         fragmentFlowerRankViewPager.setAdapter(adapter);
         fragmentFlowerRankViewPager.setOnPageChangeListener(this);
