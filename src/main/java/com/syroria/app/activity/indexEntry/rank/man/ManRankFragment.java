@@ -168,9 +168,9 @@ public class ManRankFragment extends BaseFragment implements ViewPager.OnPageCha
         holderHofTv.getBackground().setAlpha(i);
         holderYesTv.getBackground().setAlpha(i);
 
-        holderNowTv.setAlpha(i);
-        holderHofTv.setAlpha(i);
-        holderYesTv.setAlpha(i);
+        holderNowTv.setAlpha(i / 255f);
+        holderHofTv.setAlpha(i / 255f);
+        holderYesTv.setAlpha(i / 255f);
     }
 
     /**
