@@ -95,6 +95,48 @@ public class RankActivityTest extends AppTestBase {
         assertTrue(!women.findViewById(R.id.holder_flows_yes_tv).isShown());
     }
 
+    /** Job 122: the men's board; its yesterday page, swiped back to after the tab strip faded out, brings the strip back. */
+    @Test
+    public void menYesterdayPageSelectedAgainBringsBackTheTabStrip() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < 30; i++) {
+            list.put(new JSONObject().put("uid", "5" + i).put("nickname", "Man" + i).put("avatar", "")
+                    .put("rank", String.valueOf(i + 1)).put("num", "9").put("day", "1").put("hasPraise", false));
+        }
+        backend.putOld("service/usercard/praisetop", new JSONObject().put("list", list));
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("tab", 2);
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, intent).setup().get();
+        com.syroria.app.activity.indexEntry.rank.man.ManRankFragment men = null;
+        for (android.support.v4.app.Fragment f : rank.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.syroria.app.activity.indexEntry.rank.man.ManRankFragment) men = (com.syroria.app.activity.indexEntry.rank.man.ManRankFragment) f;
+        }
+        View board = men.getView();
+        View strip = board.findViewById(R.id.fragment_man_rank_tab_ll);
+        Screens.drawn(rank);
+        // the yesterday page loads when first selected
+        Screens.tap(board.findViewById(R.id.holder_flows_yes_tv));
+        View yesPage = null, nowPage = null;
+        for (android.support.v4.app.Fragment c : men.getChildFragmentManager().getFragments()) {
+            if (c instanceof com.syroria.app.activity.indexEntry.rank.man.ManYesRankFragment) yesPage = c.getView();
+            if (c instanceof com.syroria.app.activity.indexEntry.rank.man.ManNowRankFragment) nowPage = c.getView();
+        }
+        View yes = yesPage;
+        waitFor(() -> find(yes, "Man5") != null);
+        Screens.tap(board.findViewById(R.id.holder_flows_now_tv));
+        // the now page, scrolled down, fades the strip out; the pager is swiped back to yesterday's page
+        android.widget.ListView nowList = nowPage.findViewById(R.id.rank_list_view);
+        nowList.setSelectionFromTop(3, -10);
+        Screens.drawn(rank);
+        assertTrue(!strip.isShown());
+        men.getFragmentFlowerRankViewPager().setCurrentItem(1);
+        Screens.drawn(rank);
+        assertTrue(strip.isShown());
+    }
+
     static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;

@@ -115,6 +115,7 @@ public class HallOfFame2Fragment extends BaseFragment<IHallOfFamePresenter> impl
                         if (mFrag != null && mFrag instanceof FlowerRankFragment) {
                             if (((FlowerRankFragment) mFrag).getFragmentFlowerRankViewPager().getCurrentItem() == 2) {
                                 BaseEvent baseEvent1 = new BaseEvent("flower_has_data");
+                                baseEvent1.setValue("2");
                                 baseEvent1.setIntValue(value);
                                 EventBus.getDefault().post(baseEvent1);
                             }

@@ -111,6 +111,7 @@ public class HallOfFameFragment extends BaseFragment<IHallOfFamePresenter> imple
                     // is posted only on pager item 2.
                     if (((FlowerRankActivity) getActivity()).getFragmentFlowerRankViewPager().getCurrentItem() == 2) {
                         BaseEvent baseEvent1 = new BaseEvent("flower_has_data");
+                        baseEvent1.setValue("2");
                         baseEvent1.setIntValue(value);
                         EventBus.getDefault().post(baseEvent1);
                     }

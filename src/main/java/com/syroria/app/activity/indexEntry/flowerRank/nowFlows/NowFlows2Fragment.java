@@ -210,6 +210,7 @@ public class NowFlows2Fragment extends BaseFragment<INowFlowsPresenter> implemen
                         int currentItem = ((FlowerRankFragment) fragment).getFragmentFlowerRankViewPager().getCurrentItem();
                         if (currentItem == 0) {
                             BaseEvent event2 = new BaseEvent("flower_has_data");
+                            event2.setValue("0");
                             event2.setIntValue(value);
                             EventBus.getDefault().post(event2);
                         }

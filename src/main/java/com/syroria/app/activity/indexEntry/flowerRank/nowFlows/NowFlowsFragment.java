@@ -192,6 +192,7 @@ public class NowFlowsFragment extends BaseFragment<INowFlowsPresenter> implement
                 int currentItem = activity.getFragmentFlowerRankViewPager().getCurrentItem();
                 if (currentItem == 0) {
                     BaseEvent event2 = new BaseEvent("flower_has_data");
+                    event2.setValue("0");
                     event2.setIntValue(value);
                     EventBus.getDefault().post(event2);
                 }

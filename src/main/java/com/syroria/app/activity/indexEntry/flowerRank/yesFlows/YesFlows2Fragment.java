@@ -138,6 +138,7 @@ public class YesFlows2Fragment extends BaseFragment<IYesFlowsPresenter> implemen
                         // stops at the first FlowerRankFragment either way.
                         if (currentItem == 1) {
                             BaseEvent eventType2 = new BaseEvent<>("flower_has_data");
+                            eventType2.setValue("1");
                             eventType2.setIntValue(value);
                             EventBus.getDefault().post(eventType2);
                         }

@@ -131,6 +131,7 @@ public class YesFlowsFragment extends BaseFragment<IYesFlowsPresenter> implement
                     int currentItem = activity.getFragmentFlowerRankViewPager().getCurrentItem();
                     if (currentItem == 1) {
                         BaseEvent eventType2 = new BaseEvent<>("flower_has_data");
+                        eventType2.setValue("1");
                         eventType2.setIntValue(value);
                         EventBus.getDefault().post(eventType2);
                     }

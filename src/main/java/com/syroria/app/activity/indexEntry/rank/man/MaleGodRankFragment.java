@@ -55,6 +55,7 @@ public class MaleGodRankFragment extends RankGodBaseFragment {
             } else {
                 if (lists != null) {
                     BaseEvent haHasData = new BaseEvent("rank_man_has_data");
+                    haHasData.setValue(index);
                     haHasData.setIntValue(value);
                     EventBus.getDefault().post(haHasData);
                 } else {

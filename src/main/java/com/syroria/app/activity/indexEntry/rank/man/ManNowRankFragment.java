@@ -64,6 +64,7 @@ public class ManNowRankFragment extends RankBaseNowAndYesFragment {
             } else {
                 if (lists != null) {
                     BaseEvent haHasData = new BaseEvent("rank_man_has_data");
+                    haHasData.setValue(index);
                     haHasData.setIntValue(value);
                     EventBus.getDefault().post(haHasData);
                 } else {

@@ -42,7 +42,7 @@ public class ManYesRankFragment extends RankBaseNowAndYesFragment {
     public void onEvent(BaseEvent event) {
         super.onEvent(event);
         // The first selection does the initial load. Later selections only re-post whether data
-        // exists, along with the stored value.
+        // exists, along with the page index.
         if (event.getEvent().equals("yes_man_rank_page_select")) {
             if (!isInit) {
                 isInit = true;
@@ -51,6 +51,7 @@ public class ManYesRankFragment extends RankBaseNowAndYesFragment {
                 // lists stays null until a load has filled it, so null is reported as no data.
                 if (lists != null) {
                     BaseEvent<String> thisEvent = new BaseEvent<>("rank_man_has_data");
+                    thisEvent.setValue(index);
                     thisEvent.setIntValue(value);
                     EventBus.getDefault().post(thisEvent);
                 } else {

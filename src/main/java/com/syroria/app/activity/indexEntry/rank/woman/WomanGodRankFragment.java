@@ -53,6 +53,7 @@ public class WomanGodRankFragment extends RankGodBaseFragment {
                     // This reuses the flower has-data name. WomanRankFragment applies the value to
                     // its tabs only when the page position matches.
                     BaseEvent<String> thisEvent = new BaseEvent<>("rank_woman_flower_has_data");
+                    thisEvent.setValue(index);
                     thisEvent.setIntValue(value);
                     EventBus.getDefault().post(thisEvent);
                 } else {

@@ -58,6 +58,7 @@ public class WomanNowRankFragment extends RankBaseNowAndYesFragment {
 			} else {
 				if (lists != null) {
 					BaseEvent<String> thisEvent = new BaseEvent<>("rank_woman_flower_has_data");
+					thisEvent.setValue(index);
 					thisEvent.setIntValue(value);
 					EventBus.getDefault().post(thisEvent);
 				} else {

@@ -51,6 +51,7 @@ public class WomanYesRankFragment extends RankBaseNowAndYesFragment {
 			} else {
 				if (lists != null) {
 					BaseEvent<String> thisEvent = new BaseEvent<>("rank_woman_flower_has_data");
+					thisEvent.setValue(index);
 					thisEvent.setIntValue(value);
 					EventBus.getDefault().post(thisEvent);
 				} else {
