@@ -192,9 +192,9 @@ public class WomanRankFragment extends BaseFragment implements ViewPager.OnPageC
 		holderNowTv.getBackground().setAlpha(i);
 		holderHofTv.getBackground().setAlpha(i);
 		holderYesTv.getBackground().setAlpha(i);
-		holderNowTv.setAlpha(i);
-		holderHofTv.setAlpha(i);
-		holderYesTv.setAlpha(i);
+		holderNowTv.setAlpha(i / 255f);
+		holderHofTv.setAlpha(i / 255f);
+		holderYesTv.setAlpha(i / 255f);
 	}
 
     @OnClick({ R.id.holder_flows_now_tv, R.id.holder_flows_yes_tv, R.id.holder_flows_hof_tv })
