@@ -435,7 +435,10 @@ public class BeautifulVoiceListFragment extends BaseFragment<IBeautifulVoiceList
 
     @Override
     protected void init() {
-        initView();
+        if (!init) {
+            init = true;
+            initView();
+        }
     }
 
 

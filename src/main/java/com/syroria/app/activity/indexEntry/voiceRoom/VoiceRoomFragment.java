@@ -166,7 +166,10 @@ public class VoiceRoomFragment extends BaseFragment<IVoiceRoomListPresenter> imp
 
     @Override
     protected void init() {
-        initView();
+        if (!init) {
+            init = true;
+            initView();
+        }
     }
 
     @Override
