@@ -75,6 +75,7 @@ public class VoiceRoomHeadView extends BaseCustomViewGroup<BannerEntity> {
                 // With a single page, looping is turned off and no indicator is set.
                 voiceRoomHeadConvenienBanner.setCanLoop(false);
             } else {
+                voiceRoomHeadConvenienBanner.setCanLoop(true);
                 voiceRoomHeadConvenienBanner.setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
             }
         }
