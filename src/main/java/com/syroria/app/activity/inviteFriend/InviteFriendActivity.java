@@ -344,7 +344,7 @@ public class InviteFriendActivity extends ExtraBaseActivity<IInviteFriendPresent
      * Returns the first merged-list index whose letter equals s, or -1. s must not be null.
      */
     private int getPosition(String s) {
-        if (currentList.size() == 0) return -1;
+        if (currentList == null || currentList.size() == 0) return -1;
         for (int i = 0; i < currentList.size(); i++) {
             if (s.equals(currentList.get(i).getLetter()))
                 return i;

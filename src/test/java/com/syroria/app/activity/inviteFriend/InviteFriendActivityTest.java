@@ -66,4 +66,19 @@ public class InviteFriendActivityTest extends AppTestBase {
         waitFor(() -> Screens.texts(screen).contains("Zelda"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Z"));
     }
+
+    /** A finger on the letter index before any friend list has loaded leaves the screen as it is. */
+    @Test
+    public void theLetterIndexBeforeAnyListHasLoadedDoesNothing() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        // the friends list does not come: the backend holds nothing for it
+        InviteFriendActivity screen = Robolectric.buildActivity(InviteFriendActivity.class).setup().get();
+        waitFor(() -> !backend.requests("service/dynamic/friendsList").isEmpty());
+        View index = screen.findViewById(R.id.friend_list_side_bar);
+        assertTrue(index.isShown() && index.getHeight() > 0);
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, index.getWidth() / 2f, index.getHeight() / 2f, 0));
+        index.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, index.getWidth() / 2f, index.getHeight() / 2f, 0));
+        assertTrue(!screen.isFinishing());
+    }
 }

@@ -315,7 +315,7 @@ public class FriendListActivity extends ExtraBaseActivity<IFriendListPresenter>
      * counts the online entries at the front.
      */
     private int getPosition(String letter) {
-        if (currentList.size() == 0) {
+        if (currentList == null || currentList.size() == 0) {
             return -1;
         }
         for (int i = 0; i < currentList.size(); i++) {
