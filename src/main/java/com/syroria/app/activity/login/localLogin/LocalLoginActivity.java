@@ -337,7 +337,7 @@ public class LocalLoginActivity extends BaseActivity<ILocalLoginPresenter> imple
     }
 
     private void checkFinish() {
-        String from = getIntent().getStringExtra(FROM);
+        String from = currentIntent.getStringExtra(FROM);
         // The back event is posted only when the screen was opened with FROM set to CARD_FRAGMENT.
         if (from != null && from.equals(CARD_FRAGMENT)) {
             EventBus.getDefault().post(new BaseEvent<>("login_back_from_card_fragment"));
