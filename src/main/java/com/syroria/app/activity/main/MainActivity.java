@@ -266,13 +266,24 @@ public class MainActivity extends ExtraBaseActivity<IMainPresenter> implements I
         if (old >= 0 && fragments[old] != null) {
             transaction.hide(fragments[old]);
             fragments[old].onPause();
+        } else if (old < 0) {
+            // A re-created screen's manager already holds the restored pages: take them back, hidden.
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = manager.findFragmentByTag("main_tab_" + i);
+                if (fragments[i] != null && i != tab) {
+                    transaction.hide(fragments[i]);
+                }
+            }
         }
         if (fragments[tab] == null) {
             fragments[tab] = createFragment(tab);
             transaction.add(R.id.main_container, fragments[tab], "main_tab_" + tab);
         } else {
             transaction.show(fragments[tab]);
-            fragments[tab].onResume();
+            // A page taken back from a re-created screen has no view yet: its manager resumes it.
+            if (old >= 0) {
+                fragments[tab].onResume();
+            }
         }
         transaction.commitAllowingStateLoss();
     }

@@ -78,6 +78,29 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(ActionHelper.LOGIN_ACTION_POST_TRENDS, shadowOf(main).getNextStartedActivity().getIntExtra("action", 0));
     }
 
+    /** A home screen the system re-creates keeps one page a tab, and only the checked tab's page shows. */
+    @Test
+    public void aRecreatedHomeScreenKeepsOnePageATab() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_rb_mine).performClick();
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        int index = 0, mine = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if ("main_tab_0".equals(f.getTag())) index++;
+            if ("main_tab_4".equals(f.getTag())) mine++;
+        }
+        assertEquals(1, index);
+        assertEquals(1, mine);
+        Fragment shown = main.getSupportFragmentManager().findFragmentByTag("main_tab_" + main.getCurrentTab());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getTag() != null && f.getTag().startsWith("main_tab_")) assertEquals(f == shown, f.isVisible());
+        }
+    }
+
     private static JSONObject game(String name, String flag) throws Exception {
         return new JSONObject().put("name", name).put("flag", flag).put("pic", "").put("player", "12");
     }
