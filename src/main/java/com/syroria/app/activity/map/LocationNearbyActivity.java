@@ -201,6 +201,16 @@ public class LocationNearbyActivity extends ExtraBaseActivity<ILocatinNearbyPres
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected ILocatinNearbyPresenter getPresenter() {
         return new LocationNearbyPresenterImpl(this);
     }
@@ -226,10 +236,10 @@ public class LocationNearbyActivity extends ExtraBaseActivity<ILocatinNearbyPres
     public void onLoadMore() {
         Log.i("TTTTTTTTTTTT", "onLoadMore()");
         // Does nothing until a first search result has arrived. It advances only while currentPage
-        // is below getPageCount() - 1, and otherwise marks the footer as having no more data.
+        // is below getPageCount(), and otherwise marks the footer as having no more data.
         if (query != null && poiSearch != null && poiResult != null) {
             int maxPage = poiResult.getPageCount();
-            if (maxPage - 1 > currentPage) {
+            if (maxPage > currentPage) {
                 currentPage++;
                 dosearchQuery();
             } else {
@@ -442,12 +452,20 @@ public class LocationNearbyActivity extends ExtraBaseActivity<ILocatinNearbyPres
 
                     }
                 } else {
+                    hideLoading();
+                    loadComplete();
+                    if (currentPage == 1) {
+                        listView.setVisibility(View.GONE);
+                        noDataView.setVisibility(View.VISIBLE);
+                    }
+                }
+            } else {
+                hideLoading();
+                loadComplete();
+                if (currentPage == 1) {
                     listView.setVisibility(View.GONE);
                     noDataView.setVisibility(View.VISIBLE);
                 }
-            } else {
-                listView.setVisibility(View.GONE);
-                noDataView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -547,7 +565,7 @@ public class LocationNearbyActivity extends ExtraBaseActivity<ILocatinNearbyPres
         if (poiItem == null) {
             return data;
         }
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = data.size() - 1; i >= 0; i--) {
             if (data.get(i).getTitle().equals(poiItem.getTitle())) {
                 data.remove(i);
             }
