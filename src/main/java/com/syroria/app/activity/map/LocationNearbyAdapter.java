@@ -221,9 +221,11 @@ public class LocationNearbyAdapter extends BaseListAdapter<PoiItem> {
             viewHolder.selectedIv.setVisibility(showFlag);
             if (showFlag == View.VISIBLE) {
                 viewHolder.name.setTextColor(Color.parseColor("#4b75ac"));
+                viewHolder.noShowLocationTv.setTextColor(Color.parseColor("#4b75ac"));
                 viewHolder.selectedIv.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.name.setTextColor(Color.parseColor("#34353a"));
+                viewHolder.noShowLocationTv.setTextColor(Color.parseColor("#34353a"));
                 viewHolder.selectedIv.setVisibility(View.INVISIBLE);
             }
         }
