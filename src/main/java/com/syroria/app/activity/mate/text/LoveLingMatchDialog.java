@@ -155,21 +155,23 @@ public class LoveLingMatchDialog extends BaseDialog {
             bean = new MateEntity.DataBean();
             bean.setSec("30");
         }
-        // sec must hold a whole number of seconds; "30" gives 30000 ms.
-        int time = Integer.valueOf(bean.getSec()) * 1000;
-        // Ticks are ignored. Only the end matters, and it dismisses the dialog.
-        timer = new CountDownTimer(time, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
+        if (timer == null) {
+            // sec must hold a whole number of seconds; "30" gives 30000 ms.
+            int time = Integer.valueOf(bean.getSec()) * 1000;
+            // Ticks are ignored. Only the end matters, and it dismisses the dialog.
+            timer = new CountDownTimer(time, 1000) {
+                @Override
+                public void onTick(long millisUntilFinished) {
 
-            }
+                }
 
-            @Override
-            public void onFinish() {
-                dismiss();
-            }
-        };
-        timer.start();
+                @Override
+                public void onFinish() {
+                    dismiss();
+                }
+            };
+            timer.start();
+        }
         scaleAnim.start();
     }
 
@@ -204,6 +206,9 @@ public class LoveLingMatchDialog extends BaseDialog {
      * is sent when this animation ends.
      */
     private void startPlugAnim() {
+        if (plugAnim != null) {
+            return;
+        }
         // Top margin goes from 40 dp to 75 dp. The overshoot briefly passes 75 dp before settling.
         plugAnim = ValueAnimator.ofInt(UiUtil.dp2Px(40f), UiUtil.dp2Px(75f));
         plugAnim.setDuration(1000);
@@ -322,12 +327,15 @@ public class LoveLingMatchDialog extends BaseDialog {
             animator.cancel();
         }
         if (plugAnim != null) {
+            plugAnim.removeAllListeners();
             plugAnim.cancel();
         }
         if (scaleAnim != null) {
+            scaleAnim.removeAllListeners();
             scaleAnim.cancel();
         }
         if (rotateAnim != null) {
+            rotateAnim.removeAllListeners();
             rotateAnim.cancel();
         }
         if (timer != null) {
