@@ -115,7 +115,33 @@ public class MateGuideActivity extends ExtraBaseActivity<IMateGuidePresenter> im
         customActionbarTitle.setText("CP速配");
         // Each IM match callback is re-posted on EventBus as a BaseEvent. Subscribers match on
         // these exact event strings.
-        IMMatchHelper.getInstance().setMatchListener(new IMMatchHelper.MatchListener() {
+        IMMatchHelper.getInstance().setMatchListener(newMatchListener());
+        mateGuideContent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                checkTips();
+            }
+        });
+        loveLingOpenView.setOnLoveLingChangeListener(new LoveLingOpenView.onLoveLingChangeListener() {
+            @Override
+            public void onLoveLingStatusChange(boolean isOpen) {
+                presenter.setLoveLingConfig(isOpen);
+            }
+        });
+        //设置网络请求再次加载的边距
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) getNoWifiView().getLayoutParams();
+        layoutParams.topMargin = UiUtil.dp2Px(48);
+        getNoWifiView().setLayoutParams(layoutParams);
+    }
+
+    /**
+     * The listener stays set after this screen closes: the match chats (VoiceMateActivity,
+     * ChattingActivity) still read its events then. It is made in a static method, so it keeps no
+     * reference to the screen.
+     */
+    private static IMMatchHelper.MatchListener newMatchListener() {
+        final String TAG = "MateGuideActivity";
+        return new IMMatchHelper.MatchListener() {
             @Override
             public void onTextMatch(MateEntity.DataBean dataBean) {
                 LogUtil.i(TAG, "匹配成功:" + JsonParser.objectToString(dataBean));
@@ -154,23 +180,7 @@ public class MateGuideActivity extends ExtraBaseActivity<IMateGuidePresenter> im
                 baseEvent.setObject(dataBean);
                 EventBus.getDefault().post(baseEvent);
             }
-        });
-        mateGuideContent.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                checkTips();
-            }
-        });
-        loveLingOpenView.setOnLoveLingChangeListener(new LoveLingOpenView.onLoveLingChangeListener() {
-            @Override
-            public void onLoveLingStatusChange(boolean isOpen) {
-                presenter.setLoveLingConfig(isOpen);
-            }
-        });
-        //设置网络请求再次加载的边距
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) getNoWifiView().getLayoutParams();
-        layoutParams.topMargin = UiUtil.dp2Px(48);
-        getNoWifiView().setLayoutParams(layoutParams);
+        };
     }
 
     //如果用户第一次拨动,默认直接开
