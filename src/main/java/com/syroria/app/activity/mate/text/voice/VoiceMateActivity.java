@@ -192,13 +192,13 @@ public class VoiceMateActivity extends BaseActivity<IVoiceMatePresenter> impleme
         // Any channel still joined is left before joining chan_id.
         VoiceChatHelper.getHelper().leaveChannel();
         VoiceChatHelper.getHelper().joinChannel(chan_id, UserUtil.getUid());
-        // After 1500 ms the audio is reset to earpiece, local mic unmuted and remote audio on.
-        // This matches the initial false values of mute and speaker.
+        // After 1500 ms the speakerphone and local mic are set from the current speaker and mute
+        // flags, and remote audio is turned on.
         navRl.postDelayed(new Runnable() {
             @Override
             public void run() {
-                VoiceChatHelper.getHelper().setEnableSpeakerphone(self, false);
-                VoiceChatHelper.getHelper().setMuteLocalAudioStream(false);
+                VoiceChatHelper.getHelper().setEnableSpeakerphone(self, speaker);
+                VoiceChatHelper.getHelper().setMuteLocalAudioStream(mute);
                 VoiceChatHelper.getHelper().muteAllRemoteAudioStreams(false);
             }
         }, 1500);
