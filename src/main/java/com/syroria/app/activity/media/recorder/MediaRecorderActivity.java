@@ -192,6 +192,7 @@ public class MediaRecorderActivity extends ExtraBaseActivity implements MediaRec
                 LogUtil.i(TAG, "开始录制");
                 isTaking = true;
                 takePic = false;
+                videoRecorderVideoRecorderProgressView.setVisibility(View.VISIBLE);
                 startRecord();
                 videoRecorderMediaEditImg.setVisibility(View.VISIBLE);
                 editPicImage.setVisibility(View.GONE);
@@ -229,7 +230,7 @@ public class MediaRecorderActivity extends ExtraBaseActivity implements MediaRec
                         // rotation 0 gets height 1080*720/1280 = 607. A zero width or height
                         // throws ArithmeticException.
                         if (videoFile.getRotation()%180==90){
-                            videoRecorderMediaVideoView.getLayoutParams().height= UiUtil.getDeviceHeight()*videoFile.getWidth()/videoFile.getHeight();
+                            videoRecorderMediaVideoView.getLayoutParams().height= UiUtil.getDeviceWidth()*videoFile.getWidth()/videoFile.getHeight();
                         }else {
                             videoRecorderMediaVideoView.getLayoutParams().height=UiUtil.getDeviceWidth()*videoFile.getHeight()/videoFile.getWidth();
                         }
@@ -333,6 +334,7 @@ public class MediaRecorderActivity extends ExtraBaseActivity implements MediaRec
         mMediaRecorder.release();
         mMediaRecorder=null;
         if (orientationEventListener != null) {
+            orientationEventListener.disable();
             orientationEventListener = null;
         }
         super.onDestroy();
@@ -513,6 +515,7 @@ public class MediaRecorderActivity extends ExtraBaseActivity implements MediaRec
         Bitmap cameraBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         if (cameraBitmap == null) {
             ToastUtil.show("拍照失败");
+            isTaking = false;
             return;
         }
         Matrix matrix = new Matrix();
