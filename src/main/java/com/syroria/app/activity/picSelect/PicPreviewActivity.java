@@ -317,7 +317,7 @@ public class PicPreviewActivity extends ExtraBaseActivity implements ViewPager.O
             public void onLongClick(int position) {
                 if (!fromLocal) {
                     // A long press offers saving only for remote images.
-                    ImageFile imgFile = selectedFileList.get(position);
+                    ImageFile imgFile = imageFileList.get(position);
                     showDialog(imgFile);
                 }
             }
