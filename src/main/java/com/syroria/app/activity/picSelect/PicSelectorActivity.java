@@ -377,11 +377,11 @@ public class PicSelectorActivity extends ExtraBaseActivity {
             if (id == LOADER_ALL) {
                 CursorLoader cursorLoader = new CursorLoader(PicSelectorActivity.this,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION,
-                        IMAGE_PROJECTION[4] + ">0 AND " +
+                        IMAGE_PROJECTION[4] + ">0 AND (" +
                                 IMAGE_PROJECTION[3] + "=? OR " +
                                 IMAGE_PROJECTION[3] + "=? OR " +
                                 IMAGE_PROJECTION[3] + "=? OR " +
-                                IMAGE_PROJECTION[3] + "=? ",
+                                IMAGE_PROJECTION[3] + "=?) ",
                         types,
                         IMAGE_PROJECTION[2] + " DESC");
                 return cursorLoader;
@@ -554,9 +554,9 @@ public class PicSelectorActivity extends ExtraBaseActivity {
                 finishActivity();
             } else {
                 if (from != null && from.equals(IM_BOARD)) {
-                    picSelectorCommit.setText("发送(" + imageGridAdapter.getSelectedCount() + "/9)");
+                    picSelectorCommit.setText("发送(" + imageGridAdapter.getSelectedCount() + "/" + max_num + ")");
                 } else {
-                    picSelectorCommit.setText("确定(" + imageGridAdapter.getSelectedCount() + "/9)");
+                    picSelectorCommit.setText("确定(" + imageGridAdapter.getSelectedCount() + "/" + max_num + ")");
                 }
                 changePreviewColor(imageGridAdapter.getSelectedCount());
 
@@ -619,7 +619,7 @@ public class PicSelectorActivity extends ExtraBaseActivity {
 
             } else {
                 // On a non-OK result the unused temp file is deleted.
-                while (mTmpFile != null && mTmpFile.exists()) {
+                if (mTmpFile != null && mTmpFile.exists()) {
                     boolean success = mTmpFile.delete();
                     if (success) {
                         mTmpFile = null;

@@ -48,9 +48,9 @@ public class ImgModelImpl extends BaseModel<ImgPresenter> implements ImgModel {
             if (id == LOADER_ALL)
                 return new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         IMAGE_PROJECTION,
-                        IMAGE_PROJECTION[4] + ">0 AND " + IMAGE_PROJECTION[3] + "=? OR " + IMAGE_PROJECTION[3] + "=? OR " +
+                        IMAGE_PROJECTION[4] + ">0 AND (" + IMAGE_PROJECTION[3] + "=? OR " + IMAGE_PROJECTION[3] + "=? OR " +
                                 IMAGE_PROJECTION[3] + "=? OR " +
-                                IMAGE_PROJECTION[3] + "=? ",
+                                IMAGE_PROJECTION[3] + "=?) ",
                         new String[]{"image/jpeg", "image/png", "image/jpg", "image/www"},
                         IMAGE_PROJECTION[2] + " DESC");
             else if (id == LOADER_CATEGORY)
