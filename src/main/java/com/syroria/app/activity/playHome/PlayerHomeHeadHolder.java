@@ -120,6 +120,7 @@ public class PlayerHomeHeadHolder extends BaseHolder<PlayerHomeEntity, IPlayerHo
      */
     private long pauseTime = 0;
     private MediaPlayer mediaPlayer;
+    private boolean isPrepared = false;
 
     //无数据部分
     @BindView(R.id.no_date_iv)
@@ -352,12 +353,29 @@ public class PlayerHomeHeadHolder extends BaseHolder<PlayerHomeEntity, IPlayerHo
                     // given on that first tap.
                     if (null == mediaPlayer) {
                         mediaPlayer = new MediaPlayer();
+                        isPrepared = false;
                         try {
                             mediaPlayer.setDataSource(entity.getVoice().getUrl());
-                            mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mediaPlayer.release();
+                            mediaPlayer = null;
+                            return;
                         }
+                        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                            @Override
+                            public boolean onError(MediaPlayer mp, int what, int extra) {
+                                isPlaying = false;
+                                isPrepared = false;
+                                animationDrawable.stop();
+                                animationDrawable.selectDrawable(0);
+                                mp.release();
+                                if (mediaPlayer == mp) {
+                                    mediaPlayer = null;
+                                }
+                                return true;
+                            }
+                        });
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
@@ -373,11 +391,18 @@ public class PlayerHomeHeadHolder extends BaseHolder<PlayerHomeEntity, IPlayerHo
                             }
                         });
 
-                        mediaPlayer.start();
-                        long count = Long.parseLong(entity.getVoice().getSec());
-                        showTimeCounter(count);
-                        animationDrawable.start();
-                    } else {
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                isPrepared = true;
+                                mp.start();
+                                long count = Long.parseLong(entity.getVoice().getSec());
+                                showTimeCounter(count);
+                                animationDrawable.start();
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
+                    } else if (isPrepared) {
                         if (!mediaPlayer.isPlaying()) {
                             animationDrawable.start();
                             mediaPlayer.start();
@@ -572,8 +597,15 @@ public class PlayerHomeHeadHolder extends BaseHolder<PlayerHomeEntity, IPlayerHo
         AnimationDrawable animationDrawable = (AnimationDrawable) holderPlayerHomeVoiceIv.getBackground();
         animationDrawable.stop();
         animationDrawable.selectDrawable(0);
+        isPlaying = false;
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.stop();
+            }
+            isPrepared = false;
             mediaPlayer.release();
             mediaPlayer = null;
         }
