@@ -162,7 +162,9 @@ public class PlayerHomePageActivity extends ExtraBaseActivity<IPlayerHomePresent
             UserUtil.refreshUserInfo(new BaseCallBack<UserInfoEntity>() {
                 @Override
                 public void onSuccess(UserInfoEntity entity) {
-                    showSendDialog();
+                    if (sendFlowerDialog != null) {
+                        showSendDialog();
+                    }
                 }
             }, null);
         }

@@ -68,6 +68,24 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         assertEquals(PlayerPostDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Coins bought elsewhere while the page is open, its flower dialog never opened, open no flower dialog. */
+    @Test
+    public void coinsBoughtElsewhereOpenNoFlowerDialogNotAskedFor() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/user/home", PlayerHomeActivityTest.player("u2", "Saga Nord"));
+        backend.putOld("service/user/userinfo", new org.json.JSONObject().put("nickname", "Mira").put("coin", "120"));
+        Intent intent = PlayerHomePageActivity.createIntent("u2")
+                .setClass(RuntimeEnvironment.getApplication(), PlayerHomePageActivity.class);
+        PlayerHomePageActivity screen = Robolectric.buildActivity(PlayerHomePageActivity.class, intent).setup().get();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), "Saga Nord"));
+
+        de.greenrobot.event.EventBus.getDefault().post(new com.syroria.app.event.BaseEvent("buy_coin_success"));
+        waitFor(() -> "120".equals(com.syroria.app.utils.UserUtil.getCoin()));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** A view on the screen (itself and its parents visible, perhaps scrolled out of the window) shows the text. */
     private static boolean shows(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return true;
