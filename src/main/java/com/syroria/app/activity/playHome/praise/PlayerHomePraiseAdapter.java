@@ -87,6 +87,7 @@ public class PlayerHomePraiseAdapter extends BaseSimpleListAdapter<PlayerHomePra
                         } else {
                             if (!CommonUtil.isNetworkAvailable(mContext)) {
                                 ToastUtil.show("当前网络不可用");
+                                return;
                             }
                             if (lisenter != null) {
                                 // The animation starts before the request is made, so the row
@@ -110,6 +111,7 @@ public class PlayerHomePraiseAdapter extends BaseSimpleListAdapter<PlayerHomePra
                         } else {
                             if (!CommonUtil.isNetworkAvailable(mContext)) {
                                 ToastUtil.show("当前网络不可用");
+                                return;
                             }
                             if (lisenter != null) {
                                 countDown(holder.listItemPlayerHomePraiseBtn, holder.praiseAnimIv);
