@@ -48,15 +48,7 @@ public class DownloadOperatorServiceTest extends AppTestBase {
         Config.setValue(DownloadConfigKey.DOWNLOAD_LOAD_PLUGIN_PATH, System.getProperty("java.home") + "/lib/libsyslookup.so");
 
         // a game whose task type is TR-share, as the virtual-app library adds one
-        DownloadModel model = new DownloadModel();
-        model.setPackageName("com.example.snake");
-        model.setDownloadUrl(backend.url() + "/files/snake.apk");
-        model.setDownloadMd5(md5);
-        model.setOnlyWifi(false);
-        model.setFileName(new File(DownloadInfoHelper.buildDownloadPath(model), "snake.apk").getPath());
-        model.putExtra("download.task.reset.file.name.if.need", false);
-        model.setDownloadImplType(DownloadImplType.TRShare);
-        model.putExtra("download.tr.url", backend.url() + "/files/snake.tr");
+        DownloadModel model = trShareGame(md5);
         DownloadManager.getInstance().addDownloadTask(model);
         waitFor(() -> model.getStatus() == 4);
 
@@ -87,15 +79,7 @@ public class DownloadOperatorServiceTest extends AppTestBase {
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         Config.setValue(DownloadConfigKey.DOWNLOAD_LOAD_PLUGIN_PATH, plugin.getPath());
 
-        DownloadModel model = new DownloadModel();
-        model.setPackageName("com.example.snake");
-        model.setDownloadUrl(backend.url() + "/files/snake.apk");
-        model.setDownloadMd5(md5);
-        model.setOnlyWifi(false);
-        model.setFileName(new File(DownloadInfoHelper.buildDownloadPath(model), "snake.apk").getPath());
-        model.putExtra("download.task.reset.file.name.if.need", false);
-        model.setDownloadImplType(DownloadImplType.TRShare);
-        model.putExtra("download.tr.url", backend.url() + "/files/snake.tr");
+        DownloadModel model = trShareGame(md5);
         model.putExtra("download.request.had.check.plugin.version", true);
         DownloadManager.getInstance().addDownloadTask(model);
         waitFor(() -> model.getStatus() == 4);
@@ -130,5 +114,19 @@ public class DownloadOperatorServiceTest extends AppTestBase {
         assertArrayEquals(bytes, Files.readAllBytes(new File(model.getFileName()).toPath()));
         // the engine's TXDns lookup of the file's host went to the stand-in
         assertEquals("127.0.0.1", CipherHelper.decrypt(backend.requests("d").get(0).params.get("dn")));
+    }
+
+    /** A game whose task type is TR-share, with its seed on the stand-in. */
+    private static DownloadModel trShareGame(String md5) {
+        DownloadModel model = new DownloadModel();
+        model.setPackageName("com.example.snake");
+        model.setDownloadUrl(backend.url() + "/files/snake.apk");
+        model.setDownloadMd5(md5);
+        model.setOnlyWifi(false);
+        model.setFileName(new File(DownloadInfoHelper.buildDownloadPath(model), "snake.apk").getPath());
+        model.putExtra("download.task.reset.file.name.if.need", false);
+        model.setDownloadImplType(DownloadImplType.TRShare);
+        model.putExtra("download.tr.url", backend.url() + "/files/snake.tr");
+        return model;
     }
 }

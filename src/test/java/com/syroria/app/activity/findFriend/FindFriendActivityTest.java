@@ -30,14 +30,7 @@ public class FindFriendActivityTest extends AppTestBase {
     public void showsCardsAndTheLikeButtonLikesTheTopCard() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        JSONArray cards = new JSONArray();
-        String[] names = {"Maren", "Quill", "Saskia", "Tobin"};
-        for (int i = 0; i < names.length; i++) {
-            cards.put(new JSONObject().put("id", "c" + i).put("uid", "u" + (20 + i)).put("nickname", names[i])
-                    .put("age", "2" + i).put("sex", "2").put("avatar", "").put("province", "North").put("city", "Harbor")
-                    .put("desc", "Likes tea").put("num", "1").put("voice", "").put("playgame", "").put("sec", "0")
-                    .put("img", new JSONArray().put(new JSONObject().put("id", "p" + i).put("img", ""))));
-        }
+        JSONArray cards = cards(false);
         backend.putOld("service/usercard/home", new JSONObject().put("page", "1").put("hasNext", false).put("total", "4")
                 .put("user", new JSONObject().put("user_stat", true)).put("list", cards));
         backend.putOld("service/usercard/like", new JSONObject());
@@ -80,14 +73,7 @@ public class FindFriendActivityTest extends AppTestBase {
     public void aCardWithoutPhotosShows() throws Exception {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
-        JSONArray cards = new JSONArray();
-        String[] names = {"Maren", "Quill", "Saskia", "Tobin"};
-        for (int i = 0; i < names.length; i++) {
-            cards.put(new JSONObject().put("id", "c" + i).put("uid", "u" + (20 + i)).put("nickname", names[i])
-                    .put("age", "2" + i).put("sex", "2").put("avatar", "").put("province", "North").put("city", "Harbor")
-                    .put("desc", "Likes tea").put("num", "1").put("voice", "").put("playgame", "").put("sec", "0")
-                    .put("img", i == 0 ? JSONObject.NULL : new JSONArray().put(new JSONObject().put("id", "p" + i).put("img", ""))));
-        }
+        JSONArray cards = cards(true);
         backend.putOld("service/usercard/home", new JSONObject().put("page", "1").put("hasNext", false).put("total", "4")
                 .put("user", new JSONObject().put("user_stat", true)).put("list", cards));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -96,6 +82,20 @@ public class FindFriendActivityTest extends AppTestBase {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         View stack = screen.findViewById(R.id.page_touch_view);
         waitFor(() -> Screens.texts(stack).contains("Maren"));
+    }
+
+    /** Four cards of women in Harbor; the first one's photos come as null where asked. */
+    private static JSONArray cards(boolean firstWithoutPhotos) throws Exception {
+        JSONArray cards = new JSONArray();
+        String[] names = {"Maren", "Quill", "Saskia", "Tobin"};
+        for (int i = 0; i < names.length; i++) {
+            cards.put(new JSONObject().put("id", "c" + i).put("uid", "u" + (20 + i)).put("nickname", names[i])
+                    .put("age", "2" + i).put("sex", "2").put("avatar", "").put("province", "North").put("city", "Harbor")
+                    .put("desc", "Likes tea").put("num", "1").put("voice", "").put("playgame", "").put("sec", "0")
+                    .put("img", firstWithoutPhotos && i == 0 ? JSONObject.NULL
+                            : new JSONArray().put(new JSONObject().put("id", "p" + i).put("img", ""))));
+        }
+        return cards;
     }
 
     private static int y(View view) {
