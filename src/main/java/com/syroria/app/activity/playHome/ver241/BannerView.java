@@ -64,7 +64,7 @@ public class BannerView extends RelativeLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        Log.i("BannerView", "BannerView dispatchTouchEvent:" + event.getAction() + "  return  " + super.onTouchEvent(event));
+        Log.i("BannerView", "BannerView dispatchTouchEvent:" + event.getAction());
         return super.dispatchTouchEvent(event);
     }
 
@@ -73,8 +73,8 @@ public class BannerView extends RelativeLayout {
         Log.i("BannerView", "BannerView onInterceptTouchEvent:" + event.getAction());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                lastDownX = event.getX();
-                lastDownY = event.getY();
+                lastDownX = event.getRawX();
+                lastDownY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 float x = event.getRawX();
