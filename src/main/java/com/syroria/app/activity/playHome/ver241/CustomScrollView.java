@@ -61,8 +61,7 @@ public class CustomScrollView extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Log.i(TAG, "CustomScrollView onTouchEvent: " + MotionEvent.actionToString(event.getAction()) + " return " +
-                " " + super.onTouchEvent(event));
+        Log.i(TAG, "CustomScrollView onTouchEvent: " + MotionEvent.actionToString(event.getAction()));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastDownX = event.getX();
@@ -79,8 +78,8 @@ public class CustomScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                float x = event.getRawX();
-                float y = event.getRawY();
+                float x = event.getX();
+                float y = event.getY();
                 float moveY = y - lastDownY;
                 float moveX = x - lastDownX;
                 //如果是x方向的移动大于y方向的移动，则这里不处理响应
@@ -124,9 +123,10 @@ public class CustomScrollView extends ScrollView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean handled = super.dispatchTouchEvent(event);
         Log.i(TAG, "CustomScrollView dispatchTouchEvent: " + MotionEvent.actionToString(event.getAction()) + " return " +
-                " " + super.dispatchTouchEvent(event));
-        return super.dispatchTouchEvent(event);
+                " " + handled);
+        return handled;
     }
 
     @Override
