@@ -171,7 +171,11 @@ public class PlayerActivity extends ExtraBaseActivity<IPlayerPresenter> implemen
                 danMuKuAnim(scrollY);
                 if (keyboardView.getVisibility() == View.VISIBLE) {
                     keyboardView.hideAll();
-                    playerAddRl.setVisibility(View.VISIBLE);
+                    if (UserUtil.isSelf(entity.getData().getUid())) {
+                        playerAddRl.setVisibility(View.GONE);
+                    } else {
+                        playerAddRl.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         });
