@@ -22,6 +22,7 @@ import com.syroria.app.entity.PlayerHomeEntity.DataBean.DynamicBean.ListBeanX;
 import com.syroria.app.utils.UserUtil;
 import com.syroria.app.widget.BaseCustomViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -100,6 +101,7 @@ public class PlayerDynamicView extends BaseCustomViewGroup<PlayerHomeEntity> {
     }else{
       // pad with empty placeholders so four cells are always shown
       int size  = list.size();
+      list = new ArrayList<>(list);
       for (int i = 0; i < 4-size; i++) {
         ListBeanX bean = new ListBeanX();
         bean.setContent(null);
