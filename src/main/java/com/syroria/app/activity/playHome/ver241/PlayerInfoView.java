@@ -221,7 +221,7 @@ public class PlayerInfoView extends BaseCustomViewGroup<PlayerHomeEntity> {
 
     /**
      * Returns true when at least one of the three rank badges is shown. When the rank tag is null,
-     * no visibility is changed and false is returned.
+     * all rank badges are hidden and false is returned.
      */
     private boolean setGod(PlayerHomeEntity.DataBean infoData) {
         if (infoData.getIsGod() != null) {
@@ -253,6 +253,11 @@ public class PlayerInfoView extends BaseCustomViewGroup<PlayerHomeEntity> {
             if (flag) {
                 return true;
             }
+        } else {
+            playerInfoViewFlowerGodIv.setVisibility(View.GONE);
+            playerInfoViewFlowerRankRl.setVisibility(View.GONE);
+            playerInfoViewUserManRankRl.setVisibility(View.GONE);
+            playerInfoViewUserWomanRankRl.setVisibility(View.GONE);
         }
         return false;
     }
