@@ -734,6 +734,10 @@ public class PlayerHomeActivity extends ExtraBaseActivity<IPlayerHomeActivityPre
                     holderPlayerHomeViewpager.setCurrentItem(0);
                 } else {
                     // With no cards, the large avatar fills the square background instead.
+                    userCardList.clear();
+                    if (userCardAdapter != null) {
+                        userCardAdapter.notifyDataSetChanged();
+                    }
                     ImageHelper.getInstance().load(data.getAvatarBig(), holder_player_home_bg_iv);
                 }
 
