@@ -159,6 +159,12 @@ public class PlayerHomeBeautifulVoiceFragment extends BaseFragment<IPlayerHomeBe
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            adapter.setPlayStatus(currentPosition, false);
+                            currentPosition = -1;
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                                mediaPlayer = null;
+                            }
                         }
 
                         // Re-enables play clicks after 500 ms.
@@ -274,8 +280,8 @@ public class PlayerHomeBeautifulVoiceFragment extends BaseFragment<IPlayerHomeBe
         currentPosition = position;
         mediaPlayer = new MediaPlayer();
         addListener();
-        // An IOException thrown here goes to the click handler, which only prints it, after the
-        // row has already been marked as playing.
+        // An IOException thrown here goes to the click handler, which clears the row marked as
+        // playing and releases the player.
         mediaPlayer.setDataSource(file_path);
         mediaPlayer.prepareAsync();
         presenter.voicePlayNumCount(bean.getId());
@@ -650,6 +656,7 @@ public class PlayerHomeBeautifulVoiceFragment extends BaseFragment<IPlayerHomeBe
 
     @Override
     public void getListAPI() {
+        presenter.setPage(1);
         presenter.getBeautifulVoiceList(user_id);
     }
 
