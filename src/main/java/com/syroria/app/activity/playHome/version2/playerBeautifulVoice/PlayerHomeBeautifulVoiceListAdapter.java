@@ -104,10 +104,11 @@ public class PlayerHomeBeautifulVoiceListAdapter extends RecyclerView.Adapter<Ba
 
 
     /**
-     * Writes false for positions 0 through size-2. Positions without an entry already read as not
-     * playing.
+     * Drops every flag, then writes false for positions 0 through size-2. Positions without an
+     * entry already read as not playing.
      */
     public void resetStatus() {
+        playStatusMap.clear();
         for (int i = 0; i < info.size() - 1; i++) {
             playStatusMap.put(i, false);
         }
