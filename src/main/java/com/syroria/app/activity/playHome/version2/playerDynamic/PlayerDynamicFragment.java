@@ -198,6 +198,7 @@ public class PlayerDynamicFragment extends BaseFragment<IPlayerDynamicFragmentPr
         // it.
         presenter.setViewConfigModel(ViewConfig.Model.SHOW_NOTHING);
         presenter.setPage(1);
+        last_id = "";
         presenter.getPlayerDynamicList(user_id, last_id);
     }
 
@@ -532,6 +533,10 @@ public class PlayerDynamicFragment extends BaseFragment<IPlayerDynamicFragmentPr
             }
             // This lifts the empty-state content by 200 dp from the bottom.
             getNoDataLl().setPadding(0, 0, 0, UiUtil.dp2Px(200.0F));
+            recyclerView.restStatus();
+            if (swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
         } else {
             hideNoData();
             // Page 1 replaces the list and rebuilds the adapter's comment cache; later pages
