@@ -45,6 +45,7 @@ public class PlayerHomeEntity {
         private String age;
         private String province;
         private String city;
+        private String signature;
         private String fansNum;
         private String friendsNum;
         private String flower;
@@ -132,6 +133,10 @@ public class PlayerHomeEntity {
 
         public void setCity(String city) {
             this.city = city;
+        }
+
+        public String getSignature() {
+            return signature;
         }
 
         public String getFansNum() {

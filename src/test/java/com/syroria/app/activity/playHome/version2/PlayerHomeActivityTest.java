@@ -53,6 +53,19 @@ public class PlayerHomeActivityTest extends AppTestBase {
         assertEquals("u2", fans.getStringExtra(TAFansActivity.USER_ID));
     }
 
+    @Test
+    public void theFirstTabShowsThePlayersSignature() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/user/home", player("u2", "Saga Nord").put("signature", "Tanks first,\nthen talk"));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerHomeActivity.start(caller, "u2");
+        PlayerHomeActivity screen = Robolectric.buildActivity(PlayerHomeActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView signature = screen.findViewById(R.id.player_signature_tv);
+        waitFor(() -> "Tanks first, then talk".equals(signature.getText().toString()));
+    }
+
     /** A view on the screen (itself and its parents visible) shows the text. */
     private static boolean shows(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;

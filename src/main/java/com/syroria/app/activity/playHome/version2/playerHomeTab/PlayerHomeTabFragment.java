@@ -173,6 +173,7 @@ public class PlayerHomeTabFragment extends BaseFragment<IPlayerHomeTabPresenter>
         }
 
         setTAComment(this.entity.getEvaluate().getList());
+        setSignature(entity.getSignature());
         setGameList(entity.getGameList());
         setCombatShow(entity.isRecordShow());
         setRecord(entity.getRecord());
