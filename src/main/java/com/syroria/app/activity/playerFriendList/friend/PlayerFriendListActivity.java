@@ -214,10 +214,10 @@ public class PlayerFriendListActivity extends ExtraBaseActivity<IPlayerFriendLis
         // were.
         if (list.size() == 0) {
 
-            // FRIEND, VOICE_ROOM_INVITE and COMBAT get the no-friends text; every other type gets
-            // the no-fans text.
+            // FRIEND, GAME_INVITE, VOICE_ROOM_INVITE and COMBAT get the no-friends text; every
+            // other type gets the no-fans text.
             showNoData(R.mipmap.bg_trends_empty, type.equals(FRIEND) ? "未发现好友哦~" : type
-                    .equals(VOICE_ROOM_INVITE) ? "未发现好友哦~" : type.equals(COMBAT) ? "未发现好友哦~" : "未发现粉丝哦~");
+                    .equals(VOICE_ROOM_INVITE) || type.equals(GAME_INVITE) ? "未发现好友哦~" : type.equals(COMBAT) ? "未发现好友哦~" : "未发现粉丝哦~");
 
         } else {
 
