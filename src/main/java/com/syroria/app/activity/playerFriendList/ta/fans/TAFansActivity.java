@@ -139,6 +139,7 @@ public class TAFansActivity extends ExtraBaseActivity<ITAFansPresenter> implemen
         textView.setText("已添加");
         textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.cir_30_radio_d6d8db_no_store));
         item.setIs_friends(true);
+        adapter.notifyDataSetChanged();
         //发送通知
         BaseEvent baseEvent = new BaseEvent("add_friend_notify_top");
         baseEvent.setValue(uid);
