@@ -87,12 +87,14 @@ public class PlayerPostDetailActivity extends ExtraBaseActivity<IPlayerPostDetai
 	}
 
 	/**
-	 * Reloads with the current page and last_id. getIntent() is not replaced, so the action and
+	 * Reloads from page 1 with an empty last_id. getIntent() is not replaced, so the action and
 	 * action_value extras keep coming from the first launch.
 	 */
 	@Override
 	protected void onNewIntent(Intent intent) {
 		dynamic_id = intent.getStringExtra("id");
+		presenter.setPage(1);
+		last_id = "";
 		presenter.getTrendsDetail(dynamic_id, last_id);
 	}
 
@@ -468,9 +470,10 @@ public class PlayerPostDetailActivity extends ExtraBaseActivity<IPlayerPostDetai
 	@Override
 	public void onRefresh() {
 		// Events can call this at any time, so the presenter is checked first. The page is reset
-		// to 1 but last_id is left as it is.
+		// to 1 and last_id is cleared.
 		if (presenter != null) {
 			presenter.setPage(1);
+			last_id = "";
 			presenter.getTrendsDetail(dynamic_id, last_id);
 		}
 	}
