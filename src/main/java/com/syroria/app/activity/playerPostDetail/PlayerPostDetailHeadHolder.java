@@ -233,6 +233,7 @@ public class PlayerPostDetailHeadHolder extends BaseHolder<TrendsRoleEntity,IPla
             if (pic_list1.size() == 1) {
                 //等于1，走网络或者缓存加载
                 playerPostDetailHeadOnePicIv.setVisibility(View.VISIBLE);
+                playerPostDetailHeadOneLongPicIv.setVisibility(View.GONE);
                 playerPostDetailHeadGridView.setVisibility(View.GONE);
                 gifTv.setVisibility(View.GONE);
                 // Only the first image's type decides which view loads it: the plain GIF view, the
@@ -286,6 +287,7 @@ public class PlayerPostDetailHeadHolder extends BaseHolder<TrendsRoleEntity,IPla
             } else {
                 gifTv.setVisibility(View.GONE);
                 playerPostDetailHeadOnePicIv.setVisibility(View.GONE);
+                playerPostDetailHeadOneLongPicIv.setVisibility(View.GONE);
                 //gridview
                 playerPostDetailHeadGridView.setVisibility(View.VISIBLE);
                 // The grid shows thumbnails but keeps the full-size list. A tapped cell reports
@@ -296,6 +298,7 @@ public class PlayerPostDetailHeadHolder extends BaseHolder<TrendsRoleEntity,IPla
             }
         }else{
             playerPostDetailHeadOnePicIv.setVisibility(View.GONE);
+            playerPostDetailHeadOneLongPicIv.setVisibility(View.GONE);
             playerPostDetailHeadGridView.setVisibility(View.GONE);
             gifTv.setVisibility(View.GONE);
         }
