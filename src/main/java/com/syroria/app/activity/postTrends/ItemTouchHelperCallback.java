@@ -25,9 +25,16 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
 		if (isAdd(viewHolder.getAdapterPosition())){
 			return makeMovementFlags(0,0);
 		}
-		// Vibrates for 50 ms each time flags are asked for a draggable item.
-		mVibrator.vibrate(50);
 		return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+	}
+
+	// Vibrates for 50 ms when a drag actually starts.
+	@Override
+	public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+		super.onSelectedChanged(viewHolder, actionState);
+		if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+			mVibrator.vibrate(50);
+		}
 	}
 
 	@Override
@@ -43,6 +50,10 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
 	}
 
 	private boolean isAdd(int position){
+		// An unknown position is treated like the add entry, so it cannot be moved.
+		if (position == RecyclerView.NO_POSITION) {
+			return true;
+		}
 		// The path must not be null; the item whose path is "camera" is the add entry.
 		return mAdapter.getList().get(position).getPath().equals("camera");
 	}

@@ -49,8 +49,11 @@ public class UserCardItemTouchHelperCallback extends ItemTouchHelper.Callback {
     }
 
     private boolean isAdd(int adapterPosition) {
-        // Requires the position to be valid in getList() and the card id to be non-null, otherwise
-        // this throws.
+        // An unknown position is treated like the "camera" entry, so it cannot be moved.
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return true;
+        }
+        // Requires the card id to be non-null, otherwise this throws.
         UserInfoEntity.DataBean.UserCardBean userCardBean = (UserInfoEntity.DataBean.UserCardBean)
                 mAdapter.getList().get(adapterPosition);
         return userCardBean.getId().equals("camera");
