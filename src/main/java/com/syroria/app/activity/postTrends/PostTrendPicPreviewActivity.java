@@ -428,6 +428,7 @@ public class PostTrendPicPreviewActivity extends ExtraBaseActivity implements Vi
         picPreviewViewpager.setAdapter(touchImageAdapter);
         picPreviewViewpager.setCurrentItem(position);
         touchImageAdapter.setCurrentItem(position);
+        pos=position;
         
         picPreviewViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -450,7 +451,7 @@ public class PostTrendPicPreviewActivity extends ExtraBaseActivity implements Vi
     }
 
     public int getCurrentPagerIdx() {
-        return position;
+        return pos;
     }
 
     private void showDialog(final ImageFile imageFile) {
