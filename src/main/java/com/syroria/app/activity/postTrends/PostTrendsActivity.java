@@ -169,6 +169,7 @@ public class PostTrendsActivity extends ExtraBaseActivity<IPostTrendsPresenter> 
         postTrendsRecycleView.init();
         postTrendsRecycleView.setOnItemClickListener(this);
         initEmoji();
+        initIntimacyData();
 
         RxViewUtil.clicks(closeLocationLayout, new Action1() {
             @Override
