@@ -146,6 +146,14 @@ public class PicturePreviewActivity extends ExtraBaseActivity<PicturePreviewPres
         return new PicturePreviewPresenterImpl(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (executorService != null) {
+            executorService.shutdown();
+        }
+        super.onDestroy();
+    }
+
     private void createFixedThreadPool() {
         // At most five saves run at once; any further ones wait in the pool's queue.
         executorService = Executors.newFixedThreadPool(5); // 使用Executors创建线程池(5)。
