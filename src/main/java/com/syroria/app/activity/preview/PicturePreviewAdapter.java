@@ -39,8 +39,8 @@ public class PicturePreviewAdapter extends PagerAdapter {
     private LayoutInflater inflater;
     private List<PosterIndexEntity.DataBean.PosterEntity> list;
     /**
-     * Keyed by position; holds the content layout that savePosterPic renders. Only the first
-     * layout put for a position is kept.
+     * Keyed by position; holds the content layout that savePosterPic renders. The latest
+     * layout put for a position replaces any earlier one.
      */
     private SparseArray<View> mViews = new SparseArray<View>();
     private String url;
@@ -82,9 +82,7 @@ public class PicturePreviewAdapter extends PagerAdapter {
         final View view = inflater.inflate(R.layout.list_item_preview_layout, null, false);
         RelativeLayout layout = view.findViewById(R.id.content_layout);
         final ImageView qrImage = view.findViewById(R.id.qr_code_image);
-        if (mViews.get(position) == null) {
-            mViews.put(position, layout);
-        }
+        mViews.put(position, layout);
         ImageView imageView = view.findViewById(R.id.preview_image);
         PosterIndexEntity.DataBean.PosterEntity entity = list.get(position);
         ImageHelper.getInstance().load(entity.getImg(), imageView);
@@ -134,8 +132,8 @@ public class PicturePreviewAdapter extends PagerAdapter {
                 ((Activity) mContext).onBackPressed();
             }
         });
-        // This layout, not the inflated root, is the page object that destroyItem receives.
-        return layout;
+        // The inflated root is the page object that destroyItem receives.
+        return view;
     }
 
     @Override
