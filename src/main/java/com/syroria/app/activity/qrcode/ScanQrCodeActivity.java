@@ -172,11 +172,12 @@ public class ScanQrCodeActivity extends ExtraBaseActivity {
                 Uri uri = data.getData();
                 try {
                     String path = ImageUtil.getImageAbsolutePath(this, uri);
-                    // Any failure resolving the path or decoding is only printed, with no message
-                    // to the user.
+                    // Any failure resolving the path or decoding is printed and shown to the user
+                    // as a toast.
                     CodeUtils.analyzeBitmap(path, analyzeCallback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ScanQrCodeActivity.this, "无法识别该二维码", Toast.LENGTH_LONG).show();
                 }
             }
         }
