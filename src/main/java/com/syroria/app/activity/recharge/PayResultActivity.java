@@ -41,11 +41,11 @@ public class PayResultActivity extends BaseActivity {
     }
 
     /**
-     * setIntent is not called, so setInfo reads the extras of the intent that first started this
-     * activity.
+     * The new intent replaces the current one, so setInfo reads the extras of the latest intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         setInfo();
     }
 
