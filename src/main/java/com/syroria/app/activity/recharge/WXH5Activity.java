@@ -1,5 +1,6 @@
 package com.syroria.app.activity.recharge;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebChromeClient;
@@ -79,7 +80,11 @@ public class WXH5Activity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivityForResult(intent, WX_RESULT);
+                    try {
+                        startActivityForResult(intent, WX_RESULT);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.i(TAG, "no activity for pay url:" + e.getMessage());
+                    }
                 } else {
                     // Every other URL is reloaded with the Referer header, and returning true
                     // cancels the default load.
