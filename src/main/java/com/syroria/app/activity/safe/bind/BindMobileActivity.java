@@ -41,6 +41,7 @@ public class BindMobileActivity extends ExtraBaseActivity<IBindMobilePresenter> 
      */
     private boolean isSendCode;
     private String from;
+    private CountTimer countTimer;
 
     @Override protected int getLayoutId() {
         return R.layout.activity_bind_mobile;
@@ -148,7 +149,7 @@ public class BindMobileActivity extends ExtraBaseActivity<IBindMobilePresenter> 
         ToastUtil.show("验证码发送成功");
         // Counts down 60 s with one tick per second. Division truncates, so 45500 ms left shows
         // "45".
-        CountTimer countTimer = new CountTimer(60 * 1000, 1000) {
+        countTimer = new CountTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The checks skip work once unbind has cleared the fields while the timer is still
@@ -216,5 +217,10 @@ public class BindMobileActivity extends ExtraBaseActivity<IBindMobilePresenter> 
         // into a withdraw screen.
         WithdrawHelper.getInstance().clearWithdrawStatus();
         WithdrawHelper.getInstance().clearWithdrawWxStatus();
+    }
+
+    @Override protected void onDestroy() {
+        if (countTimer != null) countTimer.cancel();
+        super.onDestroy();
     }
 }
