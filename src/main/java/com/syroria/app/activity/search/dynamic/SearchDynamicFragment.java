@@ -162,9 +162,9 @@ public class SearchDynamicFragment extends BaseFragment<ISearchDynamicPresenter>
         } else if (name.equals("player_home_delete_friend")) {
             //删除好友后刷新
             onRefresh();
-        } else if (name.equals("trends_send_flower")) {
+        } else if (name.equals("trends_send_flower") && adapter != null) {
             notifyFlower(event.getValue(), event.getIntValue());
-        } else if (name.equals("dynamic_collect")) {
+        } else if (name.equals("dynamic_collect") && adapter != null) {
             // The flag is toggled, not set, so every copy of this event flips the state once.
             // Posts with no content are skipped.
             List<FriendCircleEntity.DataBean.DynamicBean.ListBean> lists = adapter.getLists();
@@ -527,10 +527,11 @@ public class SearchDynamicFragment extends BaseFragment<ISearchDynamicPresenter>
 
     @Override
     public void getPublicTrendsListSuccess(FriendCircleEntity.DataBean.DynamicBean dynamicBean) {
-        // This check runs on every page, not only the first, so an empty later page also shows the
-        // no-result view.
+        // This check runs on every page, but only an empty first page shows the no-result view.
         if (dynamicBean.getList().size() == 0) {
-            no_search_rl.setVisibility(View.VISIBLE);
+            if (presenter.getPage() == 1) {
+                no_search_rl.setVisibility(View.VISIBLE);
+            }
             fragmentSquarePublishListView.hideFootView();
         } else {
             no_search_rl.setVisibility(View.GONE);
