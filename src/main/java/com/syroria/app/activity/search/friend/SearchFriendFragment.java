@@ -125,9 +125,13 @@ public class SearchFriendFragment extends BaseFragment<ISearchFriendFragmentPres
 
     @Override
     public void addFriendBySearchSuccess(String uid, int position) {
-        // position must still index currentSearchList. A new search between request and reply can
-        // change what it points to.
-        currentSearchList.get(position).setFollow(true);
+        // The row is found by uid, because a new search between request and reply can change what
+        // position points to.
+        for (SearchFriendEntity.DataBean.ListBean bean : currentSearchList) {
+            if (uid != null && uid.equals(bean.getUid())) {
+                bean.setFollow(true);
+            }
+        }
         adapter.notifyDataSetChanged();
         EventBus.getDefault().post(new BaseEvent<>("add_friend_notify_top"));
     }
