@@ -79,6 +79,7 @@ public class SignView extends BaseCustomViewGroup<SignEntity.DataBean> {
     private SignListAdapter adapter;
     private onSignClickListener listener;
     private MineMenuEntity.DataBean.ListBean inviteBean;
+    private int tomorrowTopMargin;
     @BindView(R.id.custom_view_sign_des_tv)TextView custom_view_sign_des_tv;
 
     public SignView(Context context) {
@@ -98,6 +99,7 @@ public class SignView extends BaseCustomViewGroup<SignEntity.DataBean> {
 
         // Two distribution channels get their own description text. Every other channel, including
         // an unrecognised one, gets the default.
+        tomorrowTopMargin = ((RelativeLayout.LayoutParams) customViewSignTomorrowTv.getLayoutParams()).topMargin;
         String channel = DeviceUtil.getChannel();
         LogUtil.i(TAG, "channel==" + channel);
         if (channel.equals("ppzhushou") || channel.equals("PPtg")) {
@@ -247,8 +249,12 @@ public class SignView extends BaseCustomViewGroup<SignEntity.DataBean> {
             adapter.setIsSign();
             adapter.notifyDataSetChanged();
         } else {
-            // Not signed yet: the reward goes on the button itself and the tomorrow line keeps its
-            // layout margin.
+            // Not signed yet: the reward goes on the button itself and the tomorrow line gets its
+            // layout margin back.
+            RelativeLayout.LayoutParams tippsTomorrowLle = (RelativeLayout.LayoutParams) customViewSignTomorrowTv.getLayoutParams();
+            tippsTomorrowLle.topMargin = tomorrowTopMargin;
+            customViewSignTomorrowTv.setLayoutParams(tippsTomorrowLle);
+            customViewSignTv.setVisibility(VISIBLE);
             customViewSignTv.setText("可得" + dataBean.getSignCoin() + "金币");
         }
 
@@ -332,6 +338,7 @@ public class SignView extends BaseCustomViewGroup<SignEntity.DataBean> {
             inviteLine.setVisibility(GONE);
         } else {
             sign_invite.setVisibility(VISIBLE);
+            inviteLine.setVisibility(VISIBLE);
             signInviteTitleTv.setText(temData.getInvite().getTitle());
 
             // The tip is rendered as HTML. A null or empty tip hides the view instead of leaving a
