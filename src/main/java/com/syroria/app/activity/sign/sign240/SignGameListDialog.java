@@ -84,15 +84,21 @@ public class SignGameListDialog extends BaseDialog {
         gameListItem0NameTv.setText(currentGame.get(0).getName());
         try {
             //推荐3个游戏
-            DoSignEntity.DataBean.Game game1 = currentGame.get(1);
+            DoSignEntity.DataBean.Game game1 = currentGame.size() > 1 ? currentGame.get(1) : null;
             if (game1 != null) {
                 ImageHelper.getInstance().load(game1.getPic(), gameListItem1PicIv);
                 gameListItem1NameTv.setText(game1.getName());
+            } else {
+                gameListItem1PicIv.setImageDrawable(null);
+                gameListItem1NameTv.setText("");
             }
-            DoSignEntity.DataBean.Game game2 = currentGame.get(2);
+            DoSignEntity.DataBean.Game game2 = currentGame.size() > 2 ? currentGame.get(2) : null;
             if (game2 != null) {
                 ImageHelper.getInstance().load(game2.getPic(), gameListItem2PicIv);
                 gameListItem2NameTv.setText(game2.getName());
+            } else {
+                gameListItem2PicIv.setImageDrawable(null);
+                gameListItem2NameTv.setText("");
             }
         } catch (Exception mE) {
 
@@ -142,6 +148,9 @@ public class SignGameListDialog extends BaseDialog {
 
     @OnClick(R.id.game_list_item_1_pic_iv)
     public void onGameListItem1PicIvClicked() {
+        if (currentGame.size() < 2) {
+            return;
+        }
         GameVerCheckUtil.check(currentGame.get(1).getFlag(), new GameVerCheckUtil.CallBack() {
             @Override
             public void onSuccess(GameInfoEntity mS, String mFlag) {
@@ -161,6 +170,9 @@ public class SignGameListDialog extends BaseDialog {
 
     @OnClick(R.id.game_list_item_2_pic_iv)
     public void onGameListItem2PicIvClicked() {
+        if (currentGame.size() < 3) {
+            return;
+        }
         GameVerCheckUtil.check(currentGame.get(2).getFlag(), new GameVerCheckUtil.CallBack() {
             @Override
             public void onSuccess(GameInfoEntity mS, String mFlag) {

@@ -1,8 +1,10 @@
 package com.syroria.app.activity.sign.sign240;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.activity.dailytask.DailyTaskActivity;
@@ -15,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -62,5 +65,29 @@ public class Sign240ActivityTest extends AppTestBase {
         Screens.tap(screen.findViewById(R.id.sign_close_iv));
         Screens.tap(screen.findViewById(R.id.daily_task_rl));
         assertEquals(DailyTaskActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedSignWithOneGameToPlayLeavesTheEmptySlotsInert() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        backend.putOld("service/sign/list", new JSONObject().put("isSign", "0").put("signCount", "3").put("signCoin", "15")
+                .put("taskTip", "Finish two tasks today").put("ini", new JSONArray()).put("taskStatus", new JSONArray()));
+        // the sign is refused until a game is played, and only one game is offered
+        backend.putOld("service/sign/sign", 100113, "Play a game first", new JSONObject().put("taskTip", "Play one game")
+                .put("games", new JSONArray().put(new JSONObject().put("name", "Star Miner").put("pic", "").put("flag", "g1"))));
+        Sign240Activity screen = Robolectric.buildActivity(Sign240Activity.class).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Finish two tasks today"));
+
+        screen.findViewById(R.id.sign_info_view_do_sign).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.game_list_item_1_pic_iv) != null);
+        Dialog games = ShadowDialog.getLatestDialog();
+        assertEquals("Star Miner", ((TextView) games.findViewById(R.id.game_list_item_0_name_Tv)).getText().toString());
+        // the second slot holds no game: a tap on it does nothing
+        games.findViewById(R.id.game_list_item_1_pic_iv).performClick();
+        assertEquals("", ((TextView) games.findViewById(R.id.game_list_item_1_name_tv)).getText().toString());
+        assertTrue(games.isShowing());
     }
 }
