@@ -139,6 +139,7 @@ public class SignSuccessView extends BaseCustomViewGroup<String> {
                 MineMenuEntity.DataBean.ListBean invite = entity.getData().getInvite();
                 InviteActivity.start(mContext, invite.getUrl());
                 SignSuccessView.this.setVisibility(View.GONE);
+                onDestroy();
             }
         });
     }
