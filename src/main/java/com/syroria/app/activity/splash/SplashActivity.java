@@ -194,6 +194,9 @@ public class SplashActivity extends ExtraBaseActivity<ISplashPresenter> implemen
     private Runnable finishRunnable = new Runnable() {
         @Override
         public void run() {
+            if (isFinishing()) {
+                return;
+            }
             presenter.grantedALLPerrmission();
         }
     };
