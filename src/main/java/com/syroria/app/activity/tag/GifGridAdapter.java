@@ -21,6 +21,7 @@ import com.syroria.app.widget.BaseSuitAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -41,8 +42,8 @@ public class GifGridAdapter extends BaseSuitAdapter<String> {
     private int playNum = 0;
     private List<GifPlayListEntity> playList;
     /**
-     * Maps a position to the holder last bound there. Entries are never removed, so a recycled
-     * holder can sit under several positions at once.
+     * Maps a position to the holder last bound there. A recycled holder's earlier entry is removed
+     * on rebind, so each holder sits under one position only.
      */
     private HashMap<Integer, ViewHolder> holderMap = new HashMap<>();//保存已经显示的viewholer
 
@@ -73,6 +74,7 @@ public class GifGridAdapter extends BaseSuitAdapter<String> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         Log.i(TAG, "bindView:" + position + " play:" + play);
+        holderMap.values().removeAll(Collections.singleton(viewHolder));
         holderMap.put(position, viewHolder);
         // A recycled view can still hold a running GIF from its earlier item, so it is stopped
         // before rebinding.
@@ -85,7 +87,7 @@ public class GifGridAdapter extends BaseSuitAdapter<String> {
             viewHolder.imgGridIv.setVisibility(View.VISIBLE);
             viewHolder.imgSpaceIv.setVisibility(View.GONE);
             ImageHelper.getInstance().load(bean, viewHolder.imgGridIv);
-            if (ori_list.get(position).endsWith(".gif")) {
+            if (position < ori_list.size() && ori_list.get(position).endsWith(".gif")) {
                 if (!play) {
                     viewHolder.imgGridGifIv.setVisibility(View.INVISIBLE);
                     viewHolder.imgGifTv.setVisibility(View.VISIBLE);
