@@ -918,11 +918,13 @@ public class LabelAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
     }
 
     /**
-     * Replaces all items and rebinds. cacheCommentMap is not touched here.
+     * Replaces all items and rebinds. Position-keyed expand state and local comment counts are reset.
      */
     public void setList(List<FriendCircleEntity.DataBean.DynamicBean.ListBean> list) {
         info.clear();
         info.addAll(list);
+        textOpenMap.clear();
+        cacheCommentMap.clear();
         notifyDataSetChanged();
     }
 
@@ -959,7 +961,9 @@ public class LabelAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
     }
 
     public void injectScroll(int scrollState) {
-        gifListPlayer.injectOnScroll(scrollState, getList());
+        if (gifListPlayer != null) {
+            gifListPlayer.injectOnScroll(scrollState, getList());
+        }
     }
 
     public void setOnMsgItemCLickListener(onItemClickListener listener) {
