@@ -183,6 +183,7 @@ public class LabelFragment extends BaseFragment<ITagPresenter> implements ITagVi
     // No error UI while loading; after a successful load this switches to SHOW_TOAST.
     presenter.setViewConfigModel(ViewConfig.Model.SHOW_NOTHING);
     presenter.setPage(1);
+    last_id = "";
     if (currentType == HOT) {
       presenter.getHotLabelList(label_id, last_id);
     } else {
@@ -283,7 +284,7 @@ public class LabelFragment extends BaseFragment<ITagPresenter> implements ITagVi
     }
     holder.loveHeartIv.postDelayed(new Runnable() {
       @Override public void run() {
-        if (getActivity().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
           return;
         }
         holder.loveHeartIv.setImageResource(R.mipmap.icon_praise_red);
@@ -464,6 +465,9 @@ public class LabelFragment extends BaseFragment<ITagPresenter> implements ITagVi
     if (presenter.getPage() == 1 && list.size() == 0) {
       showNoData(R.mipmap.img_label_no_data_bg, "快来发布第一条占领这里~");
       getNoDataLl().setPadding(0, 0, 0, UiUtil.dp2Px(200));
+      if (swipeRefreshLayout.isRefreshing()) {
+        swipeRefreshLayout.setRefreshing(false);
+      }
       if (presenter.getPage() == 1 && currentType == HOT) {
         //抛出事件,告诉LabelActivity更新头部的信息
         BaseEvent event = new BaseEvent<>("label_head_data");
