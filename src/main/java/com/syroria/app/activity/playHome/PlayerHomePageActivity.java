@@ -566,6 +566,7 @@ public class PlayerHomePageActivity extends ExtraBaseActivity<IPlayerHomePresent
     public void onRefresh() {
         if (presenter != null) {
             presenter.setPage(1);
+            last_id = "";
             presenter.getPlayerData(userId, last_id);
         }
     }

@@ -261,6 +261,7 @@ public class TagActivity extends ExtraBaseActivity<ITagPresenter> implements ITa
         // Guards against refresh events arriving before the presenter exists.
         if (presenter != null) {
             presenter.setPage(1);
+            last_id = "";
             presenter.getLabelList(label_id, last_id);
         }
     }

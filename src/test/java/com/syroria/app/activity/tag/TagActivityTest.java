@@ -6,9 +6,15 @@ import android.widget.ListView;
 
 import com.syroria.app.R;
 import com.syroria.app.activity.playerPostDetail.PlayerPostDetailActivity;
+import com.syroria.app.event.BaseEvent;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.app.utils.SPUtil;
+
+import java.util.List;
+
+import backend.BackendStandIn;
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,5 +55,30 @@ public class TagActivityTest extends AppTestBase {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayerPostDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("d31", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void aRefreshAfterLoadingMoreStartsAgainFromTheNewest() throws Exception {
+        JSONArray posts = new JSONArray();
+        for (int i = 1; i <= 2; i++) {
+            posts.put(new JSONObject().put("content", new JSONObject().put("id", "d" + i).put("uid", "u9").put("nickname", "Ines")
+                    .put("content", "Post " + i).put("type", "1").put("img", new JSONArray()).put("img_thumb", new JSONArray())
+                    .put("addtime", "170000000" + i).put("view_num", "0").put("praise_num", "0").put("comment_num", "0")
+                    .put("flower_num", "0")).put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray())));
+        }
+        backend.putOldList("service/dynamic/squareIndex", new JSONObject(), "list", posts, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagActivity.class)
+                .putExtra(TagActivity.LABEL_ID, "42").putExtra(TagActivity.TITLE, "Cosplay");
+        TagActivity screen = Robolectric.buildActivity(TagActivity.class, intent).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Post 1"));
+        screen.getListView().startLoadMore();
+        waitFor(() -> screen.getAdapter().getLists().size() == 2);
+
+        // the user's own new post refreshes the list: page 1 again, with the first request's cursor
+        EventBus.getDefault().post(new BaseEvent("send_trends_success"));
+        waitFor(() -> backend.requests("service/dynamic/squareIndex").size() == 3);
+        List<BackendStandIn.Request> sent = backend.requests("service/dynamic/squareIndex");
+        assertEquals("1", sent.get(2).params.get("page"));
+        assertEquals(sent.get(0).params.get("addtime"), sent.get(2).params.get("addtime"));
     }
 }

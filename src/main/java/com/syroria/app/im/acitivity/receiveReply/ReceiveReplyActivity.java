@@ -97,6 +97,7 @@ public class ReceiveReplyActivity extends ExtraBaseActivity<IReceiveReplyPresent
         // Guards against a missing presenter.
         if (presenter != null) {
             presenter.setPage(1);
+            last_id = "";
             presenter.getReplyList(last_id);
         }
     }
