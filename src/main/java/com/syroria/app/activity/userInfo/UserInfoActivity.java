@@ -180,10 +180,11 @@ public class UserInfoActivity extends ExtraBaseActivity<IUserInfoPresenter>
     public static final String AUTO_PUSH_POP = "auto_push_pop";
 
     private void stopMediaPlayer() {
-        // Only stops a player that is playing. The frame animation and countdown are reset either
-        // way.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Releases any player, whether playing or still preparing. The frame animation and
+        // countdown are reset either way.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         stopFrameAnim();
     }
@@ -262,11 +263,8 @@ public class UserInfoActivity extends ExtraBaseActivity<IUserInfoPresenter>
         String push_pop_flag = getIntent().getStringExtra(AUTO_PUSH_POP);
 
         // With the extra set to "0", the card upload dialog opens right away, but only once a
-        // birthday is stored. Otherwise the birthday guide is shown instead and init returns here.
-        if(push_pop_flag != null && push_pop_flag.equals("0")){
-            if(!birthdayEdit()){
-                return ;
-            }
+        // birthday is stored. Otherwise the birthday guide is shown instead.
+        if(push_pop_flag != null && push_pop_flag.equals("0") && birthdayEdit()){
             new UploadCardDialog(self, new UploadCardDialog.UploadCardListener() {
                 @Override
                 public void onAlbumClick() {
