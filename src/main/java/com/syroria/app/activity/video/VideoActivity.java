@@ -24,7 +24,7 @@ import com.syroria.app.utils.LogUtil;
 public class VideoActivity extends ExtraBaseActivity implements VideoActivityView {
 
     /**
-     * Values for the SCREEN_ORIENTATION extra; only PORTRAIT is compared in beforeInit.
+     * Values for the SCREEN_ORIENTATION extra; LANDSCAPE and PORTRAIT are compared in beforeInit.
      */
     public static final String SCREEN_ORIENTATION = "screenOrientation";
     public static final String LANDSCAPE = "landscape";
@@ -54,9 +54,9 @@ public class VideoActivity extends ExtraBaseActivity implements VideoActivityVie
     protected void beforeInit() {
         //未指定方向时默认横屏
         String initScreenOrientation = getIntent().getStringExtra(SCREEN_ORIENTATION);
-        // A null or empty extra forces landscape, and "portrait" forces portrait. Any other value,
-        // "landscape" included, requests nothing and leaves the orientation as it was.
-        if (initScreenOrientation == null || initScreenOrientation.equals("")) {
+        // A null, empty or "landscape" extra forces landscape, and "portrait" forces portrait. Any other
+        // value requests nothing and leaves the orientation as it was.
+        if (initScreenOrientation == null || initScreenOrientation.equals("") || initScreenOrientation.equals(LANDSCAPE)) {
 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else if (initScreenOrientation.equals(PORTRAIT)) {
