@@ -131,6 +131,8 @@ public class VideoEditActivity extends ExtraBaseActivity {
             // The strip is back at its start, so the window offset is zero and no seek is made.
             if (scrollX == -UiUtil.dp2Px(35)) {
                 scrollPos = 0;
+                leftProgress = seekBar.getSelectedMinValue();
+                rightProgress = seekBar.getSelectedMaxValue();
             } else {
                 if (videoViewVideoView != null) {
                     if (videoViewVideoView.isPlaying()) {
@@ -255,6 +257,9 @@ public class VideoEditActivity extends ExtraBaseActivity {
     @Override
     protected void init() {
         initData();
+        if (isFinishing()) {
+            return;
+        }
         initView();
         initEditVideo();
         initPlay();
@@ -267,6 +272,7 @@ public class VideoEditActivity extends ExtraBaseActivity {
         if (!file.exists()) {
             Toast.makeText(this, "视频文件不存在", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         mExtractVideoInfoUtil = new ExtractVideoInfoUtil(path);
         duration = Long.valueOf(mExtractVideoInfoUtil.getVideoLength());
@@ -379,13 +385,14 @@ public class VideoEditActivity extends ExtraBaseActivity {
                         }
                     }
                 });
-                // Restarts from the current position when the file ends, so playback keeps
+                // Restarts from leftProgress when the file ends, so playback keeps
                 // looping.
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         LogUtil.i(TAG, "------onCompletion-----");
                         if (!mp.isPlaying()) {
+                            videoViewVideoView.seekTo((int) leftProgress);
                             videoStart();
                         }
                     }
@@ -504,10 +511,10 @@ public class VideoEditActivity extends ExtraBaseActivity {
                             LogUtil.i(TAG, "ffmpeg cmd:" + cmd);
                             int isSuc;
                             try {
-                                // A thrown exception is recorded as result 1.
+                                // A thrown exception is recorded as result -1.
                                 isSuc = FFmpegJNI.jxFFmpegCMDRun(cmd);
                             } catch (Exception e) {
-                                isSuc = 1;
+                                isSuc = -1;
                             }
                             LogUtil.i(TAG, "ffmpeg cmd success:" + isSuc);
 
