@@ -39,6 +39,7 @@ VideoPlayPageActivity extends ExtraBaseActivity<IVideoPlayPagePresenter> impleme
     private LinearLayoutManager linearLayoutManager;
     private PagerSnapHelper pagerSnapHelper;
     private VideoPlayPageAdapter videoPlayPageAdapter;
+    private boolean loadingPage;
 
     @Override
     protected int getLayoutId() {
@@ -88,7 +89,8 @@ VideoPlayPageActivity extends ExtraBaseActivity<IVideoPlayPagePresenter> impleme
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         //获得加载到最后item的position
                         if (layoutManager.findLastCompletelyVisibleItemPosition() >= layoutManager.getItemCount() - 2) {
-                            if(videoPlayPageAdapter.isPage_next()){
+                            if(videoPlayPageAdapter.isPage_next()&&!loadingPage){
+                                loadingPage=true;
                                 // The next page is keyed by the dynamic_id of the last loaded
                                 // item.
                                 presenter.list(videoPlayPageAdapter.getData().get(videoPlayPageAdapter.getData().size()-1).getDynamic_id(),1);
@@ -115,6 +117,13 @@ VideoPlayPageActivity extends ExtraBaseActivity<IVideoPlayPagePresenter> impleme
             videoPlayPageAdapter.notifyDataSetChanged();
         }
         LogUtil.i(TAG,"size:"+videoPlayPageAdapter.getData().size());
+    }
+
+    @Override
+    public void hideLoading() {
+        // Every answer to a page request, failed ones included, ends the request here.
+        super.hideLoading();
+        loadingPage=false;
     }
 
     @Override
