@@ -1125,7 +1125,7 @@ public class VoiceRoomActivity extends ExtraVoiceRoomBaseActivity<IVoiceRoomPres
                 if (entity != null) {
                     // The own-seat check runs before the seat is overwritten, so only the muted
                     // user's mute button switches to closed.
-                    if (entity.getUid().equals(UserUtil.getUid())) {
+                    if (UserUtil.getUid().equals(entity.getUid())) {
                         onMuteListener(1);
 
                     }
@@ -1148,7 +1148,7 @@ public class VoiceRoomActivity extends ExtraVoiceRoomBaseActivity<IVoiceRoomPres
                 if (entity != null) {
                     // When the owner lifts a mute, the user's own mic choice is restored rather
                     // than forced open.
-                    if (entity.getUid().equals(UserUtil.getUid())) {
+                    if (UserUtil.getUid().equals(entity.getUid())) {
                         if (infoBean.getMute_status_local() == 1) {
                             onMuteListener(1);
                         } else {
@@ -1186,11 +1186,12 @@ public class VoiceRoomActivity extends ExtraVoiceRoomBaseActivity<IVoiceRoomPres
                 }
                 // Any value other than 0 or 1 hides the mute button, so a user who stood up loses
                 // it.
-                if (standSitBean.getUid().equals(UserUtil.getUid())) {
-                    onMuteListener(2);
-                }
                 int position = standSitBean.getPosition();
                 VoiceRoomSitBean entity = getSitAtPosition(position);
+                if (UserUtil.getUid().equals(standSitBean.getUid())
+                        || (entity != null && UserUtil.getUid().equals(entity.getUid()))) {
+                    onMuteListener(2);
+                }
                 if (entity != null) {
 
                     entity.setHead_pic("");
