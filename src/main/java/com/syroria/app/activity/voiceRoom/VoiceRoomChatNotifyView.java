@@ -14,6 +14,7 @@ import com.syroria.app.widget.BaseCustomViewGroup;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -29,6 +30,8 @@ public class VoiceRoomChatNotifyView extends BaseCustomViewGroup<VoiceRoomChatBe
     ImageView headImg;
     @BindView(R.id.voice_room_chat_notify_name_txt)
     TextView nameTxt;
+
+    private Subscription hideSubscription;
 
     public VoiceRoomChatNotifyView(Context context) {
         super(context);
@@ -58,9 +61,11 @@ public class VoiceRoomChatNotifyView extends BaseCustomViewGroup<VoiceRoomChatBe
         nameTxt.setText(data.getNickname() + "");
         setVisibility(VISIBLE);
         // timer emits off the main thread, so observeOn is needed before touching visibility. Each
-        // call starts its own uncancelled timer. With two calls 1000 ms apart, the view hides 2500
-        // ms after the first, which is 1500 ms after the second showed.
-        Observable.timer(2500, TimeUnit.MILLISECONDS)
+        // call cancels the previous call's timer, so the view hides 2500 ms after the latest call.
+        if (hideSubscription != null) {
+            hideSubscription.unsubscribe();
+        }
+        hideSubscription = Observable.timer(2500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
