@@ -104,14 +104,14 @@ public class VoiceRoomFlowerView extends BaseCustomViewGroup<VoiceRoomChatBean> 
             flowerLayout.addView(voiceRoomChatTipView);
             // 缓存key
             hashMap.put(height, voiceRoomChatTipView);
+            final int tipHeight = height;
             // 到时间移除指定view
             Observable.timer(2500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
-                    // This reads the field's value when the timer fires, not the margin this tip
-                    // was placed at.
-                    if (hashMap.containsKey(height)) {
-                        hashMap.remove(height);
+                    // This uses the margin this tip was placed at, and only if the slot still holds this tip.
+                    if (hashMap.get(tipHeight) == voiceRoomChatTipView) {
+                        hashMap.remove(tipHeight);
                     }
 
                     if (((Activity)getContext()).isFinishing()) {
