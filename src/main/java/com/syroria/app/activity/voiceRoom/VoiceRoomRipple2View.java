@@ -47,7 +47,7 @@ public class VoiceRoomRipple2View extends View {
         mPaint = new Paint();
         mPaint.setColor(Color.parseColor("#50ffffff")); // 白色，带透明度
         // Builds the animator at construction, so start and stop always have one to act on.
-        initAnimator(50, 100, 0);
+        initAnimator(50, 100, mPaint.getAlpha());
     }
 
     @Override
