@@ -126,11 +126,15 @@ public class VoiceRoomSitInfoDialog extends BaseDialog{
 			operLayout.setVisibility(View.GONE);
 		} else if (UserUtil.getUid().equals(masterUid)) {
 			// 房主
+			dividerView.setVisibility(View.VISIBLE);
+			operLayout.setVisibility(View.VISIBLE);
 			forceStandView.setVisibility(View.VISIBLE);
 			standView.setVisibility(View.GONE);
 			muteView.setVisibility(View.VISIBLE);
 		} else if (UserUtil.getUid().equals(bean.getUid())) {
 			// 坑主
+			dividerView.setVisibility(View.VISIBLE);
+			operLayout.setVisibility(View.VISIBLE);
 			forceStandView.setVisibility(View.GONE);
 			standView.setVisibility(View.VISIBLE);
 			muteView.setVisibility(View.GONE);
