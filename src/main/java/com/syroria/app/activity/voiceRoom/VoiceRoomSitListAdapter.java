@@ -112,6 +112,7 @@ public class VoiceRoomSitListAdapter extends BaseListAdapter<VoiceRoomSitBean> {
           ImageHelper.getInstance().loadCirImage(itemBean.getHead_pic(), holder.headImg);
           // Concatenating with an empty string turns a null nickname into the text "null".
           holder.nicknameTxt.setText("" + itemBean.getNickname());
+          holder.headBgTxt.setBackgroundResource(R.drawable.shape_voice_room_sit_head_bg);
           break;
         case SEAL:
           holder.nicknameTxt.setVisibility(View.GONE);
