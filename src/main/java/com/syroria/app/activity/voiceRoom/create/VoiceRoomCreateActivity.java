@@ -151,6 +151,7 @@ public class VoiceRoomCreateActivity extends ExtraVoiceRoomBaseActivity<IVoiceRo
         if (pwdLayout.getVisibility() == View.VISIBLE) {
             pwdLayout.setVisibility(View.GONE);
             pwdImg.setImageResource(R.mipmap.img_voice_room_create_pwd_close);
+            pwdTxt.setText("");
         } else {
             pwdDialog = new VoiceRoomPwdDialog(self);
             pwdDialog.setListener(this);
