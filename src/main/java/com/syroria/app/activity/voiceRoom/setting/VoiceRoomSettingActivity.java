@@ -124,7 +124,7 @@ public class VoiceRoomSettingActivity extends ExtraBaseActivity<IVoiceRoomSettin
     private void setNotice(String notice) {
         // Long notices are cut to 12 characters plus "...". For example, 15 characters show as the
         // first 12 followed by "...".
-        if (notice.length() > 12) {
+        if (notice != null && notice.length() > 12) {
             notice = notice.substring(0, 12) + "...";
         }
         noticeTxt.setText(notice);
@@ -188,6 +188,9 @@ public class VoiceRoomSettingActivity extends ExtraBaseActivity<IVoiceRoomSettin
 
     @OnClick(R.id.voice_room_setting_name_layout)
     void nameTxt() {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("name", bean.getRname());
         VoiceRoomNameActivity.start(self, intent, VoiceRoomNameActivity.class);
@@ -195,6 +198,9 @@ public class VoiceRoomSettingActivity extends ExtraBaseActivity<IVoiceRoomSettin
 
     @OnClick(R.id.voice_room_setting_notice_layout)
     void noticeTxt() {
+        if (bean == null) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("notice", bean.getRnotice());
         VoiceRoomNoticeActivity.start(self, intent, VoiceRoomNoticeActivity.class);

@@ -61,4 +61,18 @@ public class VoiceRoomSettingActivityTest extends AppTestBase {
         assertEquals("Early Birds", sent.params.get("tribe_value"));
         assertTrue(form.isFinishing());
     }
+
+    @Test
+    public void aRoomWithNoNoticeStillShowsItsPassword() throws Exception {
+        backend.putOld("service/mytribe/config", new JSONObject().put("rname", "Night Owls").put("open_pl", "1").put("rpwd", "1234"));
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VoiceRoomSettingActivity.start(caller, "301");
+        VoiceRoomSettingActivity setting = Robolectric.buildActivity(VoiceRoomSettingActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        TextView pwd = setting.findViewById(R.id.voice_room_setting_pwd_txt);
+        waitFor(() -> "1234".contentEquals(pwd.getText()));
+        assertTrue(pwd.isShown());
+    }
 }
