@@ -164,6 +164,7 @@ public class WebGameActivity extends BaseActivity<IWebGamePresenter> implements 
                     (GAME_ENTITY));
             int screen_type = dataBean.getGame().getScreen_type();
             LogUtil.i(TAG, "screen_type:" + screen_type);
+            gameFlag = intent.getStringExtra(GAME_FLAG);
             if (screenOrientation != screen_type) {
                 cacheIntent = intent;
                 restActivity = true;
@@ -171,7 +172,6 @@ public class WebGameActivity extends BaseActivity<IWebGamePresenter> implements 
             } else {
                 initParam(intent);
             }
-            gameFlag = intent.getStringExtra(GAME_FLAG);
         }
     }
 
@@ -782,7 +782,6 @@ public class WebGameActivity extends BaseActivity<IWebGamePresenter> implements 
                     }
                 });
                 localBuilder.create().show();
-                handler.cancel();
             } else {
                 handler.cancel();
             }
