@@ -180,20 +180,21 @@ public class WithdrawWxActivity extends ExtraBaseActivity<IWithdrawWxPresenter> 
     public void checkPicCode(String url) {
         // Each request builds a new dialog and replaces the reference, so success dismisses only
         // the latest one.
-        picCodeDialog = new WithdrawPicCodeDialog(self);
+        final WithdrawPicCodeDialog dialog = new WithdrawPicCodeDialog(self);
+        picCodeDialog = dialog;
         picCodeDialog.setParam(url);
         picCodeDialog.getDialogCancelBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 handlerCloseInput();
-                picCodeDialog.dismiss();
+                dialog.dismiss();
             }
         });
         picCodeDialog.getDialogConfirmBtn().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String text = picCodeDialog.getDialogEdit().getText().toString().trim();
+                String text = dialog.getDialogEdit().getText().toString().trim();
                 if(TextUtils.isEmpty(text)){
                     ToastUtil.show("请输入验证码");
                     return;
