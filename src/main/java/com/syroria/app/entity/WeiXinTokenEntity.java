@@ -6,8 +6,13 @@ package com.syroria.app.entity;
 public class WeiXinTokenEntity {
 
     private String access_token;
+    private String openid;
 
     public String getAccess_token() {
         return access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
     }
 }

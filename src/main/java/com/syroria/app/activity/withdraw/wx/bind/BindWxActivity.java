@@ -155,7 +155,7 @@ public class BindWxActivity extends ExtraBaseActivity<IBasePresenter> {
                     @Override
                     public void onNext(WeiXinTokenEntity weiXinTokenEntity) {
                         Log.i(TAG, "==========onNext==========");
-                        HttpHelper.getInstance().loadServer(APIManager.bindWx(event.getOpenid(), weiXinTokenEntity.getAccess_token()), null, new LoadListener<BaseResponse>() {
+                        HttpHelper.getInstance().loadServer(APIManager.bindWx(weiXinTokenEntity.getOpenid(), weiXinTokenEntity.getAccess_token()), null, new LoadListener<BaseResponse>() {
 
                             @Override
                             protected void otherStatus(String tag, BaseResponse respond, BaseResponse baseResponse) {
