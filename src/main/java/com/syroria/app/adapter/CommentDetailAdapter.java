@@ -48,11 +48,13 @@ public class CommentDetailAdapter extends BaseListAdapter<CommentRecordEntity.Da
         holder.listItemCommentDetailNameSex.setText(data.getNickname());
         LogUtil.i(TAG,"sex=="+data.getSex());
         // getSex() must not be null. "1" adds the boy icon and "2" the girl icon; any other value
-        // sets no icon here.
+        // clears the right icon.
         if (data.getSex().equals("1")) {
             UiUtil.setTextRightDrawable(mContext, holder.listItemCommentDetailNameSex, R.mipmap.icon_boy_stroke);
         } else if (data.getSex().equals("2")) {
             UiUtil.setTextRightDrawable(mContext, holder.listItemCommentDetailNameSex, R.mipmap.icon_girl_stroke);
+        } else {
+            UiUtil.setTextRightDrawable(mContext, holder.listItemCommentDetailNameSex, 0);
         }
         holder.listItemCommentDetailDate.setText(data.getShowtime());
         // Reset on every bind so a recycled row reports its current uid.
