@@ -48,11 +48,13 @@ public class CommentRecordAdapter extends BaseListAdapter<CommentRecordEntity.Da
         holder.listItemCommentListNameSex.setText(data.getNickname());
         LogUtil.i(TAG,"sex=="+data.getSex());
         // getSex() must not be null. "1" adds the boy icon and "2" the girl icon; any other value
-        // sets no icon here.
+        // clears the right icon.
         if (data.getSex().equals("1")) {
             UiUtil.setTextRightDrawable(mContext, holder.listItemCommentListNameSex, R.mipmap.icon_boy_stroke);
         } else if (data.getSex().equals("2")) {
             UiUtil.setTextRightDrawable(mContext, holder.listItemCommentListNameSex, R.mipmap.icon_girl_stroke);
+        } else {
+            UiUtil.setTextRightDrawable(mContext, holder.listItemCommentListNameSex, 0);
         }
         holder.listItemCommentListDate.setText(data.getShowtime());
         // The comment text comes from getName().
