@@ -116,12 +116,12 @@ public class FriendChildMsgAdapter extends BaseListAdapter<TrendsCommentEntity.L
     //处理评论数量问题
     @Override
     public int getCount() {
-        // Counts at most five loaded comments, plus commentNum. For example, 8 loaded with
-        // commentNum 2 gives 7, and 3 loaded with commentNum 2 gives 5.
+        // Counts at most five loaded comments, plus commentNum, never more than are loaded. For
+        // example, 8 loaded with commentNum 2 gives 7, and 3 loaded with commentNum 2 gives 3.
         if (mInfos.size() > 5) {
-            return commentNum + 5;
+            return Math.min(mInfos.size(), commentNum + 5);
         }
-        return commentNum + mInfos.size();
+        return mInfos.size();
     }
 
     public void setCommentNum(int commentNum) {
