@@ -188,6 +188,8 @@ public class ImageGridAdapter extends BaseListAdapter<ImageFile> {
                     });
 
                 } else {
+                    holder.imageGirdItemImage.setTag(null);
+                    holder.imageGirdItemCheck.setOnClickListener(null);
                     holder.imageGirdItemImage
                             .setImageResource(R.mipmap.default_pic);
                 }
