@@ -98,7 +98,7 @@ public class InviteFriendListAdapter extends BaseListAdapter<FriendListEntity.Da
                             }
                         }
                     });
-                    if (i < mInfos.size() - 2) {
+                    if (i < mInfos.size() - 1) {
                         FriendListEntity.DataBean.ListBean nextBean = getItem(i + 1);
                         // The divider is hidden where the next item's type differs, which is the
                         // boundary between the online section and the friend section.
@@ -107,6 +107,8 @@ public class InviteFriendListAdapter extends BaseListAdapter<FriendListEntity.Da
                         } else {
                             holder.listItemInviteOnlineFriendLine.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        holder.listItemInviteOnlineFriendLine.setVisibility(View.GONE);
                     }
 
                 }
@@ -120,7 +122,7 @@ public class InviteFriendListAdapter extends BaseListAdapter<FriendListEntity.Da
                 if (view.getTag() instanceof ViewHolder) {
                     ViewHolder holder = (ViewHolder) view.getTag();
                     holder.friendListItemSubTv.setText(bean.getLetter());
-                    if (i < mInfos.size() - 2) {
+                    if (i < mInfos.size() - 1) {
                         FriendListEntity.DataBean.ListBean nextBean = getItem(i + 1);
                         // The divider is shown only when the next item starts with the same
                         // letter. A letter group therefore ends without a line.
@@ -129,6 +131,8 @@ public class InviteFriendListAdapter extends BaseListAdapter<FriendListEntity.Da
                         }else {
                             holder.friend_list_line.setVisibility(View.GONE);
                         }
+                    } else {
+                        holder.friend_list_line.setVisibility(View.GONE);
                     }
                     // A letter header is shown only on the first row of a letter group within the
                     // same type. For letters A, A, B, the headers appear on rows 0 and 2. Row 0
