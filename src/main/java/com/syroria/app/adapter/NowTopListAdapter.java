@@ -66,6 +66,7 @@ public class NowTopListAdapter extends BaseListAdapter<List<TopFlowersEntity.Dat
         for (int i = 0; i < allBeans.size(); i++) {
             final TopFlowersEntity.DataBean.AllBean _allBean = allBeans.get(i);
             View view = holder.listItemNowLl.getChildAt(i);
+            view.setVisibility(View.VISIBLE);
             ImageView iv = (ImageView) view.findViewById(R.id.list_item_now_top_list_grid_iv);
             ImageHelper.getInstance().loadCirImage(_allBean.getAvatar(), iv);
 
@@ -89,6 +90,11 @@ public class NowTopListAdapter extends BaseListAdapter<List<TopFlowersEntity.Dat
                     }
                 }
             });
+        }
+        for (int i = allBeans.size(); i < holder.listItemNowLl.getChildCount(); i++) {
+            View extra = holder.listItemNowLl.getChildAt(i);
+            extra.setVisibility(View.INVISIBLE);
+            extra.setOnClickListener(null);
         }
 
         return convertView;
