@@ -57,7 +57,9 @@ public class NowTopListGridAdapter extends BaseListAdapter<TopFlowersEntity.Data
         holder.listItemNowTopListGridRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(allBean);
+                if (listener != null) {
+                    listener.onItemClick(allBean);
+                }
             }
         });
         return convertView;
