@@ -105,7 +105,7 @@ public class PicSelectorRecycleAdapter extends RecyclerView.Adapter<PicSelectorR
             holder.closeIv.setVisibility(View.INVISIBLE);
             holder.closeIvClick.setVisibility(View.INVISIBLE);
         }
-        if(position + 1 == 0){
+        if((position + 1) % 4 == 0){
             holder.lastLine.setVisibility(View.GONE);
         }else{
             holder.lastLine.setVisibility(View.VISIBLE);
