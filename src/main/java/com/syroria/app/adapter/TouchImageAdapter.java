@@ -181,6 +181,7 @@ public class TouchImageAdapter extends PagerAdapter {
 
                         }
                     });
+        }
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -202,7 +203,6 @@ public class TouchImageAdapter extends PagerAdapter {
                     return false;
                 }
             });
-        }
         // The wrapper lets the progress bar sit centered over the image on a black background.
         RelativeLayout photoViewGroup = new RelativeLayout(mContext);
         photoViewGroup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -253,12 +253,12 @@ public class TouchImageAdapter extends PagerAdapter {
             String cacheDir = LongPicHelper.getInstance().getCache(url);//缓存
             if (cacheDir == null || cacheDir.equals("")) {
                 progressbar.setVisibility(View.VISIBLE);
-                String name = Constant.CACHE_DIR + System.currentTimeMillis();
+                String name = Constant.CACHE_DIR + System.currentTimeMillis() + "_" + position;
                 final View finalProgressbar = progressbar;
                 FileDownloadManager.getInstance().downloadFile(url, name, null, new FileDownLoadCallBack() {
                     @Override
                     public void onError(Request request, Exception e) {
-
+                        finalProgressbar.setVisibility(View.GONE);
                     }
 
                     @Override
