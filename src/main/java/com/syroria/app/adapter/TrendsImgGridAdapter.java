@@ -49,9 +49,8 @@ public class TrendsImgGridAdapter extends BaseListAdapter<String> {
     private From from;
 
     /**
-     * Grid position mapped to the first view bound for it. Playback finds cells only through this
-     * map. An entry is never replaced, so a view later recycled to another position stays under
-     * its first key.
+     * Grid position mapped to the view last bound for it. Playback finds cells only through this
+     * map. Each bind replaces the entry for its position.
      */
     private HashMap<Integer, View> viewCacheMap = new HashMap<>();
 
@@ -146,10 +145,8 @@ public class TrendsImgGridAdapter extends BaseListAdapter<String> {
         }
 
         LogUtil.i(TAG, "getView:" + convertView + " position:" + position);
-        // Only the first view seen for a position is kept.
-        if (viewCacheMap.get(position) == null) {
-            viewCacheMap.put(position, convertView);
-        }
+        // The view now bound to a position is kept for it.
+        viewCacheMap.put(position, convertView);
 
         holder.gifImageView.setVisibility(View.INVISIBLE);
         Drawable drawable = holder.gifImageView.getDrawable();
@@ -216,6 +213,7 @@ public class TrendsImgGridAdapter extends BaseListAdapter<String> {
         // Cleared first, so a completion callback that arrives afterwards returns without starting
         // the next GIF.
         loopFlag = false;
+        mainHandler.removeCallbacksAndMessages(null);
         // 先停止gif 清除状态
         for (int i = 0; i < viewCacheMap.size(); i++) {
             View view = viewCacheMap.get(i);
@@ -299,7 +297,10 @@ public class TrendsImgGridAdapter extends BaseListAdapter<String> {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    playGif(viewCacheMap.get(index), gifPlayListEntity, list);
+                    View retryView = viewCacheMap.get(index);
+                    if (retryView != null) {
+                        playGif(retryView, gifPlayListEntity, list);
+                    }
                 }
             }, 500);
         } else {
