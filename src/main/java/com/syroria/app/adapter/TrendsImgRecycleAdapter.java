@@ -198,11 +198,13 @@ public class TrendsImgRecycleAdapter extends RecyclerView.Adapter<TrendsImgRecyc
                 }
             } else {
                 holder.gifTv.setVisibility(View.INVISIBLE);
+                holder.gifImageView.setVisibility(View.INVISIBLE);
                 recycleGifDrawable(holder.gifImageView);
             }
         } else {
             holder.spaceIv.setVisibility(View.VISIBLE);
             holder.gifTv.setVisibility(View.INVISIBLE);
+            holder.gifImageView.setVisibility(View.INVISIBLE);
             holder.listItemFriendChildGridIv.setVisibility(View.GONE);
             holder.spaceIv.setOnClickListener(new View.OnClickListener() {
                 @Override
