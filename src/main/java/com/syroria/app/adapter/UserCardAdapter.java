@@ -71,7 +71,7 @@ public class UserCardAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(mViewArray.get(position));
+        container.removeView((View) object);
     }
 
     /**
@@ -81,6 +81,7 @@ public class UserCardAdapter extends PagerAdapter {
     public void setList(List<PlayerHomeEntity.DataBean.UserCardBean> list) {
         this.list.clear();
         this.list.addAll(list);
+        mViewArray.clear();
         notifyDataSetChanged();
     }
 
