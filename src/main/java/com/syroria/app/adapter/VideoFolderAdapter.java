@@ -108,7 +108,7 @@ public class VideoFolderAdapter extends BaseAdapter {
                 // folder.
                 holder.path.setText(Environment.getExternalStorageDirectory().getPath() + "/");
                 holder.name.setText("所有视频" + String.format(Locale.getDefault(), " (%d%s)", getTotalImageSize(), "个"));
-                if (mFolders.size() > 0) {
+                if (mFolders.size() > 0 && mFolders.get(0).getCoverMediaFile() != null) {
                     MediaFolder folder = mFolders.get(0);
                     // frame(1000000) asks Glide for the video frame at 1,000,000 microseconds,
                     // i.e. 1 second in, as the thumbnail.
@@ -120,6 +120,8 @@ public class VideoFolderAdapter extends BaseAdapter {
                                             .error(R.mipmap.default_pic)
                                             .placeholder(R.mipmap.default_pic))
                                             .load(folder.getCoverMediaFile().getPath()).into(holder.cover);
+                } else {
+                    holder.cover.setImageResource(R.mipmap.default_pic);
                 }
             } else {
                 holder.bindData(getItem(position));
@@ -144,6 +146,7 @@ public class VideoFolderAdapter extends BaseAdapter {
         if (mFolders != null && mFolders.size() > 0) {
             for (MediaFolder f : mFolders) {
                 List<MediaFile> mediaFileList = f.getMediaFileList();
+                if (mediaFileList == null) continue;
                 for (int i = 0; i < mediaFileList.size(); i++) {
                     if (VideoUtil.isAbleVideo(mediaFileList.get(i))){
                         result++;
