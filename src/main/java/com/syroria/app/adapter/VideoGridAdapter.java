@@ -113,6 +113,7 @@ public class VideoGridAdapter extends BaseListAdapter<MediaFile> {
                 });
             } else {
                 viewHolder.imageGirdItemImage.setImageResource(R.mipmap.default_pic);
+                viewHolder.imageGirdItemCheck.setOnClickListener(null);
             }
 
             if (isSelected(info)) {
