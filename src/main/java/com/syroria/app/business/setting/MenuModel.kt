@@ -10,6 +10,7 @@ class MenuModel : MenuModelBase(), PagingItem {
     var rightTitle: String? = null
 
     override fun clear() {
+        super.clear()
         rightTitle = null
     }
 

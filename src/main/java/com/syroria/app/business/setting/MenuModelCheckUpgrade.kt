@@ -9,6 +9,7 @@ import org.json.JSONObject
 class MenuModelCheckUpgrade : MenuModelBase(), PagingItem {
     var isHasNewVersion = false
     override fun clear() {
+        super.clear()
         isHasNewVersion = false
     }
 

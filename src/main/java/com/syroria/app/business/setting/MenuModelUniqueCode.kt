@@ -9,6 +9,7 @@ import org.json.JSONObject
 class MenuModelUniqueCode : MenuModelBase(), PagingItem {
     var uniqueCode: String? = null
     override fun clear() {
+        super.clear()
         uniqueCode = null
     }
 
