@@ -20,12 +20,11 @@ class SplashActivity : BaseActivity() {
 
         // A launcher tap on an already running task can start a second splash on top of it.
         // Finishing it here brings back the existing task without restarting the flow.
-        if (!isTaskRoot() && intent != null) {
-            val action = intent.action
-            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
-                finish()
-                return
-            }
+        val action = intent?.action
+        if (!isTaskRoot() && intent != null
+            && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
+            finish()
+            return
         } else {
             // Permission checks start only after the stored agreement flag is true. Until then,
             // the protocol dialog is shown instead.
