@@ -265,9 +265,9 @@ class SplashPermissionChecker {
 
         fun onRequestPermissionsResult(activity: Activity,requestCode: Int, grantResults: IntArray) {
             if (requestCode == STORAGE_LOCATION_REQUEST_CODE) {
-                // all on an empty array is true. A result with no entries therefore counts as
-                // granted and goes home.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                // all on an empty array is true. A result with no entries is therefore checked
+                // separately and does not count as granted.
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     navigateHome(activity)
                 } else {
                     //弹框提示去设置权限
