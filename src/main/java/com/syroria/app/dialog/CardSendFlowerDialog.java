@@ -87,7 +87,9 @@ public class CardSendFlowerDialog extends BaseBottomDialog {
 
                         dialogSendFlowerRecyclerView.setAdapter(adapter);
                         // The cost label starts at the first option of the list.
-                        dialogSendFlowerCostTv.setText(String.valueOf(flowerList.get(0)));
+                        if (flowerList.size() != 0) {
+                            dialogSendFlowerCostTv.setText(String.valueOf(flowerList.get(0)));
+                        }
                     }
 
                     @Override
