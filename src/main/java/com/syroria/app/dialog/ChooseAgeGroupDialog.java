@@ -73,14 +73,15 @@ public class ChooseAgeGroupDialog extends BaseDialog {
             ToastUtil.show("请选择期望匹配的年龄段~");
             return;
         }
-        HttpHelper.getInstance().loadServer(APIManager.getUserAgeGroupAPI(selected), null, new LoadListener<BaseResponse>() {
+        final String ageGroup = selected;
+        HttpHelper.getInstance().loadServer(APIManager.getUserAgeGroupAPI(ageGroup), null, new LoadListener<BaseResponse>() {
             @Override
             protected void presenterDestroy(String jsonKey, BaseResponse response) {
                 // The stored age group and the listener update only once the server call reports
                 // through this callback.
-                UserUtil.setAgeGroup(selected);
+                UserUtil.setAgeGroup(ageGroup);
                 if (listener != null) {
-                    listener.onSelected(selected);
+                    listener.onSelected(ageGroup);
                 }
                 ToastUtil.show(response.getMessage());
                 ChooseAgeGroupDialog.this.dismiss();
