@@ -36,7 +36,7 @@ public class GameInviteDialog extends BaseDialog implements DialogInterface.OnDi
     }
 
     public void show(String user_id, String game_id) {
-        // cacheDialog is cleared in onDismiss only when timer is non-null.
+        // cacheDialog is cleared in onDismiss.
         GameInviteDialog.cacheDialog=mDialog;
         // onDismiss fires only for dismissals after this registration.
         mDialog.setOnDismissListener(this);
@@ -58,10 +58,10 @@ public class GameInviteDialog extends BaseDialog implements DialogInterface.OnDi
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         TIMER_LOADING=false;
+        if (cacheDialog == mDialog) cacheDialog = null;
         if(timer!=null) {
             timer.cancel();
             timer = null;
-            cacheDialog = null;
         }
     }
 
