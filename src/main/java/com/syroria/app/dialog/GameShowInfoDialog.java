@@ -103,9 +103,9 @@ public class GameShowInfoDialog extends BaseDialog{
         if (age==null||age.equals("")||age.equals("0")){
             sexLl.setVisibility(View.GONE);
             sexIv.setVisibility(View.VISIBLE);
-            if (data.getSex().equals("1")){
+            if ("1".equals(data.getSex())){
                 sexIv.setImageResource(R.mipmap.icon_boy);
-            } else if (data.getSex().equals("2")){
+            } else if ("2".equals(data.getSex())){
                 sexIv.setImageResource(R.mipmap.icon_girl);
             } else {
                 sexIv.setVisibility(View.GONE);
