@@ -99,11 +99,11 @@ public class Guide18CalendarDialog {
     }
 
     private void splitDate(String currentDate) {
-        // Expects "year-month-day". Missing parts, or a non-numeric day, throw now and are caught
-        // in setCurrentTime. Year and month are parsed only inside the delayed runnable.
+        // Expects "year-month-day". Missing or non-numeric parts throw now and are caught
+        // in setCurrentTime.
         String[] dates = currentDate.split("[-]");
-        final String year = dates[0];
-        final String mouth = dates[1];
+        final String year = String.valueOf(Integer.parseInt(dates[0]));
+        final String mouth = String.valueOf(Integer.parseInt(dates[1]));
         // Round-trips through Integer to drop a leading zero, e.g. "09" becomes "9".
         final String day = String.valueOf(Integer.valueOf(dates[2]));
         // Selections are applied 50 ms after show() returns, not straight away.
