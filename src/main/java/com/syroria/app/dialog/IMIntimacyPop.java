@@ -108,6 +108,8 @@ public class IMIntimacyPop {
 
     public void clearAnim() {
 
+        imgContent.removeCallbacks(addImageRunnable);
+
         for (int i = 0; i < animatorList.size(); i++) {
             // Animators are cancelled before their views are removed, so no update touches a
             // detached view.
