@@ -105,17 +105,25 @@ public class IntimacyTopDialog extends BaseDialog {
      * 保存截图，首次加入相册，然后打开发布页面
      */
     private void saveBitmap(Bitmap bitmap, File sysFolder) {
-        // Write errors are only logged. The finally block still proceeds if a file was created,
-        // even an incomplete one.
+        // Write errors are logged and the incomplete file is removed, so the finally block only
+        // proceeds with a complete capture.
+        FileOutputStream out = null;
         try {
             File file = new File(sysFolder, picName);
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
+            new File(sysFolder, picName).delete();
         } finally {
             final File file = new File(sysFolder, picName);
             if (file.exists()) {
@@ -124,7 +132,7 @@ public class IntimacyTopDialog extends BaseDialog {
                 if (!isUpdate) {
                     try {
                         MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), file.getAbsolutePath(), picName, null);
-                        mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+                        mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
                     } catch (FileNotFoundException e) {
                         isUpdate = false;
