@@ -107,13 +107,14 @@ public class LoadingDialog extends BaseDialog {
     }
 
     /**
-     * After 2000 ms this calls mDialog.dismiss() rather than dismiss(), so this path does not
-     * remove postRunnable.
+     * After 2000 ms this removes postRunnable and calls mDialog.dismiss() rather than
+     * dismiss().
      */
     public void postDismiss(){
         dialogLoadingDesTv.postDelayed(new Runnable() {
             @Override
             public void run() {
+                dialogLoadingDesTv.removeCallbacks(postRunnable);
                 if (mDialog != null) {
                     mDialog.dismiss();
                 }
