@@ -72,9 +72,10 @@ public class SendFlowerDialog extends BaseBottomDialog {
                             }
                         }, flowerList);
                         dialogSendFlowerRecyclerView.setAdapter(adapter);
-                        // The first entry becomes the starting cost, so the list must hold at
-                        // least one entry here. Only the reuse branch checks the size.
-                        dialogSendFlowerCostTv.setText(String.valueOf(flowerList.get(0)));
+                        // The first entry becomes the starting cost when the list is not empty.
+                        if (flowerList.size() != 0) {
+                            dialogSendFlowerCostTv.setText(String.valueOf(flowerList.get(0)));
+                        }
 
                     }
                 });
