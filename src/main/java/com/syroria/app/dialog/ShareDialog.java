@@ -67,7 +67,7 @@ public class ShareDialog extends BaseBottomDialog {
     @BindView(R.id.cancel_tv)
     TextView cancelTv;
     /**
-     * Set to true only by setParams and cleared by dismiss(); getShow reports it.
+     * Set to true only by setParams and cleared whenever the dialog closes; getShow reports it.
      */
     private boolean isShow = false;
     private String op;
@@ -121,6 +121,7 @@ public class ShareDialog extends BaseBottomDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 //弹窗消失--通过EventBus发送弹窗关闭事件
+                isShow = false;
                 EventBus.getDefault().post(new BaseEvent<>("share_dialog_dismiss"));
             }
         });
@@ -443,8 +444,8 @@ public class ShareDialog extends BaseBottomDialog {
                 // Reads the parameters, not the fields. If two setParams calls overlap, whichever
                 // response arrives last sets shareUrl, share_title and share_des.
                 String avatar = UserUtil.getAvatar();
-                // Only the game name and nickname are URL-encoded; a space in "A B" becomes "A+B".
-                // op, id, avatar, flag, game_type and the picture URL are appended as they are.
+                // The game name, nickname, avatar and picture URL are URL-encoded; a space in "A B"
+                // becomes "A+B". op, id, flag and game_type are appended as they are.
                 String encodedGameName = URLEncoder.encode(game_name);
                 String userName = UserUtil.getNickName();
                 userName = URLEncoder.encode(userName);
@@ -459,8 +460,8 @@ public class ShareDialog extends BaseBottomDialog {
                 // Example: op "x", id "5", flag "f" gives
                 // ...?op=x&id=5&game_name=...&flag=f&game_type=...&game_pic=...
                 shareUrl = UrlFactory.InviteUrl() + "?op=" + op + "&id=" + id + "&game_name="
-                        + encodedGameName + "&nick=" + userName + "&avatar=" + avatar + "&flag=" + flag + "&game_type="
-                        + game_type + "&game_pic=" + imgUrl;
+                        + encodedGameName + "&nick=" + userName + "&avatar=" + encodeParam(avatar) + "&flag=" + flag + "&game_type="
+                        + game_type + "&game_pic=" + encodeParam(imgUrl);
                 LogUtil.i(TAG, "shareUrl:" + shareUrl);
             }
 
@@ -510,6 +511,10 @@ public class ShareDialog extends BaseBottomDialog {
         } else {
             hideCircle();
         }
+    }
+
+    private static String encodeParam(String value) {
+        return value == null ? null : URLEncoder.encode(value);
     }
 
     private void hideCircle() {
