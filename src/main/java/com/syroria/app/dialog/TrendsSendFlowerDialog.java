@@ -96,7 +96,9 @@ public class TrendsSendFlowerDialog extends BaseBottomDialog {
                             }
                         }, flowerList);
                         dialogSendFlowerRecyclerView.setAdapter(adapter);
-                        dialogSendFlowerCostTv.setText(String.valueOf(flowerList.get(0)));
+                        if (flowerList.size() != 0) {
+                            dialogSendFlowerCostTv.setText(String.valueOf(flowerList.get(0)));
+                        }
                     }
                 });
             } else if (flowerList.size() != 0) {
