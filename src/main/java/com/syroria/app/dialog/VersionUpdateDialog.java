@@ -108,7 +108,7 @@ public class VersionUpdateDialog extends BaseDialog {
                 if (progress * 100 > 10) {
                     lp.width = (int) (dialogVersionUpdateProgressRl.getWidth() * progress);
                     dialogVersionUpdateProgress.setLayoutParams(lp);
-                    String text = String.valueOf(((int) (progress * 100))) + "%";
+                    String text = String.valueOf(((int) Math.round(progress * 100))) + "%";
                     LogUtil.i(TAG, "text==" + text);
                     dialogVersionUpdateProgressTv.setText(text);
                 }
