@@ -70,7 +70,7 @@ public class EmojiFragment extends BaseFragment {
         fragments.add(EmojiTabFragment.newInstance(Places.DATA, id));
         fragments.add(EmojiTabFragment.newInstance(Symbols.DATA, id));
 
-        mViewPager.setAdapter(new FragmentAdapter(getFragmentManager(), fragments));
+        mViewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
         // Keeps one page alive on each side of the current one.
         mViewPager.setOffscreenPageLimit(1);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -40,7 +40,7 @@ public class EmojiconFragment extends BaseFragment {
         int id = getArguments().getInt("id");
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(PeopleEmojiFragment.newInstance(id));
-        emojisPager.setAdapter(new FragmentAdapter(getFragmentManager(), fragments));
+        emojisPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fragments));
         // Keeps every page alive, so pages are not destroyed and recreated when swiped away.
         emojisPager.setOffscreenPageLimit(fragments.size());
         emojisPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
