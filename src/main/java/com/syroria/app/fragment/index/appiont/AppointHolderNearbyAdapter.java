@@ -82,8 +82,10 @@ public class AppointHolderNearbyAdapter extends RecyclerView.Adapter<AppointHold
         // getSex() must not be null. "1" picks the boy icon, "2" the girl icon, and any other
         // value hides the icon.
         if (mInfos.get(position).getSex().equals("1")) {
+            holder.listItemHolderAppiontHeadSexIv.setVisibility(View.VISIBLE);
             holder.listItemHolderAppiontHeadSexIv.setImageResource(R.mipmap.icon_boy_stroke);
         } else if (mInfos.get(position).getSex().equals("2")) {
+            holder.listItemHolderAppiontHeadSexIv.setVisibility(View.VISIBLE);
             holder.listItemHolderAppiontHeadSexIv.setImageResource(R.mipmap.icon_girl_stroke);
         } else {
             holder.listItemHolderAppiontHeadSexIv.setVisibility(View.GONE);
