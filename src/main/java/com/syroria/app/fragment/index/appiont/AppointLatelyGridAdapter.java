@@ -100,6 +100,8 @@ public class AppointLatelyGridAdapter extends BaseListAdapter<AppointEntity.Data
             });
         } else {
             ImageHelper.getInstance().load(userBean.getAvatar(), holder.listItemAppointLatelyGridIv);
+            holder.listItemAppointLatelyGridIv.setOnClickListener(null);
+            holder.listItemAppointLatelyGridIv.setClickable(false);
             // getSex() must not be null. "1" picks the boy icon, "2" the girl icon, and any other
             // value hides the icon.
             holder.listItemAppointLatelySexIv.setVisibility(View.VISIBLE);
