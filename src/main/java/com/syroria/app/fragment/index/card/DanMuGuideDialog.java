@@ -81,7 +81,7 @@ public class DanMuGuideDialog extends BaseDialog {
         ViewGroup.LayoutParams layoutParams = dialogDanmuRl.getLayoutParams();
 
         // the second-step x position is taken as given by the caller
-        step_two_x = offsetY;
+        step_two_x = offsetX;
 
         // The overlay covers the whole screen so the hint can be placed by absolute coordinates.
         layoutParams.height = UiUtil.getDeviceHeight();
