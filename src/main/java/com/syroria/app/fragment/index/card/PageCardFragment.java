@@ -100,6 +100,7 @@ public class PageCardFragment extends BaseFragment<IPageCardPresenter> implement
     private int currentCardPosition = 0;
     private View currentCacheView;
     private DanMuListEntity.DataBean currentDanMuEntity;
+    private int currentDanMuPosition = -1;
     private EmojiKeyBoardView keyBoardView;
     private FrameLayout radioGroup;
     private List<String> randomList;
@@ -237,9 +238,10 @@ public class PageCardFragment extends BaseFragment<IPageCardPresenter> implement
                 LogUtil.i(TAG, "onCardRemove:" + slide + " p:" + position);
                 FindFriendEntity.DataBean.ListBean bean = adapter.getList().get(position);
                 if (slide == PageCardView.Slide.RIGHT) {
-                    // is_line comes from the latest barrage response for the current card, which
-                    // getDanMuListSuccess stores before the card can be removed.
-                    String is_line = currentDanMuEntity.getIs_line();
+                    // is_line comes from the latest barrage response stored by getDanMuListSuccess,
+                    // and counts as offline when no response for this card has arrived yet.
+                    String is_line = currentDanMuEntity != null && currentDanMuPosition == position
+                            ? currentDanMuEntity.getIs_line() : "0";
                     // A right swipe likes the user and a left swipe rejects it, both passing the
                     // first image of the card.
                     presenter.likeUser(bean.getUid(), is_line, bean.getNickname(), bean.getImg().get(0).getImg(), mode, bean.getPlaygame());
@@ -420,6 +422,9 @@ public class PageCardFragment extends BaseFragment<IPageCardPresenter> implement
                     startTimer(mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition());
                     mediaPlayer.start();
                 } else {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(voiceUrl);
                     mediaPlayer.prepareAsync();
@@ -454,6 +459,12 @@ public class PageCardFragment extends BaseFragment<IPageCardPresenter> implement
                     });
                 }
             } catch (Exception ex) {
+                Log.e(TAG, "voicePlay failed", ex);
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
+                voice_pause = false;
             }
         }
     }
@@ -513,6 +524,7 @@ public class PageCardFragment extends BaseFragment<IPageCardPresenter> implement
         DanMuOpenView danMuOpenView = view.findViewById(R.id.danmu_open_view);
         DanMuKuView danMuKuView = view.findViewById(R.id.dan_mu_ku_view);
         currentDanMuEntity = danMuListEntity.getData();
+        currentDanMuPosition = position;
         user_flag = danMuListEntity.getData().getUser_flag();
         String is_open = danMuListEntity.getData().getIs_open();
         String is_line = danMuListEntity.getData().getIs_line();
