@@ -134,6 +134,9 @@ public class LikeListFragment extends BaseFragment<ILikeListPresenter> implement
      * 随机取一条打招呼的话
      */
     private String getRandomDes() {
+        if (randomList == null || randomList.isEmpty()) {
+            return "";
+        }
         Random r2 = new Random();
         int num = r2.nextInt(randomList.size());
         return randomList.get(num);
