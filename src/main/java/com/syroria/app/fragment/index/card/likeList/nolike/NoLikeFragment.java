@@ -46,8 +46,8 @@ public class NoLikeFragment extends BaseFragment<INoLikeListPresenter> implement
         adapter.setAddFriendListener(new NoLikeListAdapter.addFriendListener() {
             @Override
             public void onAdd(String uid, int position) {
-                // position is the row index at bind time; it comes back in addFriendSuccess and is
-                // used to remove that row.
+                // position is the row index at bind time; it comes back in addFriendSuccess, where
+                // the row is removed by uid.
                 presenter.addFriend(uid,position);
             }
         });
@@ -94,9 +94,14 @@ public class NoLikeFragment extends BaseFragment<INoLikeListPresenter> implement
     @Override
     public void addFriendSuccess(String uid, int position) {
 
-        // Removes by the index captured for the tapped row, then posts the no_like_list_notify
+        // Removes the row whose uid matches the added user, then posts the no_like_list_notify
         // event on the default EventBus.
-        adapter.getLists().remove(position);
+        for (int i = 0; i < adapter.getLists().size(); i++) {
+            if (uid != null && uid.equals(adapter.getLists().get(i).getUid())) {
+                adapter.getLists().remove(i);
+                break;
+            }
+        }
         adapter.notifyDataSetChanged();
         EventBus.getDefault().post(new BaseEvent<>("no_like_list_notify"));
 
