@@ -61,7 +61,7 @@ public class FriendFragment extends BaseFragment<IfriendFragmentPresenter> imple
         fragmentFriendViewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setTvSelected(1);
+                onFragmentSquareTvClicked();
             }
         }, 50);
     }
@@ -111,12 +111,20 @@ public class FriendFragment extends BaseFragment<IfriendFragmentPresenter> imple
 
     @OnClick(R.id.fragment_friend_tv)
     public void onFragmentFriendTvClicked() {
+        if (fragmentFriendViewPager.getCurrentItem() != FRIEND) {
+            fragmentFriendViewPager.setCurrentItem(FRIEND);
+            return;
+        }
         setTvSelected(0);
         UmengUtil.friendCircle();
     }
 
     @OnClick(R.id.fragment_square_tv)
     public void onFragmentSquareTvClicked() {
+        if (fragmentFriendViewPager.getCurrentItem() != SQUARE) {
+            fragmentFriendViewPager.setCurrentItem(SQUARE);
+            return;
+        }
         setTvSelected(1);
         UmengUtil.friendSquare();
     }
