@@ -95,6 +95,7 @@ public class FragmentFriendChildModelImpl extends BaseModel<IFragmentFriendChild
         // pageIndex is not used; the page comes from recommendPage and the size is always 20. For
         // example, calls request pages 2, 3 and 4. If page 4 comes back empty, the counter resets
         // to 1 and page 1 is requested at once.
+        final int requestedPage = recommendPage;
         HttpHelper.getInstance().loadServer(APIManager.getRecommendFriend(recommendPage, 20), presenter, new LoadListener<RecommendEntity>() {
             @Override
             public void onSuccess(String msg, RecommendEntity entity) {
@@ -104,7 +105,9 @@ public class FragmentFriendChildModelImpl extends BaseModel<IFragmentFriendChild
                 recommendPage++;
                 if (dataBean == null || dataBean.getList() == null || dataBean.getList().size() == 0) {
                     recommendPage = 1;
-                    getRecommendList(1);
+                    if (requestedPage != 1) {
+                        getRecommendList(1);
+                    }
                 } else {
                     presenter.getHeadRecommendListSuccess(dataBean);
                 }
