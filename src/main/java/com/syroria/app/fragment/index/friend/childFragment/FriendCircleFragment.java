@@ -645,7 +645,7 @@ public class FriendCircleFragment extends BaseFragment<IFragmentFriendChildPrese
                 // 2.以前有附近的人,同时投放好友推荐数据
                 // 3.以前有附近的人,同时投放附近的人数据
                 // 4.以前没有附近的人,同时投放好友推荐数据
-                if (dataBean.getFriends_num() >= 6 && location[0] != 0 && location[1] != 0) {
+                if (dataBean.getFriends_num() >= 6 && dataBean.getNearby() != null && dataBean.getNearby().getList().size() != 0 && location[0] != 0 && location[1] != 0) {
                     if (addHeaderIsNearby) {
                         nearbyRecommendHeadHolder.refreshView(dataBean.getNearby());
                         addHeaderIsNearby = true;
@@ -894,6 +894,7 @@ public class FriendCircleFragment extends BaseFragment<IFragmentFriendChildPrese
     public void onRefresh() {
         if (presenter != null) {
             presenter.setPage(1);
+            last_id = "";
             presenter.getTrendsList(last_id);
         }
     }
