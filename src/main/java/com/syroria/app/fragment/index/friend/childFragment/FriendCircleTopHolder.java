@@ -99,6 +99,7 @@ public class FriendCircleTopHolder extends BaseHolder<FriendCircleEntity.DataBea
         if (special != null && special.size() != 0 && !isShowedSpecial) {
             showData(special.get(0));
             isShowedSpecial = true;
+            listItemFriendCircleLl.setVisibility(View.VISIBLE);
         } else {
             List<TrendsRoleEntity> list = top.getList();
             // With no normal posts the whole block is hidden, and the views keep whatever they
@@ -118,8 +119,7 @@ public class FriendCircleTopHolder extends BaseHolder<FriendCircleEntity.DataBea
             // items the order is 0, 1, 2, 0.
             position++;
             showData(listBean);
-            // Only this branch makes the block visible again after hideTopList(). The special
-            // branch leaves visibility as it was.
+            // Both branches make the block visible again after hideTopList().
             listItemFriendCircleLl.setVisibility(View.VISIBLE);
 
         }
