@@ -518,6 +518,7 @@ public class PublicTrendsFragment extends BaseFragment<IPublicTrendsPresenter> i
     @Override
     public void onRefresh() {
         presenter.setPage(1);
+        last_id = "";
         presenter.getPublicTrendsList(last_id);
         // Posted on every refresh, including the first lazy load.
         EventBus.getDefault().post(new BaseEvent<>("public_trends_refresh"));
