@@ -21,7 +21,7 @@ public class SortPop {
     private View targetView;
     private onSortItemClickListener listener;
     /**
-     * Set only by show and dismiss. getShow returns it.
+     * Set by show, and cleared whenever the popup closes. getShow returns it.
      */
     private boolean show = false;
 
@@ -53,6 +53,12 @@ public class SortPop {
         mPopupWindow.setTouchable(true);
         mPopupWindow.setOutsideTouchable(false);
         mPopupWindow.setClippingEnabled(true);
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                show = false;
+            }
+        });
         //设置弹窗出现的位置
         mPopupWindow.showAsDropDown(targetView, 0, 0);
         responseTv.setOnClickListener(new View.OnClickListener() {
