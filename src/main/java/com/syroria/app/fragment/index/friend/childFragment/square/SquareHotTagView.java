@@ -42,9 +42,9 @@ public class SquareHotTagView extends BaseCustomViewGroup<AddTagEntity> {
     @Override
     public void setData(AddTagEntity addTagEntity) {
 
-        // Integer halving gives the row count used for sizing, e.g. 8 tags give 4 rows, and 7 tags
-        // give 3.
-        int presentSize = addTagEntity.getData().getList().size() / 2;
+        // Halving rounded up gives the row count used for sizing, e.g. 8 tags give 4 rows, and 7 tags
+        // give 4.
+        int presentSize = (addTagEntity.getData().getList().size() + 1) / 2;
 
         ViewGroup.LayoutParams layoutParams = this.auToListView.getLayoutParams();
         // e.g. 4 rows give 4 × 64dp + 5dp = 261dp.
