@@ -713,8 +713,9 @@ public class SquareFragment232 extends BaseFragment<ISquare232Presenter> impleme
 
     @Override
     public void onRefresh() {
-        // Any refresh restarts from page 1. last_id is passed as it stands.
+        // Any refresh restarts from page 1 with the cursor cleared.
         presenter.setPage(1);
+        last_id = "";
         presenter.getPublicTrendsList(last_id, currentType);
     }
 

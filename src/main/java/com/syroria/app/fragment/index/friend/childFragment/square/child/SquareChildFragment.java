@@ -252,6 +252,7 @@ public class SquareChildFragment extends BaseFragment<ISquareChildPresenter> imp
      */
     private void onPageRefresh () {
         presenter.setPage(1);
+        last_id = "";
         getListAPI();
     }
 
