@@ -512,6 +512,7 @@ public class SquarePublishFragment extends BaseFragment<ISquarePublishPresenter>
         // Events can arrive before the presenter exists, so the refresh is skipped then.
         if (presenter != null) {
             presenter.setPage(1);
+            last_id = "";
             presenter.getPublicTrendsList(last_id);
         }
     }
