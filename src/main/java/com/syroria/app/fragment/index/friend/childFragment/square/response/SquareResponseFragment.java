@@ -77,8 +77,8 @@ public class SquareResponseFragment extends BaseFragment<ISquareResponsePresente
     private boolean onlyComment;
     private boolean isInit = false;
     /**
-     * Paging cursor, set only in onLoadMore to the addtime of the last loaded item. onRefresh
-     * passes along whatever value it holds.
+     * Paging cursor, set in onLoadMore to the addtime of the last loaded item. onRefresh
+     * clears it before requesting page 1.
      */
     private String last_id = "";
     private String comment_id;
@@ -357,7 +357,8 @@ public class SquareResponseFragment extends BaseFragment<ISquareResponsePresente
         bundle.putInt("position", imageIndex);
         bundle.putBoolean("has_edit", false);
         bundle.putBoolean("from_local", false);
-        // The preview list is built from the thumbnail URLs.
+        // The preview list is built from the adapter's third argument, the full-size image URLs,
+        // though its parameter here is named thumbs.
         bundle.putString("pic_list", JsonParser.objectToString(new ImageEntity(getPreviewImages(thumbs))));
         PicPreviewActivity.start(self, bundle, true);
     }
@@ -506,6 +507,7 @@ public class SquareResponseFragment extends BaseFragment<ISquareResponsePresente
         // Events can arrive before the presenter exists. In that case the refresh is skipped.
         if (presenter != null) {
             presenter.setPage(1);
+            last_id = "";
             presenter.getPublicTrendsList(last_id);
         }
     }
