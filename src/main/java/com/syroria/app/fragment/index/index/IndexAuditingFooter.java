@@ -59,8 +59,10 @@ public class IndexAuditingFooter extends BaseHolder<NewIndexEntity.DataBean.Audi
         // value other than "1" or "2" hides the icon.
         if ("1".equals(flowerBean.getSex())) {
             indexAuditingFooterSexIv.setImageResource(R.mipmap.icon_boy_stroke);
+            indexAuditingFooterSexIv.setVisibility(View.VISIBLE);
         } else if ("2".equals(flowerBean.getSex())) {
             indexAuditingFooterSexIv.setImageResource(R.mipmap.icon_girl_stroke);
+            indexAuditingFooterSexIv.setVisibility(View.VISIBLE);
         } else {
             indexAuditingFooterSexIv.setVisibility(View.GONE);
         }
