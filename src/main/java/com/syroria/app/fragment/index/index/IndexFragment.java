@@ -271,6 +271,10 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            beautifulVoiceListAdapter.setPlayStatus(position, false);
+            currentPosition = -1;
         }
 
         listView.postDelayed(new Runnable() {
@@ -307,18 +311,18 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
     }
 
     /**
-     * Works out how long the rotation still has to run. It is the voice length in sec, which the
-     * animator treats as milliseconds, minus the time already played. The played time is read
-     * before the animator is cancelled.
+     * Works out how long the rotation still has to run. It is the time left when this run started
+     * (the voice length in sec, treated as milliseconds, for the first run) minus the time this
+     * run has played. The played time is read before the animator is cancelled.
      */
     private void pauseRotate(String animDuration,int position){
-        long currentPlayTime = rotateAnim.getCurrentPlayTime();
+        long currentPlayTime = rotateAnim != null ? rotateAnim.getCurrentPlayTime() : 0;
         LogUtil.i(TAG,"currentPlayTime:"+currentPlayTime+"-----sec:"+animDuration);
         if (rotateAnim != null) {
             rotateAnim.cancel();
         }
 
-        endAnimTime = Long.valueOf(animDuration) - currentPlayTime;
+        endAnimTime = endAnimTime - currentPlayTime;
 
         beautifulVoiceListAdapter.pauseRotate(position);
     }
@@ -328,6 +332,7 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
      * keeps the angle in step with playback time.
      */
     private void rotateStart(long animDuration,int position){
+        endAnimTime = animDuration;
         rotateAnim = ValueAnimator.ofInt(0, 360);
         rotateAnim.setDuration(animDuration);
         rotateAnim.setInterpolator(new LinearInterpolator());
@@ -413,6 +418,7 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
         // stopped first.
         if (presenter.getPage() == 1) {
             restAnimStatus();
+            currentPosition = -1;
         }
 
         // For this channel, H5 games are dropped and their count is forced to "0".
@@ -421,10 +427,11 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
             newIndexEntity.getData().setH5Count("0");
         }
 
-        // When the response has no audit block, isAuditing keeps its previous value.
+        // When the response has no audit block, audit mode is turned off.
         if (data.getAudit() != null) {
             isAuditing = data.getAudit().isNeedAudit();
         }else {
+            isAuditing = false;
             LogUtil.i(TAG,"audit==null");
         }
 
@@ -759,6 +766,7 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
             BeautifulVoiceEntity.DataBean.ListBean listBean = beanList.get(i);
             if (listBean.getId().equals(id)) {
                 listBean.setFlower(""+flowerCount);
+                beautifulVoiceListAdapter.notifyDataSetChanged();
                 break;
             }
         }

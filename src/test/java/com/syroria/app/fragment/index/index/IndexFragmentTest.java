@@ -94,6 +94,21 @@ public class IndexFragmentTest extends AppTestBase {
         assertEquals(PlayerHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A refresh whose answer holds no audit block leaves audit mode: its flower footer goes. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRefreshWithoutAnAuditBlockLeavesAuditMode() throws Exception {
+        backend.putOld("service/index/home", home().put("audit", new JSONObject().put("needAudit", true)
+                .put("flower", new JSONObject().put("uid", "u9").put("nickname", "Rosa Vey").put("avatar", "").put("sex", "2"))
+                .put("voice", new JSONObject().put("hasNext", false).put("list", new JSONArray()))));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> Screens.texts(main).contains("Rosa Vey"));
+
+        backend.putOld("service/index/home", home());
+        ((IndexFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_0")).onRefresh();
+        waitFor(() -> !Screens.texts(main).contains("Rosa Vey"));
+    }
+
     private static JSONObject home() throws Exception {
         return new JSONObject()
                 .put("specialGame", new JSONObject().put("pic", ""))
