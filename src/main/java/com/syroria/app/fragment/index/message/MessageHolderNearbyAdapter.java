@@ -53,6 +53,7 @@ public class MessageHolderNearbyAdapter extends RecyclerView.Adapter<MessageHold
 
         // Sex "1" shows the boy icon and "2" the girl icon; any other value hides the icon.
         // getSex() must not return null, or equals throws.
+        holder.listItemHolderAppiontHeadSexIv.setVisibility(View.VISIBLE);
         if (mInfos.get(position).getSex().equals("1")) {
             holder.listItemHolderAppiontHeadSexIv.setImageResource(R.mipmap.icon_boy_stroke);
         } else if (mInfos.get(position).getSex().equals("2")) {
