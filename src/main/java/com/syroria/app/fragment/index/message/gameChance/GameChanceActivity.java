@@ -21,7 +21,9 @@ import com.syroria.app.widget.PullRefreshListView4MVP;
 import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 游戏中偶遇列表
@@ -36,6 +38,8 @@ public class GameChanceActivity extends BaseActivity<IGameChancePresenter>implem
     PullRefreshListView4MVP listView;
 
     private GameChanceAdapter adapter;
+
+    private final Map<Integer, GameChanceEntity.DataBean.ListBean> pendingDeletes = new HashMap<>();
 
 
     @Override
@@ -96,6 +100,7 @@ public class GameChanceActivity extends BaseActivity<IGameChancePresenter>implem
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
+                        pendingDeletes.put(position, entity);
                         presenter.deleteItem(entity.getId(), position);
                     }
                 });
@@ -177,9 +182,18 @@ public class GameChanceActivity extends BaseActivity<IGameChancePresenter>implem
 
     @Override
     public void deleteSuccess(int position) {
-        // Removing at position shifts every later row down by one index.
-        adapter.getLists().remove(position);
-        adapter.notifyDataSetChanged();
+        // The row is found by the id of the entity captured for this position.
+        GameChanceEntity.DataBean.ListBean entity = pendingDeletes.remove(position);
+        if (entity != null) {
+            List<GameChanceEntity.DataBean.ListBean> datas = adapter.getLists();
+            for (int i = 0; i < datas.size(); i++){
+                if (datas.get(i).getId().equals(entity.getId())){
+                    datas.remove(i);
+                    adapter.notifyDataSetChanged();
+                    break;
+                }
+            }
+        }
 
         checkNoData();
     }
