@@ -70,6 +70,7 @@ public class GameChanceAdapter extends BaseSimpleListAdapter<GameChanceEntity.Da
         if (sex == null){
             holder.listItemGameChanceSexIv.setVisibility(View.GONE);
         } else {
+            holder.listItemGameChanceSexIv.setVisibility(View.VISIBLE);
             if (sex.equals("1")){
                 holder.listItemGameChanceSexIv.setImageResource(R.mipmap.icon_boy);
             } else if (sex.equals("2")){
