@@ -632,15 +632,15 @@ public class MineFragment extends BaseFragment<IMinePresenter> implements IMineV
             }
 
             // Login state decides the tip's final state. Logged in, the tip is hidden and cleared.
-            // Logged out, it is set again as plain text, replacing the Html.fromHtml version set
-            // just above.
+            // Logged out, it is shown and set again from the rendered markup through
+            // Html.fromHtml.
             if (UserUtil.getLogin()) {
                 mineMyCoinTipTxt.setVisibility(View.GONE);
                 mineMyCoinTipTxt.setText("");
             } else {
                 mineMyCoinTipTxt.setVisibility(View.VISIBLE);
                 if (myCoinListBean != null && myCoinListBean.getTip() != null) {
-                    mineMyCoinTipTxt.setText(myCoinListBean.getTip());
+                    mineMyCoinTipTxt.setText(Html.fromHtml(myCoinListBean.getTip()));
                 }
             }
 
