@@ -89,12 +89,22 @@ public class TopListFragment extends BaseFragment<ITopListPresenter> implements 
 
     @OnClick(R.id.fragment_top_list_now_tv)
     public void onFragmentTopListNowTvClicked() {
+        // Another page is shown: onPageSelected comes back here once the page is set.
+        if (fragmentTopListViewPager.getCurrentItem() != NOW) {
+            fragmentTopListViewPager.setCurrentItem(NOW);
+            return;
+        }
         setTvSelected(NOW);
         UmengUtil.topNowClick();
     }
 
     @OnClick(R.id.fragment_top_list_yes_tv)
     public void onFragmentTopListYesTvClicked() {
+        // Another page is shown: onPageSelected comes back here once the page is set.
+        if (fragmentTopListViewPager.getCurrentItem() != YES) {
+            fragmentTopListViewPager.setCurrentItem(YES);
+            return;
+        }
         setTvSelected(YES);
         UmengUtil.topYesClick();
     }
