@@ -193,8 +193,8 @@ public class ActionHelper {
      *
      * @param type 登陆行为
      */
-    public static void login(Context context, int type) {
-        ActionHelper.context = context;
+    public static void login(final Context context, int type) {
+        ActionHelper.context = context.getApplicationContext();
         if (type == BASE_LOGIN_ACTION) {
             WebLoginActivity.start(context, WebLoginActivity.class);
         } else if (type == DEFAULT_LOGIN_ACTION) {
@@ -202,7 +202,7 @@ public class ActionHelper {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    WebLoginActivity.start(ActionHelper.context, WebLoginActivity.class);
+                    WebLoginActivity.start(context, WebLoginActivity.class);
                 }
             }, 200);
         } else {
@@ -217,7 +217,7 @@ public class ActionHelper {
      * 登陆之后的行为
      */
     public static void afterLogin(Context context, int type) {
-        afterLogin(context, null, type);
+        afterLogin(context, new Intent(), type);
     }
 
     public static void afterLogin(Context context, Intent intent, int type) {
