@@ -211,6 +211,9 @@ public class AvatarHelper {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = SampleSize;
                     bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+                    if (bitmap == null) {
+                        return null;
+                    }
                     Matrix matrix = new Matrix();
                     int rotation = 0;
                     try {
@@ -378,8 +381,8 @@ public class AvatarHelper {
 
 
     /**
-     * Unlike the other overloads, a missing result falls back to imageUri rather than mTmpFile,
-     * and no media scan is sent. For the upload types the crop result is dropped.
+     * Unlike the other overloads, a missing result falls back to imageUri (or to mTmpFile for a
+     * camera pick), and no media scan is sent. For the upload types the crop result is dropped.
      */
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent result, boolean is_crop_circle,boolean isCropqr) {
         LogUtil.i(TAG, "requestCode:" + requestCode + "resultCode:" + resultCode + "result" + result);
@@ -387,6 +390,8 @@ public class AvatarHelper {
             final Uri uri;
             if (result != null && result.getData() != null) {
                 uri = result.getData();
+            } else if (mType == AvatarType.CAMERA_PICK && mTmpFile != null) {
+                uri = Uri.fromFile(mTmpFile);
             } else {
                 uri = imageUri;
             }
