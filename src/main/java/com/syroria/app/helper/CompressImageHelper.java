@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -117,9 +118,9 @@ public class CompressImageHelper {
                             if (ImageTypeUtil.getFileType(path).equals("gif")) {
                                 // The copy keeps the gif extension for GIFs and uses jpg for
                                 // everything else.
-                                fileTemp = new File(Constant.CACHE_DIR + System.currentTimeMillis() + ".gif");
+                                fileTemp = new File(Constant.CACHE_DIR + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".gif");
                             } else {
-                                fileTemp = new File(Constant.CACHE_DIR + System.currentTimeMillis() + ".jpg");
+                                fileTemp = new File(Constant.CACHE_DIR + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg");
                             }
                             try {
                                 if (!FileUtil.copyFile(file, fileTemp)) throw new IOException("copy failed");
@@ -127,6 +128,9 @@ public class CompressImageHelper {
                                 cacheList.add(fileTemp.getAbsolutePath());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                if (listener != null) {
+                                    listener.onError();
+                                }
                             }
                         }
                         // Fires once, when every input has a cache entry, with the paths in
