@@ -22,6 +22,8 @@ public class EmojiKeyboardStatusHelper {
 
     private boolean isFirstLoad = true;
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyBoardHeightListener;
+
     public static int KEYBOARD_HEIGHT = 0;
 
     public EmojiKeyboardStatusHelper(Activity activity) {
@@ -97,7 +99,10 @@ public class EmojiKeyboardStatusHelper {
 
     public void  getKeyBoardHeight(final KeyboardShowListener callBack){
         if(rootLayout !=null && isFirstLoad && KEYBOARD_HEIGHT == 0){
-            rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver
+            if (keyBoardHeightListener != null) {
+                rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(keyBoardHeightListener);
+            }
+            keyBoardHeightListener = new ViewTreeObserver
                     .OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -110,7 +115,8 @@ public class EmojiKeyboardStatusHelper {
                         rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     }
                 }
-            });
+            };
+            rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyBoardHeightListener);
         }else {
             callBack.onShow(KEYBOARD_HEIGHT);
         }
