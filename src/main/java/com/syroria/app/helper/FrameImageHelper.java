@@ -8,6 +8,7 @@ import com.syroria.app.utils.LogUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class FrameImageHelper {
@@ -20,6 +21,10 @@ public class FrameImageHelper {
 
 
     public void playAnimation(String path, ImageView iv) {
+        if (imageView != null) {
+            imageView.removeCallbacks(runnable);
+        }
+        count = 0;
         pathList = getPathList(path);
         this.imageView = iv;
         start();
@@ -34,6 +39,9 @@ public class FrameImageHelper {
     private int count = 0;
 
     private void start() {
+        if (pathList.isEmpty()) {
+            return;
+        }
 
         Bitmap bitmap = BitmapUtil.getDiskBitmap(pathList.get(count));
         imageView.setImageBitmap(bitmap);
@@ -71,6 +79,7 @@ public class FrameImageHelper {
         } else if (fileList.length == 0) {
             return result;
         } else {
+            Arrays.sort(fileList);
             for (int i = 0; i < fileList.length; i++) {
                 String filePath = fileList[i].getAbsolutePath();
                 result.add(filePath);
