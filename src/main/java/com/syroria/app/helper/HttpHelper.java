@@ -103,7 +103,7 @@ public class HttpHelper {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.sslSocketFactory(CertificateFactory.createSSLSocketFactory())
                 .connectTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS)
-                .readTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_READ_TIME_OUT, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_TIME_OUT, TimeUnit.SECONDS);
         builder.addInterceptor(new HttpInterceptor());
         OkHttpClient client = builder.build();
@@ -193,7 +193,7 @@ public class HttpHelper {
                                 }
                             }
                             if (listener != null) {
-                                listener.onFail(new Throwable("服务器状态返回码异常"),JsonParser.objectToString(respond));
+                                listener.onFail(new Throwable("服务器状态返回码异常"),JsonParser.objectToString(baseResponse));
                             }
                         }
                     }
@@ -316,7 +316,9 @@ public class HttpHelper {
                             }
                         } else {
                             if (code == UN_LOGIN || code == FORCE_LOGIN_OUT || code == TOKEN_TIME_OUT || code == ACCOUNT_BANED) {
-                                listener.onLoginError(code);
+                                if (listener != null) {
+                                    listener.onLoginError(code);
+                                }
                                 if (iBasePresenter != null) {
                                     iBasePresenter.setLoginType(10000);
                                     int loginType = iBasePresenter.getLoginType();
@@ -333,7 +335,9 @@ public class HttpHelper {
                                 }
 
                             }
-                            listener.getSuccessByOtherStatus(JsonParser.objectToString(baseResponse), baseResponse);
+                            if (listener != null) {
+                                listener.getSuccessByOtherStatus(JsonParser.objectToString(baseResponse), baseResponse);
+                            }
                         }
                     }
                 });
