@@ -365,11 +365,11 @@ public class VoiceRoomHelper {
     }
 
     public VoiceRoomSitBean getSelfSitBean(VoiceRoomInfoBean infoBean) {
-        // Expects infoBean and its owner seat to be non-null. The owner seat is checked before the
-        // member list, and the result is null when the user holds no seat.
+        // Expects infoBean to be non-null; the owner seat may be absent. The owner seat is checked
+        // before the member list, and the result is null when the user holds no seat.
         VoiceRoomSitBean ownerSitBean = infoBean.getOwner_sit_bean();
         String uid = UserUtil.getUid();
-        if (ownerSitBean.getUid().equals(uid)) {
+        if (ownerSitBean != null && ownerSitBean.getUid().equals(uid)) {
             return ownerSitBean;
         } else {
             List<VoiceRoomSitBean> list = infoBean.getList();
