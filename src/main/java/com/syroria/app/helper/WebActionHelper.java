@@ -33,7 +33,13 @@ public class WebActionHelper {
             LogUtil.i(TAG, "data:" + data.toString());
             // The whole link is percent-decoded before matching, so "%7B" becomes "{" and the JSON
             // after the prefix can be parsed; a '+' also turns into a space.
-            String action = URLDecoder.decode(data.toString());
+            String action;
+            try {
+                action = URLDecoder.decode(data.toString());
+            } catch (IllegalArgumentException e) {
+                LogUtil.i(TAG, "decode failed:" + e.getMessage());
+                return;
+            }
             LogUtil.i(TAG, "action:" + action);
             // The game prefix is tested first, so a link containing both prefixes goes to the game
             // branch.
