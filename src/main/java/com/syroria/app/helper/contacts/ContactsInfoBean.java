@@ -55,20 +55,24 @@ public class ContactsInfoBean implements Comparable<ContactsInfoBean> {
         return pinyin;
     }
 
+    private static boolean isBlankLetter(String s) {
+        return TextUtils.isEmpty(s) || TextUtils.getTrimmedLength(s) == 0;
+    }
+
     @Override
     public int compareTo(@NonNull ContactsInfoBean another) {
         // Null is rejected explicitly even though the parameter is annotated.
         if (another == null) {
             throw new NullPointerException("another");
         }
-        // Null and empty letters count as equal and sort before any non-empty letter.
-        if (TextUtils.isEmpty(letter) && TextUtils.isEmpty(another.getLetter())) {
+        // Null, empty and blank letters count as equal and sort before any non-blank letter.
+        if (isBlankLetter(letter) && isBlankLetter(another.getLetter())) {
             return 0;
         }
-        if (TextUtils.isEmpty(letter)) {
+        if (isBlankLetter(letter)) {
             return -1;
         }
-        if (TextUtils.isEmpty(another.getLetter())) {
+        if (isBlankLetter(another.getLetter())) {
             return 1;
         }
 
