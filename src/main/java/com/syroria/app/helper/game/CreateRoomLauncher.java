@@ -30,6 +30,15 @@ public class CreateRoomLauncher {
         return instance;
     }
 
+    private boolean isAlive() {
+        if (mActivity != null && !mActivity.isFinishing()) {
+            return true;
+        }
+        mActivity = null;
+        loadingDialog = null;
+        return false;
+    }
+
     public void createRoom(final Activity activity, final String game_name, final String flag) {
         mActivity = activity;
         loadingDialog = new LoadingDialog(activity, game_name);
@@ -39,17 +48,21 @@ public class CreateRoomLauncher {
                 FrameLauncherHelper.getInstance().checkFrame(activity, entity.getData(), gamePath, new SimpleFrameDownLoadListener() {
                     @Override
                     protected void onError(Exception e, String msg) {
-                        if (loadingDialog != null && mActivity != null) {
+                        if (loadingDialog != null && mActivity != null && !mActivity.isFinishing()) {
                             loadingDialog.show(msg);
                         }
-                        loadingDialog.postDismiss();
+                        if (loadingDialog != null) {
+                            loadingDialog.postDismiss();
+                        }
+                        mActivity = null;
+                        loadingDialog = null;
                     }
 
                     @Override
                     public void onMainFrameStart(int main_frame) {
                         if (loadingDialog != null) {
 
-                            if (mActivity == null) {
+                            if (!isAlive()) {
                                 return;
                             }
                             loadingDialog.show(R.string.game_upte);
@@ -59,7 +72,7 @@ public class CreateRoomLauncher {
 
                     @Override
                     protected void onMainProgress(double total, double current, float progress, int mainFrameStatus) {
-                        if (mActivity == null) {
+                        if (!isAlive()) {
                             return;
                         }
                         if (loadingDialog != null)
@@ -68,11 +81,13 @@ public class CreateRoomLauncher {
 
                     @Override
                     protected void onFrameResReaDy(GameInfoEntity.DataBean entity, String path, FrameLauncherHelper.LauncherType launcherType, String invite_json) {
-                        if (mActivity == null) {
+                        if (!isAlive()) {
                             return;
                         }
                         FrameLauncherHelper.createRoom(activity,path,entity);
                         loadingDialog.dismiss();
+                        mActivity = null;
+                        loadingDialog = null;
 
 
                     }
@@ -82,6 +97,8 @@ public class CreateRoomLauncher {
             @Override
             public void onFail() {
                 ToastUtil.show(R.string.net_work_bad);
+                mActivity = null;
+                loadingDialog = null;
 
             }
         });
