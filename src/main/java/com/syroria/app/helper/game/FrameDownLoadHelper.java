@@ -37,6 +37,7 @@ public class FrameDownLoadHelper {
     private String GAME_FRAME_PATH = MAIN_UNZIP_PATH + "resource/game/";//游戏框架路径
     private static final String MAIN_VER = "main_ver";  //主框架版本
     private String TAG = getClass().getSimpleName();
+    private boolean tempGameCopied = false;   //游戏文件是否已复制到临时目录
 
     private FrameDownLoadHelper() {
     }
@@ -112,6 +113,10 @@ public class FrameDownLoadHelper {
         } else if (result == MAIN_FRAME_VER_LESS) { //主框架版本低，
 
             createTempGameFolder(gamePath);     //移到临时game
+            if (!tempGameCopied) {
+                ToastUtil.show("游戏文件复制失败");
+                return;
+            }
 
             startDownMainFrame(infoEntity, listener, gamePath, result, launcherType, invite_json);//去下载主框架
 
@@ -140,8 +145,10 @@ public class FrameDownLoadHelper {
 
         }
         LogUtil.i(TAG, "主框架更新 --开始复制游戏文件");
+        tempGameCopied = false;
         try {
             FileUtil.copyFolder(GAME_FRAME_PATH, Constant.TEMP_GAME_DIR);    //GAME_FRAME_PATH里复制到Constant.TEMP_GAME_DIR
+            tempGameCopied = true;
             LogUtil.i(TAG, "开始创建主游戏目录");
             createMainFolder();
         } catch (Exception e) {
