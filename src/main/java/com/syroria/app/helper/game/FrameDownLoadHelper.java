@@ -274,7 +274,7 @@ public class FrameDownLoadHelper {
                 File[] files = file.listFiles();
                 for (int i = 0; i < files.length; i++) {
                     if (files[i].exists()) {
-                        files[i].delete();
+                        FileUtil.deleteAllFiles(files[i]);
                     }
                 }
             }

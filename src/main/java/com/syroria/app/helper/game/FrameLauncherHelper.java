@@ -97,14 +97,12 @@ public class FrameLauncherHelper {
         if (!FileUtil.isExists(Constant.getInstance().getGameDir())) {// 判断游戏主目录是否存在
             FileUtil.createDirPath(Constant.getInstance().getGameDir());
         } else {
-            // Only the direct entries are deleted. File.delete returns false for a non-empty
-            // directory, so such subfolders stay.
             File dirFile = new File(Constant.getInstance().getGameDir());
             if (dirFile.exists()) {
                 File[] files = dirFile.listFiles();
                 for (int i = 0; i < files.length; i++) {
                     if (files[i].exists()) {
-                        files[i].delete();
+                        FileUtil.deleteAllFiles(files[i]);
                     }
                 }
             }

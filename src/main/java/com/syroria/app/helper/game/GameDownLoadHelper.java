@@ -190,7 +190,7 @@ public class GameDownLoadHelper {
             }
             for (int i = 0; i < files.length; i++) {
                 if (files[i].exists()) {
-                    files[i].delete();
+                    FileUtil.deleteAllFiles(files[i]);
                 }
             }
         }
@@ -219,6 +219,7 @@ public class GameDownLoadHelper {
             , GameDownLoadListener listener, String flag
             , GameLauncherHelper.LauncherType type, String target_id, String target_name) {
         LogUtil.i(TAG, "Game Url:" + entity.getGame().getZip_url());
+        downloading = true;
         FileDownloadManager.getInstance().downloadFile(entity.getGame().getZip_url(), GAME_FRAME_PATH + flag + ".zip",
                 null, new FileDownLoadCallBack() {
                     @Override
@@ -277,6 +278,7 @@ public class GameDownLoadHelper {
             , final int mMainFrameStatus, final GameLauncherHelper.LauncherType type
             , final String target_id, final String target_name) {
         LogUtil.i(TAG, "MainFrame Url:" + entity.getMain().getZip_url());
+        downloading = true;
         FileDownloadManager.getInstance().downloadFile(entity.getMain().getZip_url(), Constant.getInstance().getGameDir() + "Main.zip",
                 null, new FileDownLoadCallBack() {
                     @Override
@@ -350,7 +352,7 @@ public class GameDownLoadHelper {
                 File[] files = parentFile.listFiles();
                 for (int i = 0; i < files.length; i++) {
                     if (files[i].exists()) {
-                        files[i].delete();
+                        FileUtil.deleteAllFiles(files[i]);
                     }
                 }
             }
