@@ -71,7 +71,12 @@ public class GameHttpHelper {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String json = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        ToastUtil.show(R.string.net_work_bad);
+                        return;
+                    }
+                    String json = body.string();
                     LogUtil.i(TAG, "json:" + json);
                     GameHttpEntity mEntity = JsonParser.getObject(GameHttpEntity.class, json);
                     if (mEntity != null) {
