@@ -2,6 +2,7 @@ package com.syroria.app.helper.game;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.syroria.app.activity.webGame.WebGameActivity;
 import com.syroria.app.entity.GameInfoEntity;
@@ -70,7 +71,7 @@ public class GameLauncherHelper {
             url = "file://" + GameDownLoadHelper.getInstance().getMAIN_UNZIP_PATH() + "index.html?flag=" + flag;
             LogUtil.i(TAG, "正常进入游戏:" + url);
         } else {
-            url = "file://" + GameDownLoadHelper.getInstance().getMAIN_UNZIP_PATH() + "index.html?flag=" + flag + "&invite_target_id=" + target_id + "&invite_target_name=" + target_name;
+            url = "file://" + GameDownLoadHelper.getInstance().getMAIN_UNZIP_PATH() + "index.html?flag=" + flag + "&invite_target_id=" + target_id + "&invite_target_name=" + Uri.encode(target_name);
             LogUtil.i(TAG, "邀请他人进入游戏:" + url);
         }
         Intent intent = new Intent();
