@@ -92,14 +92,18 @@ public class GifDownloadManager {
             fileDownLoadCallBackHashMap.put(url,fileDownLoadCallBack);
 
             Call call = downloadClient.newCall(request);
-            callMap.put(url,call);
+            synchronized (callMap) {
+                callMap.put(url,call);
+            }
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogUtil.i(TAG,"onFailure");
                     // Cancelled calls arrive here too and are reported as errors.
                     sendFailedStringCallback(request,e,url);
-                    callMap.remove(url);
+                    synchronized (callMap) {
+                        callMap.remove(url);
+                    }
                 }
 
                 @Override
@@ -111,6 +115,10 @@ public class GifDownloadManager {
                     FileOutputStream fos = null;
                     double total = 0;
                     try {
+                        if (!response.isSuccessful()) {
+                            response.body().close();
+                            throw new IOException("Unexpected code " + response.code());
+                        }
                         // contentLength is -1 when the length is unknown, so total may be -1.
                         total = response.body().contentLength();
                         is = response.body().byteStream();
@@ -127,10 +135,14 @@ public class GifDownloadManager {
                         fos.flush();
                         //如果下载文件成功，第一个参数为文件的绝对路径
                         sendSuccessResultCallback(file.getAbsolutePath(),url);
-                        callMap.remove(url);
+                        synchronized (callMap) {
+                            callMap.remove(url);
+                        }
                     } catch (IOException e) {
                         sendFailedStringCallback(response.request(),e,url);
-                        callMap.remove(url);
+                        synchronized (callMap) {
+                            callMap.remove(url);
+                        }
                         LogUtil.i(TAG,"IOException:");
                     }finally {
                         //关闭资源
@@ -219,7 +231,10 @@ public class GifDownloadManager {
      */
     public void cancelDownLoad(String url) {
 
-        Call call = callMap.get(url);
+        Call call;
+        synchronized (callMap) {
+            call = callMap.get(url);
+        }
 
         if(call != null){
             call.cancel();
