@@ -41,8 +41,8 @@ public class GifListPlayer {
 
         LogUtil.i(TAG,"firstVisibleItem:"+(firstVisibleItem+headview)+"  headview:"+headview+"真实索引:"+firstVisibleItem);
 
-        // A value of -1 after the header shift is skipped without changing currentVisibleItem.
-        if(firstVisibleItem == -1){
+        // A negative value after the header shift is skipped without changing currentVisibleItem.
+        if(firstVisibleItem < 0){
             return;
         }
 
