@@ -69,10 +69,11 @@ public class MyMP3RecordHelper {
     public void stopRecord() {
         mRecorder.stop();
         initMediaPlayer();
-        LogUtil.i("RecordView", "mediaPlayer.getDuration()==" + mediaPlayer.getDuration());
+        int duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+        LogUtil.i("RecordView", "mediaPlayer.getDuration()==" + duration);
         isRecorded = true;
         if (listener != null) {
-            listener.onStopRecord(mediaPlayer.getDuration());
+            listener.onStopRecord(duration);
         }
         mHandler.removeCallbacks(getMicValueRunnable);
     }
@@ -86,6 +87,7 @@ public class MyMP3RecordHelper {
             getMicValue();
             mRecorder.start();
         } catch (Exception e) {
+            mHandler.removeCallbacks(getMicValueRunnable);
             if (listener != null) {
                 listener.unPermission();
             }
@@ -129,7 +131,7 @@ public class MyMP3RecordHelper {
 
 
     public void playMp3() {
-        if (!mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             getMediaPlayerProgress();
         }
@@ -173,13 +175,15 @@ public class MyMP3RecordHelper {
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     }
 
 
     public boolean getMp3Playing() {
-        return mediaPlayer.isPlaying();
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
     public void pauseMp3() {
@@ -189,9 +193,11 @@ public class MyMP3RecordHelper {
     public void resetMp3() {
         //重置时要将进度条清空
         mHandler.removeCallbacks(getMediaPlayerProgressRunnable);
-        mediaPlayer.stop();
-        mediaPlayer.release();
-        mediaPlayer = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     public boolean recordFinished() {
@@ -203,6 +209,10 @@ public class MyMP3RecordHelper {
     public void onDestroy() {
         LogUtil.i("RecordView", "mediaPlayer==" + mediaPlayer);
         mHandler.removeCallbacks(getMediaPlayerProgressRunnable);
+        mHandler.removeCallbacks(getMicValueRunnable);
+        if (mRecorder.getIsRecording()) {
+            mRecorder.stop();
+        }
         if (mediaPlayer != null) {
             LogUtil.i("RecordView", "mediaPlayer.isPlaying()==" + mediaPlayer.isPlaying());
             mediaPlayer.pause();
