@@ -461,14 +461,13 @@ public class PermissionHelper {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
-                                    // Requests again only the first permission that was originally
-                                    // missing (list.get(0)). The listener runs if that one is
-                                    // granted.
-                                    new RxPermissions(activity).requestEach(list.get(0)).subscribe(new Action1<com.tbruyelle.rxpermissions.Permission>() {
+                                    // Requests again every permission that was originally missing.
+                                    // The listener runs only if all of them are granted.
+                                    new RxPermissions(activity).request(getPermissionArray(list)).subscribe(new Action1<Boolean>() {
                                         @Override
-                                        public void call(com.tbruyelle.rxpermissions.Permission permission) {
-                                            LogUtil.i(TAG,"startAppPermission permission:"+permission);
-                                            if(permission.granted){//通过授权
+                                        public void call(Boolean granted) {
+                                            LogUtil.i(TAG,"startAppPermission permission:"+granted);
+                                            if(granted){//通过授权
                                                 if(null!=listener){
                                                     listener.onGrantedPermissionListener();
                                                 }
@@ -592,6 +591,7 @@ public class PermissionHelper {
                         public void onClick(View v) {
                             dialog.dismiss();
                             activity.finish();
+                            granting_status = false;
                         }
                     });
                 }
@@ -649,7 +649,9 @@ public class PermissionHelper {
             Cursor cursor = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, null);
 
-            if(null!=cursor && cursor.getCount()>0){
+            boolean hasRows = null!=cursor && cursor.getCount()>0;
+            if(null!=cursor) cursor.close();
+            if(hasRows){
                 return true;
             }
         }catch (Throwable t){
