@@ -28,6 +28,7 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.util.UUID;
 
 import okhttp3.Request;
 
@@ -58,7 +59,7 @@ public class WXShareHelper {
     public void shareWXFriend(final String title, final String content, Bitmap bitmap, final String url) {
         if (mIWXAPI.isWXAppInstalled() && mIWXAPI.isWXAppSupportAPI()) {
             // Cropped and scaled by centerSquareScaleBitmap to 200 before sending. The timeline
-            // overload sends its bitmap as passed.
+            // overload scales its bitmap the same way.
             bitmap = BitmapUtil.centerSquareScaleBitmap(bitmap, 200);
             sendWeixinReq(SendMessageToWX.Req.WXSceneSession, title, content, bitmap, url);
         } else {
@@ -68,9 +69,9 @@ public class WXShareHelper {
     }
 
     public void shareWxFriend(final String title, final String content, final String screenUrl, final String url) {
-        // The file name is the current Unix stamp, so two downloads started within the same stamp
-        // write to the same path.
-        final String filePath = Constant.PIC_CACHE_DIR + UnixUtil.getUnixStamp() + ".jpg";
+        // The file name is the current Unix stamp plus a random UUID, so each download writes to
+        // its own path.
+        final String filePath = Constant.PIC_CACHE_DIR + UnixUtil.getUnixStamp() + "_" + UUID.randomUUID() + ".jpg";
         FileDownloadManager.getInstance().downloadFile(screenUrl, filePath, null, new FileDownLoadCallBack() {
             @Override
             public void onResponse(String file) {
@@ -111,10 +112,13 @@ public class WXShareHelper {
 
             }
 
-            // A failed download sends nothing and shows no message.
+            // A failed download sends nothing but posts the fail event and shows a message.
             @Override
             public void onError(Request request, Exception e) {
-
+                BaseEvent event = new BaseEvent("wx_share_fail");
+                event.setValue("0");
+                EventBus.getDefault().post(event);
+                ToastUtil.show("分享失败");
             }
         });
     }
@@ -172,7 +176,8 @@ public class WXShareHelper {
                 LogUtil.i(TAG, "您的微信版本还不支持朋友圈");
                 ToastUtil.show("您的微信版本还不支持朋友圈");
             } else {
-                // The bitmap is passed unscaled.
+                // The bitmap is cropped and scaled to 200 before sending.
+                bitmap = BitmapUtil.centerSquareScaleBitmap(bitmap, 200);
                 sendWeixinReq(SendMessageToWX.Req.WXSceneTimeline, title, content, bitmap, url);
             }
         } else {
@@ -182,7 +187,7 @@ public class WXShareHelper {
     }
 
     public void shareWXFriendCircle(final String title, final String content, final String screenUrl, final String url) {
-        final String filePath = Constant.PIC_CACHE_DIR + UnixUtil.getUnixStamp() + ".jpg";
+        final String filePath = Constant.PIC_CACHE_DIR + UnixUtil.getUnixStamp() + "_" + UUID.randomUUID() + ".jpg";
         FileDownloadManager.getInstance().downloadFile(screenUrl, filePath, null, new FileDownLoadCallBack() {
             @Override
             public void onResponse(String file) {
@@ -220,7 +225,10 @@ public class WXShareHelper {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                BaseEvent event = new BaseEvent("wx_share_fail");
+                event.setValue("0");
+                EventBus.getDefault().post(event);
+                ToastUtil.show("分享失败");
             }
         });
     }
