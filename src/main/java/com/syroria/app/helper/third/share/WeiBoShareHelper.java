@@ -24,6 +24,8 @@ import com.sina.weibo.sdk.utils.Utility;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.UUID;
+
 import okhttp3.Request;
 
 /**
@@ -49,8 +51,8 @@ public class WeiBoShareHelper {
     }
 
     public void share(final String title, final String content, final String pic, final String url) {
-        final String filePath = Constant.PIC_CACHE_DIR + UnixUtil.getUnixStamp() + ".jpg";
-        // A download error shows no message and sends no share. The downloaded file is not removed
+        final String filePath = Constant.PIC_CACHE_DIR + UnixUtil.getUnixStamp() + "_" + UUID.randomUUID() + ".jpg";
+        // A download error shows a message and sends no share. The downloaded file is not removed
         // on success either.
         FileDownloadManager.getInstance().downloadFile(pic, filePath, null, new FileDownLoadCallBack() {
             @Override
@@ -68,7 +70,8 @@ public class WeiBoShareHelper {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                LogUtil.i("WeiBoShareHelper", "下载失败");
+                ToastUtil.show("分享图片下载失败");
             }
         });
     }
