@@ -56,24 +56,29 @@ public class AudioRecorder {
         }
         mAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_DEFAULT,
                 AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
-        if (mAudioRecord == null) {
+        if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             LogUtil.i("sound", "mAudioRecord初始化失败");
+            mAudioRecord.release();
+            mAudioRecord = null;
+            mThread = null;
+            return;
         }
         // Set before the thread exists so the loop runs once started; stop() clears it and the
         // thread then stops and releases the recorder itself.
         isGetVoiceRun = true;
+        final AudioRecord record = mAudioRecord;
         mThread = new Thread(new Runnable() {
             @Override
             public void run() {
 
-                mAudioRecord.startRecording();//开始录音
+                record.startRecording();//开始录音
                 short[] buffer = new short[BUFFER_SIZE];
-                while (isGetVoiceRun) {
+                while (isGetVoiceRun && mThread == Thread.currentThread()) {
                     //r是实际读取的数据长度
-                    int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+                    int r = record.read(buffer, 0, BUFFER_SIZE);
                     long v = 0;
                     // 将 buffer 内容取出，进行平方和运算
-                    for (int i = 0; i < buffer.length; i++) {
+                    for (int i = 0; i < r; i++) {
                         v += buffer[i] * buffer[i];
                     }
                     LogUtil.i(TAG, "v:" + v + ",r:" + r);
@@ -84,7 +89,9 @@ public class AudioRecorder {
                     Message message = new Message();
                     message.obj = volume;
                     message.what = 1001;
-                    mHandler.sendMessage(message);
+                    if (r > 0) {
+                        mHandler.sendMessage(message);
+                    }
                     LogUtil.i(TAG, "分贝值:" + volume);
                     if (volume > 80) {
                         LogUtil.i(TAG, "恭喜您获得一元优惠券");
@@ -99,9 +106,11 @@ public class AudioRecorder {
                         }
                     }
                 }
-                mAudioRecord.stop();
-                mAudioRecord.release();
-                mAudioRecord = null;
+                record.stop();
+                record.release();
+                if (mAudioRecord == record) {
+                    mAudioRecord = null;
+                }
             }
         });
     }
@@ -117,10 +126,17 @@ public class AudioRecorder {
     }
 
     /**
-     * Only asks the loop to end; the recorder is stopped and released on the worker thread after
-     * its current read and pause.
+     * Asks the loop to end; the recorder is stopped and released on the worker thread after
+     * its current read and pause, or released here if the thread was never started.
      */
     public void stop() {
         isGetVoiceRun = false;
+        if (mThread != null && mThread.getState() == Thread.State.NEW) {
+            if (mAudioRecord != null) {
+                mAudioRecord.release();
+                mAudioRecord = null;
+            }
+            mThread = null;
+        }
     }
 }
