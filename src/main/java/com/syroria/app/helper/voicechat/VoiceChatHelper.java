@@ -294,11 +294,12 @@ public class VoiceChatHelper {
                 ToastUtil.show("onUserMuteAudio uid:" + uid + ",muted:" + muted);
             }
             LogUtil.i(TAG, "onUserMuteAudio uid:" + uid + "muted:" + muted);
-            if (onVoiceRoomEventListener != null) {
+            final OnVoiceRoomEventListener roomListener = onVoiceRoomEventListener;
+            if (roomListener != null) {
                 mHanlder.post(new Runnable() {
                     @Override
                     public void run() {
-                        onVoiceRoomEventListener.onUserMuteListener(uid, muted);
+                        roomListener.onUserMuteListener(uid, muted);
                     }
                 });
             }
@@ -362,19 +363,21 @@ public class VoiceChatHelper {
             volumeEntity.setList(list);
             String content = JsonParser.objectToString(volumeEntity);
             LogUtil.i(TAG, "content:" + content);
-            if (onVoiceChatEventListener != null) {
+            final OnVoiceChatEventListener chatListener = onVoiceChatEventListener;
+            if (chatListener != null) {
                 mHanlder.post(new Runnable() {
                     @Override
                     public void run() {
-                        onVoiceChatEventListener.onAudioVolumeIndication(content);
+                        chatListener.onAudioVolumeIndication(content);
                     }
                 });
             }
-            if (onVoiceRoomEventListener != null) {
+            final OnVoiceRoomEventListener roomListener = onVoiceRoomEventListener;
+            if (roomListener != null) {
                 mHanlder.post(new Runnable() {
                     @Override
                     public void run() {
-                        onVoiceRoomEventListener.onVoiceVolumeListener(volumeEntity);
+                        roomListener.onVoiceVolumeListener(volumeEntity);
                     }
                 });
             }
@@ -463,11 +466,12 @@ public class VoiceChatHelper {
                     if (isToast()) {
                         ToastUtil.show("value" + value);
                     }
-                    if (onVoiceChatEventListener != null) {
+                    final OnVoiceChatEventListener chatListener = onVoiceChatEventListener;
+                    if (chatListener != null) {
                         mHanlder.post(new Runnable() {
                             @Override
                             public void run() {
-                                onVoiceChatEventListener.onAudioRecordValue(value);
+                                chatListener.onAudioRecordValue(value);
                             }
                         });
                     }
