@@ -256,6 +256,7 @@ public class ChattingActivity extends ExtraBaseActivity<IChattingPresenter> impl
         // The list stays hidden until the first history page arrives. onMessageNotify makes it
         // visible 300 ms after the adapter is set.
         listView.setVisibility(View.INVISIBLE);
+        page = 1;
         // The first page (page 1) is requested with a fixed time value. The result comes back
         // through onMessageNotify.
         MsgHelper.getHelper().getChattingHistory(friend_uid, UserUtil.getUid(), page, 1545376146439l, this); //获得消息列表
@@ -422,6 +423,9 @@ public class ChattingActivity extends ExtraBaseActivity<IChattingPresenter> impl
         }
         has_friend = currentIntent.getBooleanExtra(MATE_HAS_FRIEND,false);
         // Counts down mate_time seconds, ticking once a second. The default 300 gives 300000 ms.
+        if (mateTimer != null) {
+            mateTimer.cancel();
+        }
         mateTimer = new CountDownTimer(mate_time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
