@@ -726,12 +726,14 @@ public class ChattingAdapter extends BaseSimpleListAdapter<Message, ChattingAdap
                 final CustomIMMsgEntity msgEntity = JsonParser.getObject(CustomIMMsgEntity.class, content);
                 if (msgEntity == null) {
                     textView.setText("未知消息");
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
                 setInviteMsg(msgEntity, holder, type, bean, position, msgType);
                 break;
             case "show":
                 textView.setText(customMsg.getContent());
+                textView.setVisibility(View.VISIBLE);
                 break;
             // Ice breaker card replaces both bubbles. If its payload fails to parse, the card is
             // hidden again and the row shows nothing.
@@ -1196,6 +1198,10 @@ public class ChattingAdapter extends BaseSimpleListAdapter<Message, ChattingAdap
         }
         IMLeftVoicePlayView view = convertView.findViewById(R.id.left_voice_play_view);
         long cache = (long) view.getTag();
+        if (cache != message.getSend_time()) {
+            //说明复用了  直接返回
+            return;
+        }
         view.performClick();
     }
 
