@@ -64,8 +64,8 @@ public class CustomChattingActivity extends BaseActivity<ICustomChattingPresente
     }
 
     /**
-     * Read only in init, so a later intent keeps the first value. It is -1 when the extra is
-     * absent.
+     * Read in init and again in onNewIntent, so it follows the latest intent. It is -1 when the
+     * extra is absent.
      */
     private int current_action;//操作行为
     public static final String FLAG = "CustomChattingActivity";
@@ -105,9 +105,10 @@ public class CustomChattingActivity extends BaseActivity<ICustomChattingPresente
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Only the target is replaced. current_action and getIntent() still come from the first
+        // The target and current_action are replaced. getIntent() still comes from the first
         // intent.
         targetId = intent.getStringExtra(TARGET_ID);
+        current_action = intent.getIntExtra(ACTION, -1);
         getPresenterImpl().getPlayerData(targetId);
     }
 
@@ -225,15 +226,15 @@ public class CustomChattingActivity extends BaseActivity<ICustomChattingPresente
     }
 
     /**
-     * The back key finishes on key down whatever the fragment does. super still receives the
-     * event.
+     * The back key goes through onBackPressed on key down, so the fragment handles it first.
+     * super does not receive the back event.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                finish();
-                break;
+                onBackPressed();
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
