@@ -195,6 +195,10 @@ public class PrivateMsgFragment extends BaseFragment<IFragmentPrivateMessagePres
             // List positions include header rows. For example, with one header, position 3 maps to
             // conversation index 2.
             int read_position = position - privateMessageMsgListView.getHeaderViewsCount();
+            if (read_position < 0) {
+                // 过滤掉headview
+                return;
+            }
             YWConversation conversation = conversationList.get(read_position);
             YWConversationBody conversationBody = conversation.getConversationBody();
             // Only one-to-one conversations open a chat. Other conversation types do nothing on
@@ -273,10 +277,12 @@ public class PrivateMsgFragment extends BaseFragment<IFragmentPrivateMessagePres
             // 过滤掉headview
             return false;
         }
-        // The body is cast to a one-to-one body without a type check, so this path expects only
-        // one-to-one conversations.
+        // Only one-to-one conversations offer delete/pin actions here.
         final YWConversation conversation = conversationList.get(read_position);
         YWConversationBody conversationBody = conversation.getConversationBody();
+        if (!(conversationBody instanceof YWP2PConversationBody)) {
+            return false;
+        }
         IYWContact contact = ((YWP2PConversationBody) conversationBody).getContact();
 
         YWIMKit imKit = IMLoginHelper.getInstance().getIMKit();
@@ -290,21 +296,21 @@ public class PrivateMsgFragment extends BaseFragment<IFragmentPrivateMessagePres
         dialog.setOnItemCLickListener(new IMMsgDialog.OnItemCLickListener() {
             @Override
             public void onDeleteClick() {
-                // Each action looks up the conversation again by the index captured at long-press.
-                // It gets whatever sits at that index when the button is tapped.
-                YWConversation curConversation = conversationList.get(read_position);
+                // Each action uses the conversation captured at long-press, even if the list
+                // has been reordered since.
+                YWConversation curConversation = conversation;
                 ConversationHelper.getInstance().removeTargetConversation(curConversation);
             }
 
             @Override
             public void onTopChattingClick() {
-                YWConversation curConversation = conversationList.get(read_position);
+                YWConversation curConversation = conversation;
                 ConversationHelper.getInstance().topConversation(curConversation);
             }
 
             @Override
             public void onRemoveTopChattingClick() {
-                YWConversation curConversation = conversationList.get(read_position);
+                YWConversation curConversation = conversation;
                 ConversationHelper.getInstance().removeTopConversation(curConversation);
             }
         });
