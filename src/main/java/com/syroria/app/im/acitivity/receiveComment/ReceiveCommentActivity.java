@@ -97,6 +97,7 @@ public class ReceiveCommentActivity extends ExtraBaseActivity<IReceiveCommentPre
             // A refresh always restarts at page 1, which makes getReceiveCommentListSuccess
             // replace the list instead of appending.
             presenter.setPage(1);
+            last_id = "";
             presenter.getReceiveCommentList(last_id);
         }
 

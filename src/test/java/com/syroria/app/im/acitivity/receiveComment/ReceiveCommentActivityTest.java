@@ -59,4 +59,32 @@ public class ReceiveCommentActivityTest extends AppTestBase {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals(View.GONE, row.findViewById(R.id.list_item_reg_point_tv).getVisibility());
     }
+
+    @Test
+    public void pullingToRefreshAfterALaterPageAsksForTheNewestCommentsAgain() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOldList("service/dynamic/messageList", new JSONObject(), "list", new JSONArray()
+                .put(comment("m1", "Iris")).put(comment("m2", "Jack")), 1);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ReceiveCommentActivity.start(caller, ReceiveCommentActivity.class);
+        ReceiveCommentActivity screen = Robolectric.buildActivity(ReceiveCommentActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitFor(() -> Screens.texts(screen).contains("Iris"));
+        // the list's pull-up shows the page after "m1", then its pull-down refreshes
+        screen.onLoadMore();
+        waitFor(() -> Screens.texts(screen).contains("Jack"));
+        int before = backend.requests("service/dynamic/messageList").size();
+        screen.onRefresh();
+        waitFor(() -> backend.requests("service/dynamic/messageList").size() > before);
+        Map<String, String> refresh = backend.requests("service/dynamic/messageList").get(before).params;
+        assertEquals("1", refresh.get("page"));
+        assertEquals(backend.requests("service/dynamic/messageList").get(0).params.get("last_id"), refresh.get("last_id"));
+    }
+
+    private static JSONObject comment(String id, String name) throws Exception {
+        return new JSONObject().put("id", id).put("uid", "u4").put("nickname", name).put("avatar", "")
+                .put("title", "My new high score").put("content", "Well played!").put("dynamic_id", "d7")
+                .put("comment_id", "c3").put("showtime", "today").put("is_read", false).put("reply_list", new JSONArray());
+    }
 }
