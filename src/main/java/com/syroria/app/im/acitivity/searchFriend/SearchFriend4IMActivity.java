@@ -66,6 +66,7 @@ public class SearchFriend4IMActivity extends ExtraBaseActivity<ISearchFriend4IMP
                 String text = searchFriend4ImEt.getText().toLowerCase().trim();
                 if (text.length() == 0)
                     return;
+                presenter.setPage(1);
                 presenter.searchFriend(text);
             }
         });
@@ -97,8 +98,8 @@ public class SearchFriend4IMActivity extends ExtraBaseActivity<ISearchFriend4IMP
             // The page must be increased before searching, because the model reads
             // presenter.getPage() when it builds the request.
             presenter.setPage(presenter.getPage() + 1);
-            // Requests the next page using whatever the field currently holds.
-            presenter.searchFriend(searchFriend4ImEt.getText().toString());
+            // Requests the next page using the field text, lowercased and trimmed.
+            presenter.searchFriend(searchFriend4ImEt.getText().toLowerCase().trim());
         } else {
             searchFriend4ImListView.setFootNoMore();
         }
