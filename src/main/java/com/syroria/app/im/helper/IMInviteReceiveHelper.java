@@ -165,12 +165,22 @@ public class IMInviteReceiveHelper {
                                 LogUtil.i(TAG, "正在游戏中");
                                 InviteGameControl.sendInGameMsg(object.getMsg_sender_id(), object.getMsg_id());
                             } else {
-                                acceptInviteBack(object);
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        acceptInviteBack(object);
+                                    }
+                                });
                             }
                         }
                     });
                 } else {
-                    acceptInviteBack(object);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            acceptInviteBack(object);
+                        }
+                    });
                 }
 
                 break;
@@ -249,7 +259,7 @@ public class IMInviteReceiveHelper {
                     final Message message = object1.get(Math.abs(i - object1.size()) - 1);
                     LogUtil.i(TAG, "Js:" + JsonParser.objectToString(message));
                     CustomIMMsgEntity parseInvite = CustomIMMsgEntity.parseMsg(message);
-                    if (parseInvite != null && parseInvite.getMsg_id().equals(object.getMsg_id())) {
+                    if (parseInvite != null && parseInvite.getMsg_id() != null && parseInvite.getMsg_id().equals(object.getMsg_id())) {
                         CustomIMMsgEntity.removeMsg(message);
                         break;
                     }
@@ -488,7 +498,7 @@ public class IMInviteReceiveHelper {
                     final Message message = object1.get(Math.abs(i - object1.size()) - 1);
                     CustomIMMsgEntity o1 = CustomIMMsgEntity.parseMsg(message);
                     JsonParser.objectToString(message);
-                    if (o1 != null && o1.getMsg_id().equals(object.getMsg_id())) {
+                    if (o1 != null && o1.getMsg_id() != null && o1.getMsg_id().equals(object.getMsg_id())) {
                         CustomIMMsgEntity.sysMsg(o1, message, -10002, "[邀请拒绝]", object.getMsg_sender_id());
                         break;
                     }
