@@ -137,7 +137,7 @@ public class IMLoginHelper {
     mApp = application;
     YWEnvType envType = YWEnvType.ONLINE;
 
-      sEnvType = YWEnvManager.getEnv(application);
+      envType = sEnvType = YWEnvManager.getEnv(application);
 
     if (envType == YWEnvType.ONLINE) {//判断当前环境是否是线上环境
       //正式环境
