@@ -162,6 +162,7 @@ public class IMHelper222Ver {
                                 // Game push
                                 String msgContent = msg.getContent();
                                 CustomIMMsgEntity entity = JsonParser.getObject(CustomIMMsgEntity.class, msgContent);
+                                if (entity == null) return;
                                 // 1 goes to CustomMsgHelper, 4 closes the chat, 5 goes to
                                 // IMInviteReceiveHelper and 3 posts "on_game_finish". Any other
                                 // value is ignored.
