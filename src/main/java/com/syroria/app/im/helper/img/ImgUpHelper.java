@@ -202,6 +202,9 @@ public class ImgUpHelper {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 IMUpImgEntity object = JsonParser.getObject(IMUpImgEntity.class, response.body().string());
+                if (object == null || object.getData() == null) {
+                    return;
+                }
                 ImgDBEntity entity_ = new ImgDBEntity();
                 entity_.setNet_path(object.getData().getImg_path());
                 // The size is measured from the compressed file, not the original.
