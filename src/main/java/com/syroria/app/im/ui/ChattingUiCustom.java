@@ -197,6 +197,9 @@ public class ChattingUiCustom extends IMChattingPageUI {
     }
 
     private void initLeftPadding(RelativeLayout leftItemParentView) {
+        RelativeLayout leftRowView = (RelativeLayout) leftItemParentView.getParent();
+        leftRowView.findViewById(R.id.left_head).setVisibility(View.VISIBLE);
+        leftRowView.findViewById(R.id.custom_im_item_time_out_des_tv).setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) leftItemParentView.getLayoutParams();
         // Edits the existing params in place. Setting them again makes the view lay out with the
         // new margin.
@@ -255,6 +258,9 @@ public class ChattingUiCustom extends IMChattingPageUI {
     }
 
     private void initRightPadding(RelativeLayout rightItemParentView) {
+        RelativeLayout rightRowView = (RelativeLayout) rightItemParentView.getParent();
+        rightRowView.findViewById(R.id.right_head).setVisibility(View.VISIBLE);
+        rightRowView.findViewById(R.id.custom_im_item_time_out_des_tv).setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rightItemParentView.getLayoutParams();
         layoutParams.topMargin = UiUtil.dp2Px(20);
         rightItemParentView.setLayoutParams(layoutParams);
