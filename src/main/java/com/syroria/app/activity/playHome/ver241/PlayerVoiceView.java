@@ -200,6 +200,13 @@ public class PlayerVoiceView extends BaseCustomViewGroup<PlayerHomeEntity> {
         } catch (IOException e) {
             Log.i(TAG, "222222222222:" + e.getMessage());
             e.printStackTrace();
+            adapter.setPlayStatus(currentPosition, false);
+            currentPosition = -1;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            ToastUtil.show(R.string.net_work_bad);
         }
     }
 
@@ -249,7 +256,7 @@ public class PlayerVoiceView extends BaseCustomViewGroup<PlayerHomeEntity> {
                     BeautifulVoiceEntity.DataBean.ListBean bean = lists.get(tmpPosition);
                     PlayerVoiceViewAdapter.Holder holder = adapter.getViewHolder(tmpPosition);
                     if (holder == null) {
-                        adapter.getListener().onVoicePlay(bean, null, 0);
+                        adapter.getListener().onVoicePlay(bean, null, tmpPosition);
                     } else {
                         adapter.getListener().onVoicePlay(bean, holder.itemView, tmpPosition);
                     }
