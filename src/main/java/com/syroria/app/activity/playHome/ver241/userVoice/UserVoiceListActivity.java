@@ -205,6 +205,12 @@ public class UserVoiceListActivity extends ExtraBaseActivity<IUserVoicePresenter
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    adapter.setPlayStatus(position, false);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
+                    currentPosition = -1;
                 }
 
                 listView.postDelayed(new Runnable() {
