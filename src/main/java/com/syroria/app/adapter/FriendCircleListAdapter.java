@@ -164,9 +164,11 @@ public class FriendCircleListAdapter extends BaseListAdapter<FriendCircleEntity.
             }
             return convertView;
         }
-        // Pinned posts hide the link that leads to more comments and show the pin icon.
+        // Pinned posts hide the link that leads to more comments and the divider line, and show the
+        // pin icon.
         if (listBean.getContent().isTop()) {
             holder.listItemFriendChildMsgMore.setVisibility(View.GONE);//清除更多渲染
+            holder.listItemFriendChildNoSixMsgLine.setVisibility(View.GONE);
             holder.icon_top.setVisibility(View.VISIBLE);
         } else {
             holder.icon_top.setVisibility(View.GONE);
