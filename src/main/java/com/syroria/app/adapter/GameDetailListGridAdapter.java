@@ -158,6 +158,8 @@ public class GameDetailListGridAdapter extends BaseAdapter {
 
     public void notifyAnim(float process, int position) {
         ViewHolder holder = cacheHolder.get(position);
+        if (holder == null)
+            return;
         // Here position is the packed key, so 42 reads child 2 of the holder cached under 42.
         View childView = holder.listItemGameDetailLl.getChildAt(position % 10);
         LogUtil.i(TAG, "position==" + position);
@@ -172,6 +174,8 @@ public class GameDetailListGridAdapter extends BaseAdapter {
 
     public void errorLoading(int position) {
         ViewHolder holder = cacheHolder.get(position);
+        if (holder == null)
+            return;
         View childView = holder.listItemGameDetailLl.getChildAt(position % 10);
         ShadowLoadingView loadingView = (ShadowLoadingView) childView.findViewById(R.id.list_item_duo_game_shadow_loading_view);
         if (null == loadingView )

@@ -169,6 +169,8 @@ public class DosGameGridAdapter extends BaseSimpleListAdapter<List<AllGamesEntit
         // position is a row*10+column key, and position % 10 gives the cell, so 32 means cell 2.
         // The update is skipped when the cell's tag shows it now holds another key.
         ViewHolder viewHolder = cacheHolder.get(position);
+        if (viewHolder == null)
+            return;
         int index = (position % 10);
         View childView = viewHolder.listItemGameDetailLl.getChildAt(index);
         LogUtil.i(TAG, "position==" + position);
@@ -188,6 +190,8 @@ public class DosGameGridAdapter extends BaseSimpleListAdapter<List<AllGamesEntit
         // Uses the same key scheme as notifyAnim. A failure hides the loading overlay of that one
         // cell only.
         ViewHolder viewHolder = cacheHolder.get(position);
+        if (viewHolder == null)
+            return;
         int index = (position % 10);
         LinearLayout listItemGameDetailLl = viewHolder.listItemGameDetailLl;
         View childView = listItemGameDetailLl.getChildAt(index);

@@ -185,6 +185,8 @@ public class PlayedGameGridAdapter extends BaseAdapter {
      */
     public void notifyAnim(final float progress, final int position) {
         ViewHolder holder = cacheHolder.get(position);
+        if (holder == null)
+            return;
         View childView = holder.listItemGameDetailLl.getChildAt(position % 10);
 
         LogUtil.i(TAG,"position=="+position);
@@ -202,6 +204,8 @@ public class PlayedGameGridAdapter extends BaseAdapter {
      */
     public void errorLoading(final int position) {
         ViewHolder holder = cacheHolder.get(position);
+        if (holder == null)
+            return;
         View childView = holder.listItemGameDetailLl.getChildAt(position % 10);
 
         final ShadowLoadingView shadowLoadingView = (ShadowLoadingView) childView.findViewById(R.id.list_item_duo_game_shadow_loading_view);
