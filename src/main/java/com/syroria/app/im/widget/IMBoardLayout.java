@@ -37,7 +37,7 @@ public class IMBoardLayout extends RelativeLayout {
                 // Raw screen Y of the press is the fixed reference: moves are measured from this
                 // point, not from the previous move.
                 y = ev.getRawY();
-                Log.i("IMBoardLayout", "boardView.getVisibilityStatus():"+boardView.getVisibilityStatus());
+                if (boardView != null) Log.i("IMBoardLayout", "boardView.getVisibilityStatus():"+boardView.getVisibilityStatus());
                 if (listener != null) {
                     listener.onTouchDown(ev.getRawX(),ev.getRawY());
                 }
