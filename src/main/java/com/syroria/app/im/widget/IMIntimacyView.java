@@ -249,6 +249,7 @@ public class IMIntimacyView extends BaseCustomViewGroup<String> {
 
         // Running animators and the pop are stopped first so two animators never write the label
         // margin at once.
+        removeCallbacks(backRunnable);
         if (openAnim != null) {
             openAnim.cancel();
         }
