@@ -232,6 +232,8 @@ public class IMRightVoicePlayView extends BaseCustomViewGroup {
         voiceLl.setLayoutParams(layoutParams);
 
         // Alpha goes from 0.6 to 1 over 1 s, then back over 1 s, and repeats until cancelled.
+        if (valueAnimator != null)
+            valueAnimator.cancel();
         valueAnimator = ValueAnimator.ofFloat(0.6f, 1f);
         valueAnimator.setDuration(1000);
         valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
