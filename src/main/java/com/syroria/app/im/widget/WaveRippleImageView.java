@@ -246,6 +246,10 @@ public class WaveRippleImageView extends BaseCustomViewGroup {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (jump_check) return;
+                cancel();
+                break;
             default:
                 break;
         }
@@ -294,8 +298,8 @@ public class WaveRippleImageView extends BaseCustomViewGroup {
                 if (fraction >= 1) {
                     rippleRl.removeView(circleView);
                 } else {
-                    getValue(fraction, wave_stroke, 0);//通过百分比求当前线条宽度
-                    circleView.setStroke(wave_stroke);
+                    int stroke = getValue(fraction, wave_stroke, 0);//通过百分比求当前线条宽度
+                    circleView.setStroke(stroke);
                     circleView.setRadio((img_width + value + wave_stroke / 2) + offset);
                     circleView.setAlpha((1f - fraction) * 0.3f);
                 }
