@@ -134,6 +134,9 @@ public class IMFlowerView extends BaseCustomViewGroup {
     @OnClick(R.id.dialog_send_flower_send)
     public void onViewClicked() {
         UmengUtil.im_chatting_send_flower();
+        if (adapter == null) {
+            return;
+        }
         // The amount is captured now, so the confirm dialog sends what was chosen at tap time.
         final int flowerNum = adapter.getFlowerNum();
         final IMSendFlowerDialog sendFlowerDialog = new IMSendFlowerDialog((Activity) mContext);

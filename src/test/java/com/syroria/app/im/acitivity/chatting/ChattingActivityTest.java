@@ -152,6 +152,32 @@ public class ChattingActivityTest extends AppTestBase {
         waitFor(() -> ben.texts().contains("Still there?"));
     }
 
+    @Test
+    public void theFlowerPanelsSendWaitsForTheAmounts() throws Exception {
+        im = ImServerStandIn.start();
+        System.setProperty("syroria.im.host", im.url());
+        im.putUser("u1", "Ann", "");
+        im.putUser("u2", "Ben", "");
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        IMHelper222Ver.getHelper().init();
+        waitFor(() -> im.online("u1") && !ImSDK.getHelper().getError());
+        backend.putOld("service/user/home", PlayerHomeActivityTest.player("u2", "Ben")
+                .put("intimacyNum", "10").put("maxIntimacyNum", "3000"));
+
+        // the flower amounts (service/flower/type) have not come: 赠送 in the flower panel does nothing
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChattingActivity.start(caller, "u2", "Ben");
+        ChattingActivity chat = Robolectric.buildActivity(ChattingActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        Screens.tap(chat.findViewById(R.id.flower_iv));
+        waitFor(() -> !backend.requests("service/flower/type").isEmpty()
+                && chat.findViewById(R.id.dialog_send_flower_send).isShown());
+        View send = chat.findViewById(R.id.dialog_send_flower_send);
+        Screens.tap(send);
+        assertTrue(send.isShown());
+    }
+
     private static GridView grid(View v) {
         if (v instanceof GridView) return (GridView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
