@@ -74,20 +74,22 @@ public class ImgFragment extends BaseFragment<ImgPresenter> implements ImgView {
         LogUtil.i(TAG, "event:" + event.getEvent());
         // Only IM_BOARD_IMG_KEEP replaces the selection with the list returned from preview.
         if (event.getEvent().equals(IM_BOARD_IMG_KEEP)) {
-            adapter.setSelectedList(event.getList());
+            if (adapter != null) {
+                adapter.setSelectedList(event.getList());
+            }
         }
     }
 
     @Subscribe
     public void onEvent(BaseEvent event) {
-        if (event.getEvent().equals("key_board_clear_img")) {
+        if (event.getEvent().equals("key_board_clear_img") && adapter != null) {
             adapter.clearSelected();
         }
     }
 
     @Subscribe
     public void onEvent(PicSelectorEvent event) {
-        if (event.getEvent().equals("grid_select")) {
+        if (event.getEvent().equals("grid_select") && adapter != null) {
             adapter.clearSelected();
         }
     }
@@ -128,7 +130,7 @@ public class ImgFragment extends BaseFragment<ImgPresenter> implements ImgView {
             public void onGrantedPermissionListener() {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("camera", true);
-                bundle.putInt("id", hashCode());
+                bundle.putInt("id", ImgFragment.this.hashCode());
                 bundle.putString("from", "im_board");
                 // Camera mode takes a single picture.
                 bundle.putInt("max_num", 1);
