@@ -74,6 +74,8 @@ public class VoiceFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         init = false;
+        if (timer != null)
+            timer.cancel();
         super.onDestroy();
     }
 
