@@ -1073,6 +1073,8 @@ public class APIManager {
 
     public static APIEntity getVoiceRoomEnterRoomBefore(String tribeId) {
         APIEntity tmpEntity = new APIEntity("service", "mytribe", "check_tribe_pwd", UserUtil.getUserMap());
+        HashMap tmpMap = tmpEntity.getParam();
+        tmpMap.put("tribe_id", "" + tribeId);
         return tmpEntity;
     }
 
