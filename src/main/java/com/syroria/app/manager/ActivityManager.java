@@ -80,7 +80,7 @@ public class ActivityManager {
      */
     public static BaseActivity getTargetActivity(String target) {
         //列表从尾部开始遍历,如果为targrt则返回
-        for (int i = ActivityManager.activitys.size() - 1; i > 0; i--) {
+        for (int i = ActivityManager.activitys.size() - 1; i >= 0; i--) {
             BaseActivity activity = activitys.get(i);
             String className = activity.getClass().getCanonicalName();
             LogUtil.i("getTopActivity", "className==" + className);
