@@ -77,12 +77,14 @@ public class FileDownloadManager {
         Call call = downloadClient.newCall(request);
         // Keyed by url, so a second download of the same url replaces the entry. cancelDownLoad
         // then reaches only the latest call.
-        callMap.put(url, call);
+        synchronized (callMap) {
+            callMap.put(url, call);
+        }
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendFailedStringCallback(request, e, callBack, presenter, url);
-                callMap.remove(url);
+                removeCall(url, call);
             }
 
             @Override
@@ -97,6 +99,10 @@ public class FileDownloadManager {
                     double point = .0;
                     // contentLength is -1 when the server sends no length, so progress callbacks
                     // may get total = -1.
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     double total = response.body().contentLength();
 
                     is = response.body().byteStream();
@@ -113,12 +119,12 @@ public class FileDownloadManager {
                     fos.flush();
                     //如果下载文件成功，第一个参数为文件的绝对路径
                     sendSuccessResultCallback(file.getAbsolutePath(), callBack, presenter, url);
-                    callMap.remove(url);
+                    removeCall(url, call);
                 } catch (IOException e) {
                     // A read or write failure reports an error, and the partly written file is
                     // left at path.
                     sendFailedStringCallback(response.request(), e, callBack, presenter, url);
-                    callMap.remove(url);
+                    removeCall(url, call);
                 } finally {
                     try {
                         if (is != null) is.close();
@@ -146,12 +152,14 @@ public class FileDownloadManager {
         }
 
         Call call = downloadClient.newCall(request);
-        callMap.put(url, call);
+        synchronized (callMap) {
+            callMap.put(url, call);
+        }
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendFailedStringCallback(request, e, callBack, presenter, url);
-                callMap.remove(url);
+                removeCall(url, call);
             }
 
             @Override
@@ -164,6 +172,10 @@ public class FileDownloadManager {
                 FileOutputStream fos = null;
                 try {
                     double point = .0;
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     double total = response.body().contentLength();
 
                     is = response.body().byteStream();
@@ -179,10 +191,10 @@ public class FileDownloadManager {
                     fos.flush();
                     //如果下载文件成功，第一个参数为文件的绝对路径
                     sendSuccessResultCallback(file.getAbsolutePath(), callBack, presenter, url);
-                    callMap.remove(url);
+                    removeCall(url, call);
                 } catch (IOException e) {
                     sendFailedStringCallback(response.request(), e, callBack, presenter, url);
-                    callMap.remove(url);
+                    removeCall(url, call);
                 } finally {
                     try {
                         if (is != null) is.close();
@@ -210,6 +222,14 @@ public class FileDownloadManager {
             return false;
         } else {
             return !presenter.getListView().getIsPullLoading();
+        }
+    }
+
+    private void removeCall(String url, Call call) {
+        synchronized (callMap) {
+            if (callMap.get(url) == call) {
+                callMap.remove(url);
+            }
         }
     }
 
@@ -288,7 +308,10 @@ public class FileDownloadManager {
      * IOException, so onError still fires and the map entry is removed.
      */
     public void cancelDownLoad(String url) {
-        Call c = callMap.get(url);
+        Call c;
+        synchronized (callMap) {
+            c = callMap.get(url);
+        }
         if (c != null) {
             c.cancel();
         }
