@@ -122,7 +122,7 @@ public class VoiceRoomService extends Service {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setAutoCancel(false);
             Notification notification = builder.build();
-            notification.number = NOTICE_ID;
+            notification.number = 0;
 
             startForeground(NOTICE_ID, notification);
         } else {
