@@ -11,7 +11,12 @@ public class ExtractVideoInfoUtil {
 
     public ExtractVideoInfoUtil(String path) {
         retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
+        try {
+            retriever.setDataSource(path);
+        } catch (RuntimeException e) {
+            release();
+            throw e;
+        }
     }
 
     /**
