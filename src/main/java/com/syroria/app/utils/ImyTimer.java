@@ -46,6 +46,7 @@ public class ImyTimer {
 
     public void cancel() {
         timer.cancel();
+        num = 0;
     }
 
     public void start() {
