@@ -125,6 +125,8 @@ public class NetWorkUtil {
                             LogUtil.i("HttpHelper", "正式域名状态正常 url :" + call.request().url() + " --code:" + response.code());
                             if (response.code() == 200) {
                                 callBack.onUrlReady();
+                            } else {
+                                callBack.onUrlReady();
                             }
                         }
 
@@ -172,6 +174,8 @@ public class NetWorkUtil {
                                 if (callBack != null) {
                                     callBack.onLoad(call.request().url().toString());
                                 }
+                            } else if (callBack != null) {
+                                callBack.onLoad(call.request().url().toString());
                             }
                         }
 
