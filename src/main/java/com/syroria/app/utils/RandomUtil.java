@@ -12,7 +12,7 @@ public class RandomUtil {
      */
     public static  int getRandom(int min, int max){
         Random random = new Random();
-        int s = random.nextInt(max) % (max - min + 1) + min;
+        int s = random.nextInt(max - min + 1) + min;
         return s;
     }
 }
