@@ -312,12 +312,12 @@ public class UiUtil {
     }
 
     public static SpannableStringBuilder setTextClickLick(String aStr, String textColor, View.OnClickListener listener) {
-        SpannableStringBuilder style = new SpannableStringBuilder(aStr);
+        SpannableStringBuilder style = new SpannableStringBuilder(Html.fromHtml(aStr));
         try {
-            int start = aStr.indexOf(textColor, 0);
+            int start = style.toString().indexOf(textColor, 0);
             int end = start + textColor.length();
             style.setSpan(new ClickSpan(listener), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-            return SpannableStringBuilder.valueOf(Html.fromHtml(aStr));
+            return style;
         } catch (Exception e) {
             LogUtil.i("UiUtil", "e:" + e.getMessage());
             return new SpannableStringBuilder(aStr);
