@@ -32,7 +32,7 @@ public class UrlUtil {
             // its last value.
             String[] kv = p.split("=");
             // a parameter without a value ("a" or "a=") maps to an empty string
-            entity.params.put(kv[0], kv.length > 1 ? kv[1] : "");
+            entity.params.put(kv.length > 0 ? kv[0] : "", kv.length > 1 ? kv[1] : "");
         }
         return entity;
     }
