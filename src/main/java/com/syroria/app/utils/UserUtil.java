@@ -343,6 +343,7 @@ public class UserUtil {
         SPUtil.setString(NEWFLOAWER,"");
         SPUtil.setString(NEWFRIEND,"");
         SPUtil.setString(TOKEN,"");
+        SPUtil.setString(S_COOKIE,"");
         SPUtil.setString(NICK_NAME,"");
         SPUtil.setString(AVATAR,"");
         SPUtil.setString(AVATAR_BIG,"");
