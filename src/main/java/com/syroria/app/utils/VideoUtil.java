@@ -34,6 +34,7 @@ public class VideoUtil {
 
     public static VideoFile getVideoInfo(String path) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        try {
         mmr.setDataSource(path);
         String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -49,15 +50,25 @@ public class VideoUtil {
         // Any missing metadata key makes parseInt throw.
         videoFileInfo.setTime(Integer.parseInt(duration) / 1000);
         return videoFileInfo;
+        } finally {
+            try { mmr.release(); } catch (Exception e) { }
+        }
     }
 
     public static boolean isSupportFrontCamera() {
-        // getNumberOfCameras exists only from Gingerbread on. The result is true only when exactly
-        // two cameras are reported.
+        // getNumberOfCameras exists only from Gingerbread on. The result is true when any reported
+        // camera faces front.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             return false;
         } else {
-            return 2 == Camera.getNumberOfCameras();
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+                Camera.getCameraInfo(i, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
@@ -77,6 +88,7 @@ public class VideoUtil {
      */
     public static String getScaleWH(String path, int format) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
         retriever.setDataSource(path);
 
         String rotationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
@@ -109,6 +121,9 @@ public class VideoUtil {
             return String.format("%dx%d", w, h);
         } else {
             return "";
+        }
+        } finally {
+            try { retriever.release(); } catch (Exception e) { }
         }
     }
 
@@ -147,8 +162,7 @@ public class VideoUtil {
     /**
      * Picks a size whose height/width ratio is near the screen's width/height ratio, trying
      * tolerances 0.1, then 0.5, then 0.8, and taking the first entry in list order that fits. For
-     * a 1080x1920 screen (0.5625), a 1920x1080 size gives exactly 0.5625. The last list entry is
-     * never added to rateList.
+     * a 1080x1920 screen (0.5625), a 1920x1080 size gives exactly 0.5625.
      */
     public static Camera.Size getSize(List<Camera.Size> cameraSizeList) {
 
@@ -156,7 +170,7 @@ public class VideoUtil {
         float rate = UiUtil.getDeviceWidth() * 1F / UiUtil.getDeviceHeight();
         List<Float> rateList = new ArrayList<>();
         int ret = -1;
-        for (int i = 0; i < cameraSizeList.size() - 1; i++) {
+        for (int i = 0; i < cameraSizeList.size(); i++) {
             rateList.add((cameraSizeList.get(i).height * 1F / cameraSizeList.get(i).width));
         }
         LogUtil.i(TAG, "rate:" + rate + ",rateList:" + JsonParser.objectToString(rateList));
