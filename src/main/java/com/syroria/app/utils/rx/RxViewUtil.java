@@ -67,10 +67,10 @@ public class RxViewUtil {
 		//防止双击
 		return RxView.clicks(v).throttleFirst(duration,TimeUnit.MILLISECONDS)
 				.subscribe(action, new Action1<Throwable>() {
-					// This overload logs an empty message and drops the throwable.
+					// This overload logs the throwable, like the others.
 					@Override
 					public void call(Throwable throwable) {
-						LogUtil.i(TAG, "");
+						LogUtil.i(TAG, throwable + "");
 					}
 				});
 	}
