@@ -59,9 +59,9 @@ public abstract class BaseCustomViewGroup4RootParent<Data> extends FrameLayout {
 
 		this.attrs = attrs;
 		this.mContext = context;
-		// A null root drops the layout root's layout_* attributes. The child gets FrameLayout's
-		// default MATCH_PARENT params instead.
-		View view = LayoutInflater.from(mContext).inflate(getLayoutID(), null);
+		// This view is passed as root without attaching, so the layout root keeps its own
+		// layout_* attributes as FrameLayout params.
+		View view = LayoutInflater.from(mContext).inflate(getLayoutID(), this, false);
 		// Fields are bound before init() so subclasses can use them there.
 		ButterKnife.bind(this, view);
 		addView(view);
