@@ -59,6 +59,7 @@ public class MateChattingLoveView extends BaseCustomViewGroup {
         if (getVisibility()==VISIBLE)
             return;
         setVisibility(VISIBLE);
+        textMateChattingTipsIv.setVisibility(VISIBLE);
         //启动动画
         startAnim();
         // 5000 ms. hide removes it, so a later show gets the full delay again.
