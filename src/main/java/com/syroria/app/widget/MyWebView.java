@@ -347,10 +347,10 @@ public class MyWebView extends BaseCustomViewGroup {
         webView.clearAnimation();
         webView.removeAllViews();
         webView.freeMemory();
-        webView.destroy();
-        webView.pauseTimers();
-        listHistory.clear();
         webView.loadUrl("about:blank");
+        webView.onPause();
+        webView.destroy();
+        listHistory.clear();
         emptyView.setVisibility(View.VISIBLE);
 
         webView=null;
