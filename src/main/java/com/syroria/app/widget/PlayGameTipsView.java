@@ -146,7 +146,7 @@ public class PlayGameTipsView extends BaseCustomViewGroup {
 
         // Calculate the end point of the end view run in parent coordinate
         int[] endLoc = new int[2];
-        gameIv.getLocationOnScreen(endLoc);
+        gameIv.getLocationInWindow(endLoc);
         Point endLocP = new Point(endLoc[0], endLoc[1] - UiUtil.dp2Px(45) - getStatusBarHeight());
 
         // Calculate the control point run in parent coordinate
