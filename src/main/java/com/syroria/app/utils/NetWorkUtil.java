@@ -153,7 +153,7 @@ public class NetWorkUtil {
     public static void checkSpareUrl(String url, final SpareCallBack callBack) {
         LogUtil.i("HttpHelper", "检测域名:" + url);
         //不对JS操作做处理
-        if (url.contains("javascript")) {
+        if (url.regionMatches(true, 0, "javascript:", 0, 11)) {
             if (callBack != null) {
                 callBack.onLoad(url);
             }

@@ -125,7 +125,7 @@ public class GameWebView extends com.syroria.app.widget.BaseCustomViewGroup {
      * 设置Webview加载的url
      */
     public void loadUrl(final String url) {
-        if (url.contains("javascript") || url.contains("file://")) {
+        if (url.regionMatches(true, 0, "javascript:", 0, 11) || url.contains("file://")) {
             webView.loadUrl(url);
             return;
         }
@@ -284,8 +284,8 @@ public class GameWebView extends com.syroria.app.widget.BaseCustomViewGroup {
         webView.removeAllViews();
         webView.freeMemory();
 
+        webView.onPause();
         webView.destroy();
-        webView.pauseTimers();
         webView.removeJavascriptInterface("mobileJs");
         webView.removeJavascriptInterface("gameJs");
         webView.removeJavascriptInterface("voiceChatJs");

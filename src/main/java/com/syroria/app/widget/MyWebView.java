@@ -145,7 +145,7 @@ public class MyWebView extends BaseCustomViewGroup {
 
     public void loadUrl(String url) {
         //过滤的地址直接加载,不记历史
-        if (url.contains("javascript")||url.contains("file://")||url.contains("about:blank")||url.equals("http://www.baidu.com")||url.contains("4399")) {
+        if (url.regionMatches(true, 0, "javascript:", 0, 11)||url.contains("file://")||url.contains("about:blank")||url.equals("http://www.baidu.com")||url.contains("4399")) {
             LogUtil.e(TAG,"过滤loadUrl:"+url);
             webView.loadUrl(url);
             return;

@@ -114,7 +114,7 @@ public class PublicWebView extends BaseCustomViewGroup {
     }
 
     public void loadUrl(String url) {
-        if (url.contains("javascript") || url.contains("file://") || url.equals("about:blank")) {
+        if (url.regionMatches(true, 0, "javascript:", 0, 11) || url.contains("file://") || url.equals("about:blank")) {
             webView.loadUrl(url);
         } else {
             showLoadingAnim(true);
@@ -264,9 +264,9 @@ public class PublicWebView extends BaseCustomViewGroup {
         webView.clearAnimation();
         webView.removeAllViews();
         webView.freeMemory();
-        webView.destroy();
-        webView.pauseTimers();
+        webView.onPause();
         webView.loadUrl("about:blank");
+        webView.destroy();
         emptyView.setVisibility(VISIBLE);
         webView = null;
     }
