@@ -47,6 +47,8 @@ public class RadarView extends BaseCustomViewGroup {
 
     private ScanListener listener;
 
+    private ValueAnimator scanAnimator;
+
     public RadarView(Context context) {
         super(context);
     }
@@ -161,7 +163,11 @@ public class RadarView extends BaseCustomViewGroup {
     private void scanAnim() {
         radarScanIv.setVisibility(VISIBLE);
         // One turn every 3000 ms at constant speed, repeated forever.
+        if (scanAnimator != null) {
+            scanAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0,360);
+        scanAnimator = valueAnimator;
         valueAnimator.setDuration(3000);
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -189,6 +195,22 @@ public class RadarView extends BaseCustomViewGroup {
 
     public void setScanListener(ScanListener listener){
         this.listener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scanAnimator != null && !scanAnimator.isStarted()) {
+            scanAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scanAnimator != null) {
+            scanAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
