@@ -168,6 +168,7 @@ public class RangeSeekBar extends FrameLayout {
                 break;
             // Margins are saved only here, so each later drag starts from where the previous one
             // ended.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 //记录当前位置
                 RelativeLayout.LayoutParams left_ll_params = (RelativeLayout.LayoutParams) left_ll.getLayoutParams();
