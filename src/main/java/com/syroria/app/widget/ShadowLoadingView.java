@@ -97,6 +97,7 @@ public class ShadowLoadingView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        drawRoundRect = null;
     }
 
     private RectF drawRoundRect;
@@ -110,7 +111,7 @@ public class ShadowLoadingView extends View {
         bgPaint.setColor(bg_color);
         if (current_type == RECTANGLE) {
 
-            // Created once from the size at the first draw and reused afterwards.
+            // Created from the size at the first draw after each resize and reused afterwards.
             if (drawRoundRect == null) {
                 drawRoundRect = new RectF(0, 0, getWidth(), getHeight());
             }
