@@ -114,6 +114,8 @@ public class SimpleIndicator extends LinearLayout implements ViewPager.OnPageCha
         // No indicator is shown for zero or one page.
         if (count == 1 || count == 0) {
             setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
         }
     }
 
