@@ -29,13 +29,13 @@ public class SlideViewPager extends ViewPager {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Asking every parent not to intercept, at every touch stage, keeps horizontal swipes with
         // this pager even when it sits inside a vertically scrolling parent.
-        requestDisallowInterceptTouchEvent(true);
+        getParent().requestDisallowInterceptTouchEvent(true);
         return super.dispatchTouchEvent(ev);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        requestDisallowInterceptTouchEvent(true);
+        getParent().requestDisallowInterceptTouchEvent(true);
         return super.onInterceptTouchEvent(ev);
 
     }

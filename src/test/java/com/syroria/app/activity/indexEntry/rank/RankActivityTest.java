@@ -137,6 +137,46 @@ public class RankActivityTest extends AppTestBase {
         assertTrue(strip.isShown());
     }
 
+    /** Issue 81: a finger swiping leftwards from #1's avatar turns the women's board to yesterday's page. */
+    @Test
+    public void aSwipeFromTheTopAvatarTurnsTheBoard() throws Exception {
+        LoginEntity.DataBean login = new LoginEntity.DataBean();
+        login.setUid("4711");
+        login.setToken("tok");
+        UserUtil.saveLoginInfo(login);
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < 5; i++) {
+            list.put(new JSONObject().put("uid", "50" + i).put("nickname", "Woman" + i).put("avatar", "")
+                    .put("rank", String.valueOf(i + 1)).put("num", "9").put("day", "1").put("hasPraise", false));
+        }
+        backend.putOld("service/usercard/praisetop", new JSONObject().put("list", list));
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RankActivity.class).putExtra("tab", 1);
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, intent).setup().get();
+        waitFor(() -> find(rank.getWindow().getDecorView(), "Woman2") != null);
+        com.syroria.app.activity.indexEntry.rank.woman.WomanRankFragment women = null;
+        for (android.support.v4.app.Fragment f : rank.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.syroria.app.activity.indexEntry.rank.woman.WomanRankFragment) women = (com.syroria.app.activity.indexEntry.rank.woman.WomanRankFragment) f;
+        }
+        View now = null;
+        for (android.support.v4.app.Fragment c : women.getChildFragmentManager().getFragments()) {
+            if (c instanceof com.syroria.app.activity.indexEntry.rank.woman.WomanNowRankFragment) now = c.getView();
+        }
+        Screens.drawn(rank);
+        View avatar = now.findViewById(R.id.rank_no_1_iv);
+        int[] at = new int[2];
+        avatar.getLocationInWindow(at);
+        float x = at[0] + avatar.getWidth() / 2f;
+        float y = at[1] + avatar.getHeight() / 2f;
+        View root = rank.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x - i * 20, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x - 200, y, 0));
+        assertEquals(1, women.getFragmentFlowerRankViewPager().getCurrentItem());
+    }
+
     static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
