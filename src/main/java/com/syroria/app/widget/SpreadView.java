@@ -87,10 +87,11 @@ public class SpreadView extends View {
             canvas.drawCircle(centerX, centerY, radius + width, spreadPaint);
             LogUtil.i("SpreadView", "width==" + width);
             LogUtil.i("SpreadView", "getHeight()==" + getHeight());
-            // A ring grows only while its extra width is under a quarter of the height minus 50.
+            // A ring grows while its extra width is under a quarter of the height minus 50, and
+            // always until it passes maxRadius.
             // For example, an 800 px height caps growth at 150. With distance 4, each frame adds 4
             // px and takes 12 from alpha (155, 143, 131, ...), and alpha never drops below 1.
-            if (alpha > 0 && width < (getHeight() / 4 - 50)) {
+            if (alpha > 0 && (width < (getHeight() / 4 - 50) || width <= maxRadius)) {
                 alpha = alpha - distance * 3;
                 if (alpha <= 0) {
                     alpha = 1;
