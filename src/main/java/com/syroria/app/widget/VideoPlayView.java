@@ -451,6 +451,9 @@ public class VideoPlayView extends BaseCustom2ViewGroup<VideoInfoEntity> {
                     // main thread because VideoView and the seek bar may only be touched there.
                     // Each call assigns a new subscription to this one field, and release()
                     // unsubscribes whichever one the field holds.
+                    if (subscription != null && !subscription.isUnsubscribed()) {
+                        subscription.unsubscribe();
+                    }
                     subscription = Observable
                             .interval(1, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -676,6 +679,9 @@ public class VideoPlayView extends BaseCustom2ViewGroup<VideoInfoEntity> {
 
             handler.postDelayed(closeRunable, DELAY_CLOSE_TIME);
 
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = Observable
                     .interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -854,6 +860,9 @@ public class VideoPlayView extends BaseCustom2ViewGroup<VideoInfoEntity> {
 
         handler.postDelayed(closeRunable, DELAY_CLOSE_TIME);
 
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1021,6 +1030,9 @@ public class VideoPlayView extends BaseCustom2ViewGroup<VideoInfoEntity> {
 
             handler.postDelayed(closeRunable, DELAY_CLOSE_TIME);
 
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             subscription = Observable
                     .interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
