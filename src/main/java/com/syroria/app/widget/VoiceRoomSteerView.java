@@ -95,7 +95,7 @@ public class VoiceRoomSteerView extends BaseCustomViewGroup implements Lifecycle
 				LogUtil.i(TAG, "范围：" + width + ",exit:" + exitX + ",x:" + motionEvent.getX() + "left:" + getLeft());
 
 				//触发退出，其他交给帮助类
-				if ((motionEvent.getX() - getLeft()) > exitX) {
+				if (motionEvent.getX() > exitX) {
 					VoiceRoomHelper.getHelper().requestQuitWithDialog((Activity) getContext(), new VoiceRoomHelper.OnRequestQuitListener() {
 						@Override
 						public void onRequestQuitSuccessListener() {
