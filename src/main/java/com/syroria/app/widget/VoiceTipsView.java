@@ -28,6 +28,12 @@ public class VoiceTipsView extends BaseCustomViewGroup implements VoiceListener 
 	LinearLayout voiceStartLl;
 	@BindView(R.id.voice_to_less)
 	TextView voiceToLess;
+	private final Runnable hideLessTip = new Runnable() {
+		@Override
+		public void run() {
+			setVisibility(GONE);
+		}
+	};
 
 	public VoiceTipsView(Context context) {
 		super(context);
@@ -67,6 +73,7 @@ public class VoiceTipsView extends BaseCustomViewGroup implements VoiceListener 
 	 * too-short hint state.
 	 */
 	private void showMicFrame(boolean isShow) {
+		voiceToLess.removeCallbacks(hideLessTip);
 		setVisibility(VISIBLE);
 		if (voiceStartLl.getVisibility() != VISIBLE) {
 			voiceStartLl.setVisibility(VISIBLE);
@@ -134,12 +141,7 @@ public class VoiceTipsView extends BaseCustomViewGroup implements VoiceListener 
 		voiceToLess.setVisibility(VISIBLE);
 
 		// Shows the too-short hint for 1000 ms, then hides the whole overlay.
-		voiceToLess.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				setVisibility(GONE);
-			}
-		}, 1000);
+		voiceToLess.postDelayed(hideLessTip, 1000);
 	}
 
 	public void unVoiceUnPermission() {

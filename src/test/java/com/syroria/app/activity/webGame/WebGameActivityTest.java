@@ -134,4 +134,21 @@ public class WebGameActivityTest extends AppTestBase {
         assertFalse(tips.findViewById(com.syroria.app.R.id.mic_frame_iv).isShown());
         assertEquals(java.util.Collections.singletonList("说话时间太短"), com.syroria.app.host.Screens.texts(tips));
     }
+
+    /** A new recording started within the too-short hint's second keeps its overlay after that second. */
+    @Test
+    public void aRecordingRightAfterATooShortOneStaysShown() throws Exception {
+        JSONObject game = new JSONObject().put("flag", "wolf").put("name", "Werewolf").put("screen_type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
+                .putExtra("url", backend.url() + "/game/wolf/index.html?flag=wolf").putExtra("screen", "0")
+                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
+                .putExtra(WebGameActivity.GAME_FLAG, "wolf");
+        WebGameActivity screen = Robolectric.buildActivity(WebGameActivity.class, intent).setup().get();
+        com.syroria.app.widget.VoiceTipsView tips = screen.findViewById(com.syroria.app.R.id.voice_tips_view);
+        tips.onRecordStart();
+        tips.onMicLessOnSec();
+        tips.onRecordStart();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(tips.findViewById(com.syroria.app.R.id.mic_frame_iv).isShown());
+    }
 }
