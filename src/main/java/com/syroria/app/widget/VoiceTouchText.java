@@ -107,6 +107,12 @@ public class VoiceTouchText extends AppCompatTextView implements GVoiceHelper.Vo
 					}
 				}
 				break;
+
+			case MotionEvent.ACTION_CANCEL:
+				if (gVoiceHelper != null) {
+					gVoiceHelper.cancelRecord();
+				}
+				break;
 		}
 		return super.onTouchEvent(event);
 	}
