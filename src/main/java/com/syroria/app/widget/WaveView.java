@@ -30,6 +30,9 @@ public class WaveView extends View implements View.OnClickListener {
     private int mCenterY;
     private Paint mCyclePaint;
     private ValueAnimator animator;
+    private ValueAnimator mAnimator2;
+    private ValueAnimator mStopAnimator1;
+    private ValueAnimator mStopAnimator2;
     private int range = 30;
     private int rangeRandom = 8;
     private boolean isStop = false;
@@ -41,11 +44,15 @@ public class WaveView extends View implements View.OnClickListener {
     private int mWaveCount2;
 
     public WaveView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
         mPath = new Path();
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setColor(Color.LTGRAY);
@@ -67,6 +74,7 @@ public class WaveView extends View implements View.OnClickListener {
 
     public WaveView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     @Override
@@ -126,13 +134,13 @@ public class WaveView extends View implements View.OnClickListener {
     private void drawLine1(Canvas canvas) {
         for (int i = 0; i < mWaveCount; i++) {
             LogUtil.i(TAG, "x1 --->" + (-mWaveLength * 3 / 4 + mWaveLength * i + mOffset));
-            mPath.quadTo(-mWaveLength * 3 / 4 + mWaveLength * i + mOffset, mCenterY, -mWaveLength / 2 + mWaveLength * i + mOffset, mCenterY);
-            mPath.quadTo(-mWaveLength / 4 + mWaveLength * i + mOffset, mCenterY, mWaveLength * i + mOffset, mCenterY);
+            mPath.quadTo(-mWaveLength * 3 / 4 + mWaveLength * i + mOffset, mCenterY + range, -mWaveLength / 2 + mWaveLength * i + mOffset, mCenterY);
+            mPath.quadTo(-mWaveLength / 4 + mWaveLength * i + mOffset, mCenterY - range, mWaveLength * i + mOffset, mCenterY);
 
             // mark the control and end points
-            canvas.drawCircle(-mWaveLength * 3 / 4 + mWaveLength * i + mOffset, mCenterY, 5, mCyclePaint);
+            canvas.drawCircle(-mWaveLength * 3 / 4 + mWaveLength * i + mOffset, mCenterY + range, 5, mCyclePaint);
             canvas.drawCircle(-mWaveLength / 2 + mWaveLength * i + mOffset, mCenterY, 5, mCyclePaint);
-            canvas.drawCircle(-mWaveLength / 4 + mWaveLength * i + mOffset, mCenterY, 5, mCyclePaint);
+            canvas.drawCircle(-mWaveLength / 4 + mWaveLength * i + mOffset, mCenterY - range, 5, mCyclePaint);
             canvas.drawCircle(mWaveLength * i + mOffset, mCenterY, 5, mCyclePaint);
         }
         // close the path along the bottom of the view so the area below the wave is filled
@@ -168,6 +176,7 @@ public class WaveView extends View implements View.OnClickListener {
      */
     public void start() {
         isStop = false;
+        cancelAnimators();
         animator = ValueAnimator.ofInt(0, mWaveLength);
         animator.setDuration(2000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -193,6 +202,7 @@ public class WaveView extends View implements View.OnClickListener {
             }
         });
         animator2.start();
+        mAnimator2 = animator2;
     }
 
     /**
@@ -207,6 +217,7 @@ public class WaveView extends View implements View.OnClickListener {
      */
     public void stop() {
         isStop = true;
+        cancelAnimators();
 
         ValueAnimator animator1 = ValueAnimator.ofInt(0, mWaveLength);
         animator1.setDuration(1000);
@@ -220,6 +231,7 @@ public class WaveView extends View implements View.OnClickListener {
             }
         });
         animator1.start();
+        mStopAnimator1 = animator1;
 
         ValueAnimator animator2 = ValueAnimator.ofInt(0, mWaveLength2);
         animator2.setDuration(1000);
@@ -233,5 +245,33 @@ public class WaveView extends View implements View.OnClickListener {
             }
         });
         animator2.start();
+        mStopAnimator2 = animator2;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ValueAnimator first = isStop ? mStopAnimator1 : animator;
+        ValueAnimator second = isStop ? mStopAnimator2 : mAnimator2;
+        if (first != null && !first.isStarted()) {
+            first.start();
+        }
+        if (second != null && !second.isStarted()) {
+            second.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelAnimators();
+        super.onDetachedFromWindow();
+    }
+
+    private void cancelAnimators() {
+        for (ValueAnimator a : new ValueAnimator[]{animator, mAnimator2, mStopAnimator1, mStopAnimator2}) {
+            if (a != null) {
+                a.cancel();
+            }
+        }
     }
 }
