@@ -24,13 +24,19 @@ public class CropImageUtil
         String[] filePathColumn = {MediaStore.MediaColumns.DATA};
 
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
-        // If the query yields no rows, the result stays null.
-        if (cursor.moveToFirst()) {
-            // Throws if the provider does not expose the DATA column.
-            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
+        if (cursor == null) {
+            return filePath;
         }
-        cursor.close();
+        try {
+            // If the query yields no rows, the result stays null.
+            if (cursor.moveToFirst()) {
+                // Throws if the provider does not expose the DATA column.
+                int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+                filePath = cursor.getString(columnIndex);
+            }
+        } finally {
+            cursor.close();
+        }
         return filePath;
     }
 
