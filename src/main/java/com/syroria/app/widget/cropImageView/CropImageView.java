@@ -262,6 +262,7 @@ public class CropImageView extends AppCompatImageView implements View.OnTouchLis
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
         this.mBitmap = bm;
+        isInitialized = false;
     }
 
     /**
@@ -326,6 +327,7 @@ public class CropImageView extends AppCompatImageView implements View.OnTouchLis
         Bitmap screen = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screen);
         draw(canvas);
+        isCloseLine = false;
         if (isCropCircle) {//圆形截图
             // The window is centered in the view. circleDiameter is whatever the last onDraw set,
             // or 720 before any draw.
