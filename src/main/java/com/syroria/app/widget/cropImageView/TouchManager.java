@@ -91,7 +91,7 @@ public class TouchManager {
 
         if (actionCode == MotionEvent.ACTION_POINTER_UP || actionCode == MotionEvent.ACTION_UP
                 || actionCode == MotionEvent.ACTION_CANCEL) {
-            int index = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+            int index = event.getPointerId(event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
             if (actionCode != MotionEvent.ACTION_POINTER_UP) {
                 for (int i = 0; i < maxNumberOfTouchPoints; ++i) {
                     previousPoints[i] = null;
@@ -120,7 +120,7 @@ public class TouchManager {
 
                         points[index].set(newPoint);
                     }
-                } else {
+                } else if (event.findPointerIndex(i) == -1) {
                     previousPoints[i] = points[i] = null;
                 }
             }
