@@ -134,13 +134,9 @@ public class DanMuKuView extends FrameLayout {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                runnables.remove(this);
                 if (pause) {
-                    postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            addDanMuItem(index, view, 0);
-                        }
-                    }, 1000);
+                    addDanMuItem(index, view, 1000);
                     return;
                 }
                 // Lanes are chosen at random, so several items can queue in the same lane.
@@ -165,13 +161,8 @@ public class DanMuKuView extends FrameLayout {
                     if (x1 < width + LINE_ITEM_SPACE) {
                         float timeRatio = (width + LINE_ITEM_SPACE - x1) / maxSpace;
                         long time = (long) (timeRatio * ROLL_ANIM_TIME);
-                        postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                lineView.addView(view);
-                                rollAnim(view, lineView, index);
-                            }
-                        }, time);
+                        // The lane is chosen and checked again after the wait.
+                        addDanMuItem(index, view, time);
                     } else {
                         lineView.addView(view);
                         rollAnim(view, lineView, index);
@@ -182,10 +173,8 @@ public class DanMuKuView extends FrameLayout {
                 }
             }
         };
-        // Only runnables for indices 0..MAX_LINE are kept for clear() to cancel.
-        if (index <= MAX_LINE) {
-            runnables.add(runnable);
-        }
+        // Every posted runnable is kept for clear() to cancel until it runs.
+        runnables.add(runnable);
         postDelayed(runnable, delay);
 
     }
@@ -344,6 +333,7 @@ public class DanMuKuView extends FrameLayout {
             Runnable runnable = runnables.get(i);
             removeCallbacks(runnable);
         }
+        runnables.clear();
         removeAllViews();
         danMuCache.clear();
         currentIndex = -1;
