@@ -126,10 +126,11 @@ public class DanMuOpenView extends BaseCustomViewGroup<String> {
     }
 
     /**
-     * The toolbar hides at once with no animation, and the open flag is left unchanged.
+     * The toolbar hides at once with no animation, and the open flag is cleared.
      */
     public void closeToolBar() {
         danmuToolBar.setVisibility(GONE);
+        open = false;
     }
 
     /**
