@@ -70,10 +70,11 @@ public class PageCardChildView extends RelativeLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         LogUtil.i(TAG, " dispatchTouchEvent" + ev);
-        // When backing or moving, children get the event here first. Events that reach the final
-        // return are dispatched to them again.
-        if (backing || moving) {
-            super.dispatchTouchEvent(ev);
+        // When backing or moving, children get the event here first, and only once.
+        boolean handled = false;
+        boolean dispatched = backing || moving;
+        if (dispatched) {
+            handled = super.dispatchTouchEvent(ev);
         }
 
         // The listener sees every event, including ones swallowed below.
@@ -106,14 +107,16 @@ public class PageCardChildView extends RelativeLayout {
                 float diff_y = Math.abs(moveY - downY);
                 // a drag of 20px or more on either axis is consumed here instead of reaching the children
                 if (diff_x >= 20 || diff_y >= 20) {
-                    // This stays true until the next ACTION_UP, because ACTION_CANCEL is not
-                    // handled.
+                    // This stays true until the gesture ends with ACTION_UP or ACTION_CANCEL.
                     intercept = true;
                     return true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                intercept = false;
+                break;
         }
-        return super.dispatchTouchEvent(ev);
+        return dispatched ? handled : super.dispatchTouchEvent(ev);
     }
 
     public void setPageTouchListener(PageTouchListener listener) {
