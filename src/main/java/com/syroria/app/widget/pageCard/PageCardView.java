@@ -399,7 +399,7 @@ public class PageCardView extends FrameLayout {
     }
 
     public void rightNextCard() {
-        if (moving) {
+        if (moving || backing) {
             return;
         }
         moving = true;
@@ -440,7 +440,7 @@ public class PageCardView extends FrameLayout {
 
 
     public void leftNextCard() {
-        if (moving) {
+        if (moving || backing) {
             return;
         }
         moving = true;
