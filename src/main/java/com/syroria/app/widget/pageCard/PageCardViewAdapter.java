@@ -74,6 +74,8 @@ public class PageCardViewAdapter extends PageTouchBaseAdapter<FindFriendEntity.D
         if (mListBean.getImg().size() > 0) {
             FindFriendEntity.DataBean.ListBean.ImgBean mImgBean = mListBean.getImg().get(0);
             ImageHelper.getInstance().load(mImgBean.getImg(), holder.cardAvatarIv);
+        } else {
+            holder.cardAvatarIv.setImageDrawable(null);
         }
 
         //设置昵称
