@@ -108,6 +108,10 @@ public class PageCardChildView extends RelativeLayout {
                 // a drag of 20px or more on either axis is consumed here instead of reaching the children
                 if (diff_x >= 20 || diff_y >= 20) {
                     // This stays true until the gesture ends with ACTION_UP or ACTION_CANCEL.
+                    // Children that saw the down get one cancel when the drag starts.
+                    if (!intercept && !dispatched) {
+                        cancelChildren(ev);
+                    }
                     intercept = true;
                     return true;
                 }
@@ -117,6 +121,13 @@ public class PageCardChildView extends RelativeLayout {
                 break;
         }
         return dispatched ? handled : super.dispatchTouchEvent(ev);
+    }
+
+    private void cancelChildren(MotionEvent event) {
+        MotionEvent cancel = MotionEvent.obtain(event);
+        cancel.setAction(MotionEvent.ACTION_CANCEL);
+        super.dispatchTouchEvent(cancel);
+        cancel.recycle();
     }
 
     public void setPageTouchListener(PageTouchListener listener) {

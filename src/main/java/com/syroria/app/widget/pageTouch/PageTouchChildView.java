@@ -86,21 +86,35 @@ public class PageTouchChildView extends LinearLayout {
                 if (distanceX < 20 && distanceY < 20) {
                     break;
                 }
-                // Stays true until the next ACTION_UP. Returning true skips super, so children
-                // receive no further moves.
+                // Stays true until the next ACTION_UP or ACTION_CANCEL. Returning true skips super,
+                // so children receive no further moves; they get one cancel when the drag starts.
+                if (!intercept) {
+                    cancelChildren(event);
+                }
                 intercept = true;
                 return true;
             case MotionEvent.ACTION_UP:
                 LogUtil.i(TAG, "ACTION_UP:");
                 // Swallows the up so children cannot fire a click after a drag. Only intercept is
-                // reset here; moving changes only through setMoving.
+                // reset here and on cancel; moving changes only through setMoving.
                 if (intercept || moving) {
                     intercept = false;
+                    cancelChildren(event);
                     return true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                intercept = false;
+                break;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    private void cancelChildren(MotionEvent event) {
+        MotionEvent cancel = MotionEvent.obtain(event);
+        cancel.setAction(MotionEvent.ACTION_CANCEL);
+        super.dispatchTouchEvent(cancel);
+        cancel.recycle();
     }
 
     public void setTouchListener(onTouchListener listener) {
