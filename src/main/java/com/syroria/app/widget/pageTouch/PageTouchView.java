@@ -181,7 +181,7 @@ public class PageTouchView extends FrameLayout {
             MarginLayoutParams pageLayoutParams = (MarginLayoutParams) childView.getLayoutParams();
             pageLayoutParams.topMargin = SEC_TOP_PADDING + baseTopPadding;
             pageLayoutParams.leftMargin = SEC_LEFT_RIGHT_PADDING + baseLeftPadding;
-            pageLayoutParams.rightMargin = SEC_LEFT_RIGHT_PADDING + baseLeftPadding;
+            pageLayoutParams.rightMargin = SEC_LEFT_RIGHT_PADDING + baseRightPadding;
             childView.setLayoutParams(pageLayoutParams);
         } else if (position == 2 || position == 3) {
             //第三页给padding
@@ -189,7 +189,7 @@ public class PageTouchView extends FrameLayout {
             MarginLayoutParams pageLayoutParams = (MarginLayoutParams) childView.getLayoutParams();
             pageLayoutParams.topMargin = THR_TOP_PADDING + baseTopPadding;
             pageLayoutParams.leftMargin = THR_LEFT_RIGHT_PADDING + baseLeftPadding;
-            pageLayoutParams.rightMargin = THR_LEFT_RIGHT_PADDING + baseLeftPadding;
+            pageLayoutParams.rightMargin = THR_LEFT_RIGHT_PADDING + baseRightPadding;
             childView.setLayoutParams(pageLayoutParams);
         } else if (position == 0) {
             PageTouchChildView childView = getPageChild((ViewGroup) page);
