@@ -34,8 +34,8 @@ public class CustomLineSpaceContainer extends ViewGroup {
 
         //处理可能的图片span
         CharSequence text = child.getText();
-        // When the text is not Spanned, imageSpacing keeps the value from the previous measure
-        // pass.
+        // When the text is not Spanned, imageSpacing is 0.
+        imageSpacing = 0;
         if (text instanceof Spanned) {
             Spanned span = (Spanned) text;
             ImageSpan[] spans = span.getSpans(0, text.length(), ImageSpan.class);
