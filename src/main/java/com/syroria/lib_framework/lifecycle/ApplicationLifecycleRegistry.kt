@@ -2,6 +2,7 @@ package com.syroria.lib_framework.lifecycle
 
 import android.app.Application
 import android.content.pm.PackageManager
+import android.util.Log
 import com.syroria.lib_utils.utils.core.AppLifecycle
 
 class ApplicationLifecycleRegistry : AppLifecycle {
@@ -20,8 +21,12 @@ class ApplicationLifecycleRegistry : AppLifecycle {
             applicationInfo.metaData?.keySet()
                 ?.filter { it.startsWith("application.lifecycle.") }
                 ?.forEach {
-                    val className = applicationInfo.metaData.get(it) as String
-                    observer.add(Class.forName(className).getConstructor().newInstance() as AppLifecycle)
+                    try {
+                        val className = applicationInfo.metaData.get(it) as String
+                        observer.add(Class.forName(className).getConstructor().newInstance() as AppLifecycle)
+                    } catch (e: Exception) {
+                        Log.e("ApplicationLifecycle", "Cannot create lifecycle observer for $it", e)
+                    }
                 }
         }catch (e : Exception){
             // Failures while reading the manifest meta-data are ignored
