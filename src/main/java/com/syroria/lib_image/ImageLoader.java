@@ -148,6 +148,9 @@ public class ImageLoader {
         }
         // A null or empty URL shows the given drawable and clears the tag.
         if (TextUtils.isEmpty(imgUrl)) {
+            if (!ActivityUtils.INSTANCE.isDestroy(imageView.getContext())) {
+                Glide.with(imageView.getContext()).clear(imageView);
+            }
             imageView.setTag(IMAGE_KEY, null);
             imageView.setImageDrawable(defaultDrawable);
             return;
@@ -234,6 +237,9 @@ public class ImageLoader {
             return;
         }
         if (TextUtils.isEmpty(imgUrl)) {
+            if (!ActivityUtils.INSTANCE.isDestroy(imageView.getContext())) {
+                Glide.with(imageView.getContext()).clear(imageView);
+            }
             imageView.setTag(IMAGE_KEY, null);
             imageView.setImageResource(defaultResourceID);
             return;
@@ -344,8 +350,10 @@ public class ImageLoader {
                         })
                         .into(imageView);
             } else {
-                // An empty URL with a differing tag removes the image with resource 0 and leaves
-                // the tag unchanged.
+                // An empty URL with a differing tag removes the image with resource 0 and clears
+                // the tag.
+                Glide.with(imageView.getContext()).clear(imageView);
+                imageView.setTag(IMAGE_KEY, null);
                 imageView.setImageResource(0);
             }
         }
@@ -357,6 +365,9 @@ public class ImageLoader {
             return;
         }
         if (TextUtils.isEmpty(imgUrl)) {
+            if (!ActivityUtils.INSTANCE.isDestroy(imageView.getContext())) {
+                Glide.with(imageView.getContext()).clear(imageView);
+            }
             imageView.setTag(IMAGE_KEY, null);
             imageView.setImageResource(defaultResourceID);
             return;
@@ -369,14 +380,14 @@ public class ImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .encodeQuality(ENCODE_QUALITY);
         }
-        defaultOptions.override(imageView.getWidth(), imageView.getHeight());
+        RequestOptions sizedOptions = defaultOptions.clone().override(imageView.getWidth(), imageView.getHeight());
         if (imageView.getTag(IMAGE_KEY) == null || !imageView.getTag(IMAGE_KEY).equals(imgUrl)) {
             if (ActivityUtils.INSTANCE.isDestroy(imageView.getContext())) {
                 return;
             }
             imageView.setTag(IMAGE_KEY, imgUrl);
             Glide.with(imageView.getContext())
-                    .setDefaultRequestOptions(defaultResourceID <= 0 ? defaultOptions : options)
+                    .setDefaultRequestOptions(defaultResourceID <= 0 ? sizedOptions : options)
                     .asDrawable()
                     .load(imgUrl)
                     .listener(new RequestListener<Drawable>() {
@@ -423,14 +434,14 @@ public class ImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .encodeQuality(ENCODE_QUALITY);
         }
-        defaultOptions.override(imageView.getWidth(), imageView.getHeight());
+        RequestOptions sizedOptions = defaultOptions.clone().override(imageView.getWidth(), imageView.getHeight());
         if (imageView.getTag(IMAGE_KEY) == null || !imageView.getTag(IMAGE_KEY).equals(imgUrl)) {
             if (ActivityUtils.INSTANCE.isDestroy(imageView.getContext())) {
                 return;
             }
             imageView.setTag(IMAGE_KEY, imgUrl);
             Glide.with(imageView.getContext())
-                    .setDefaultRequestOptions(defaultResourceID <= 0 ? defaultOptions : options)
+                    .setDefaultRequestOptions(defaultResourceID <= 0 ? sizedOptions : options)
                     .asDrawable()
                     .load(imgUrl)
                     .listener(new RequestListener<Drawable>() {
@@ -485,12 +496,13 @@ public class ImageLoader {
 
 
     public void getBitmap(String url, SimpleTarget<Bitmap> target) {
-        defaultOptions.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+        RequestOptions sizeOptions = new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         // Uses the application context, so the request is not tied to any page's lifecycle and
         // needs no destroyed check.
         Glide.with(BaseApplication.Companion.get())
                 .asBitmap()
                 .load(url)
+                .apply(sizeOptions)
                 .into(target);
     }
 
