@@ -74,12 +74,12 @@ class AlbumFragment : PagingFragment<AlbumViewPagerViewModel>() {
 
     private fun updatePreviewText() {
         val count = if (TextUtils.isEmpty(key)) {
-            9
+            (adapter.currentList ?: AlbumSelector.selectedData).size
         } else {
             AlbumSelector.dataProvider.picMaps[key]?.size
         }
         // position is zero-based, so the third page of twelve reads "3/12". With an empty key the
-        // total is fixed at 9.
+        // total is the number of selected photos the preview opened with.
         previewBtn.text = "${position + 1}/$count"
         context?.run {
             val color = ContextCompat.getColor(this, R.color.yw_a4a7ae)

@@ -11,6 +11,8 @@ import android.provider.MediaStore;
 
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
+import com.syroria.lib_image.R;
+import com.syroria.lib_image.controller.album.model.PhotoFileModel;
 import com.syroria.module_home.business.HomeActivityTest;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.gamedetail.AlbumSelector;
 import app.gamedetail.Router;
 
 import static org.junit.Assert.assertEquals;
@@ -80,5 +83,36 @@ public class AlbumListActivityTest extends AppTestBase {
         assertNotNull(recent);
         assertEquals(AlbumDetailActivity.class.getName(), recent.getComponent().getClassName());
         assertEquals("最近", recent.getStringExtra("key"));
+    }
+
+    @Test
+    public void previewOfTheSelectedPicturesCountsThem() throws Exception {
+        HomeActivityTest.agree();
+        String first = picture("DCIM/Preview", "p1.jpg");
+        String second = picture("DCIM/Preview", "p2.jpg");
+        for (String path : new String[]{first, second}) {
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0}); // a JPEG's header
+            }
+        }
+        MediaStoreOnDisk.rows.addRow(new Object[]{"12", second, "p2", "image/jpeg", 12L});
+        MediaStoreOnDisk.rows.addRow(new Object[]{"11", first, "p1", "image/jpeg", 11L});
+        Robolectric.buildContentProvider(MediaStoreOnDisk.class).create("media");
+        AlbumSelector.INSTANCE.init();
+        AlbumSelector.INSTANCE.checkChange(new PhotoFileModel(first));
+        AlbumSelector.INSTANCE.checkChange(new PhotoFileModel(second));
+
+        // the album's preview button opens the pager with no key
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance().build("/image/album_detail").withString("key", "最近").withString("title", "最近").navigation(from, 1);
+        AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class,
+                shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> detail.findViewById(R.id.previewBtn) != null && detail.findViewById(R.id.previewBtn).isEnabled());
+        detail.findViewById(R.id.previewBtn).performClick();
+        Intent preview = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(AlbumViewPagerActivity.class.getName(), preview.getComponent().getClassName());
+
+        AlbumViewPagerActivity pager = Robolectric.buildActivity(AlbumViewPagerActivity.class, preview).setup().get();
+        waitFor(() -> Screens.texts(pager).contains("1/2"));
     }
 }
