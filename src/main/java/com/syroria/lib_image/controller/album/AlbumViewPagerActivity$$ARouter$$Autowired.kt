@@ -15,7 +15,7 @@ class `AlbumViewPagerActivity$$ARouter$$Autowired` : ISyringe {
         serializationService = Router.getInstance().navigation(SerializationService::class.java)
         val substitute = target as AlbumViewPagerActivity?
 
-        substitute!!.key = substitute.intent.getStringExtra("key")
+        substitute!!.intent.getStringExtra("key")?.let { substitute.key = it }
         // A missing "position" extra falls back to 0, which is the same as the field's default.
         substitute.position = substitute.intent.getIntExtra("position", 0)
     }
