@@ -35,6 +35,8 @@ class AlbumViewPagerViewModel : PagingViewModelNew<AlbumPageDataSource>() {
         registerListener()
     }
 
+    private var selectionListener: AlbumSelector.SelectionListener? = null
+
     private fun registerListener() {
         val listener = object : AlbumSelector.SelectionListener {
             override fun onChange(model: PhotoFileModel, isCheck: Boolean) {
@@ -43,6 +45,13 @@ class AlbumViewPagerViewModel : PagingViewModelNew<AlbumPageDataSource>() {
                 checkChangeLiveData.value = model
             }
         }
+        selectionListener = listener
         AlbumSelector.addListener(listener)
+    }
+
+    override fun onCleared() {
+        selectionListener?.let { AlbumSelector.removeListener(it) }
+        selectionListener = null
+        super.onCleared()
     }
 }
