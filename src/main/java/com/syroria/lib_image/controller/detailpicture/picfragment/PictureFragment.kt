@@ -57,8 +57,12 @@ class PictureFragment : BasePageFragment<PicturePageViewModel>() {
                     target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // Returning false lets Glide pass the failure on to the target, and the
-                    // loading animation keeps playing.
+                    if (!ActivityUtils.isDestroy(context)) {
+                        lottieLoading?.pauseAnimation()
+                        lottieLoading?.visibility = View.INVISIBLE
+                        ivPic?.visibility = View.VISIBLE
+                    }
+                    // Returning false lets Glide pass the failure on to the target.
                     return false
                 }
 
