@@ -209,7 +209,9 @@ public class ApiServerHostManager extends ServerHostManagerAdapter {
     }
 
     @Override
-    public void resetApiServerHost() {
+    public synchronized void resetApiServerHost() {
+        this.primaryApiChanged = false;
+        this.secondaryApiChanged = false;
         this.primaryApiHost = resolvePrimaryApiHost();
         this.secondaryApiHost = resolveSecondaryApiHost();
     }
