@@ -152,8 +152,8 @@ public class HttpUserAgentProvider implements IHttpUserAgent {
 
     private static final String sYiWan = ",YiWan";
     private static final String sMobile = "Mobile ";
-    private static final String sNormalHttpRequestFormat = "Mozilla/5.0 (Linux; U; <xliff:g id=\"x\">Android %s</xliff:g>)" +
-            "AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 <xliff:g id=\"mobile\">%s</xliff:g>Safari/534.30";
+    private static final String sNormalHttpRequestFormat = "Mozilla/5.0 (Linux; U; Android %s) " +
+            "AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 %sSafari/534.30";
 
     /**
      * 用户认证参数
