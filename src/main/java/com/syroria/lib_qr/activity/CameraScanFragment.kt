@@ -46,6 +46,7 @@ class CameraScanFragment : Fragment(), SurfaceHolder.Callback, Camera.PreviewCal
     override fun onResume() {
         super.onResume()
         decoder = Executors.newSingleThreadExecutor()
+        decoding = false
         camera = try {
             Camera.open()
         } catch (e: RuntimeException) {
