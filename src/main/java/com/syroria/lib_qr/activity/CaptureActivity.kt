@@ -42,6 +42,7 @@ class CaptureActivity : BaseActivity() {
                         .map { strs[it] }
                         .filter { !TextUtils.isEmpty(it) }
                         .map { it.split("=".toRegex()).toTypedArray() }
+                        .filter { it.size > 1 }
                         .forEach {
                             val key = it[0];
                             val value = it[1];
@@ -94,6 +95,7 @@ class CaptureActivity : BaseActivity() {
                 if (hasPermission) {
                     onGranted.run()
                 } else {
+                    onCameraGranted = onGranted
                     ActivityCompat.requestPermissions(this@CaptureActivity,
                             arrayOf<String>(Manifest.permission.CAMERA), 0)
                 }
@@ -125,6 +127,15 @@ class CaptureActivity : BaseActivity() {
             }
         } else {
             onGranted.run()
+        }
+    }
+
+    private var onCameraGranted: Runnable? = null
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 0 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onCameraGranted?.run()
         }
     }
 
