@@ -35,10 +35,12 @@ class RouterReceiver : BroadcastReceiver() {
             val params = BundleUtils.getString(intent, "payload")
             var resultString: String? = null
             if (!TextUtils.isEmpty(params)) {
-                val bytes = Base64.decode(params, Base64.DEFAULT)
                 try {
+                    val bytes = Base64.decode(params, Base64.DEFAULT)
                     resultString = String(bytes, Charsets.UTF_8)
                 } catch (e: UnsupportedEncodingException) {
+                    e.printStackTrace()
+                } catch (e: IllegalArgumentException) {
                     e.printStackTrace()
                 }
 
