@@ -53,7 +53,7 @@ class WeChatShareBehavior(shareKind: ShareKind) : ShareBase(shareKind) {
         val wxMediaMessage = WXMediaMessage()
         // A path that is already set is reused. Only when it is empty is it looked up from the
         // Base64 image.
-        if (TextUtils.isEmpty(mSharePicPath)) mSharePicPath = ShareImageUtils.getPathIfExists(mSharePicBase64!!)
+        if (TextUtils.isEmpty(mSharePicPath) && mSharePicBase64 != null) mSharePicPath = ShareImageUtils.getPathIfExists(mSharePicBase64!!)
         // An image message needs both an existing file and type Image. Anything else is sent as a
         // webpage card.
         if (!TextUtils.isEmpty(mSharePicPath) && mShareType == ShareType.Image) {
