@@ -48,7 +48,7 @@ class QQShareActivity : WebActivity() {
             e.printStackTrace()
         }
 
-        // title and summary go in unencoded. The device-name cast throws if that config value is
+        // title and summary are encoded when present. The device-name cast throws if that config value is
         // absent or not a String.
         return ("http://openmobile.qq.com/api/check?page=shareindex.html&style=9&action=shareToQQ&sdkv=2.2.1&sdkp=a" +
                 "&appId=YOUR_QQ_APP_ID" +
@@ -56,8 +56,8 @@ class QQShareActivity : WebActivity() {
                 "&status_machine=" + Config.getValue(SysConfigKey.DEVICE_NAME) as String +
                 "&status_version=" + Build.VERSION.SDK_INT +
                 "&site=示例" +
-                "&title=" + title +
-                "&summary=" + summary +
+                "&title=" + (title?.let { URLEncoder.encode(it, "utf-8") } ?: title) +
+                "&summary=" + (summary?.let { URLEncoder.encode(it, "utf-8") } ?: summary) +
                 "&targeturl=" + targetUrl +
                 "&imageUrl=" + imageUrl +
                 "&type=1")

@@ -37,7 +37,7 @@ public class QQShareActivityTest extends AppTestBase {
         QQShareActivity page = Robolectric.buildActivity(QQShareActivity.class, intent).setup().get();
         WebViewBase webView = ((WebFragment<?>) page.getMainFragment()).getWebView();
         String loaded = shadowOf(webView).getLastLoadedUrl();
-        assertTrue(loaded, loaded.contains("action=shareToQQ") && loaded.contains("&title=一起玩")
+        assertTrue(loaded, loaded.contains("action=shareToQQ") && loaded.contains("&title=%E4%B8%80%E8%B5%B7%E7%8E%A9")
                 && loaded.contains("&targeturl=http%3A%2F%2Fexample.com%2Fa%3Fb%3D1"));
 
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
