@@ -52,8 +52,8 @@ class QQZoneShareActivity : WebActivity() {
         return ("http://openmobile.qq.com/oauth2.0/m_jump?page=qzshare.html&loginpage=loginindex.html&logintype=qzone" +
                 "&site=示例" +
                 "&appName=示例" +
-                "&summary=" + summary +
-                "&title=" + title +
+                "&summary=" + URLEncoder.encode(summary ?: "", "utf-8") +
+                "&title=" + URLEncoder.encode(title ?: "", "utf-8") +
                 "&appid=YOUR_QQ_APP_ID" + "&action=shareToQQ" +
                 "&targetUrl=" + targetUrl +
                 "&imageUrl=" + imageUrl
