@@ -164,7 +164,7 @@ class AnalyticsUtils {
                     }
                 }
             }
-            onEvent(eventId, map!!)
+            onEvent(eventId, map)
         }
 
         /**
