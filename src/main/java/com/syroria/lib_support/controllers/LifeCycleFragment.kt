@@ -58,6 +58,7 @@ open class LifeCycleFragment : Fragment() {
     private fun dispatchUserVisibleToChildren(visible: Boolean){
         // Showing restores only the remembered child, so if no child was visible none is shown.
         // The change check in setUserVisible turns repeated calls from the loop into no-ops.
+        if (!visible) visibleChildFragment = null
         childFragmentManager.fragments.filterIsInstance<LifeCycleFragment>().forEach {
             if (!visible) {
                 if (it.userVisible) {
