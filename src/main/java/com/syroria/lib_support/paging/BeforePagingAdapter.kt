@@ -106,11 +106,14 @@ abstract class BeforePagingAdapter<T : PagingItem, VH : BaseViewHolder> :
         }
 
         /**
-         * Unlike the base callback, removals at position 0 are passed on, with no header offset.
+         * Unlike the base callback, removals at position 0 are passed on, shifted past the header.
          */
         override fun onRemoved(position: Int, count: Int) {
             if (count <= 0) return
-            notifyItemRangeRemoved(position, count)
+            if (hasHeader())
+                notifyItemRangeRemoved(position + 1, count)
+            else
+                notifyItemRangeRemoved(position, count)
         }
     }
 
