@@ -6,8 +6,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.util.ListUpdateCallback;
 
 /**
- * Serves items from a live PagedList. After a list swap, it serves them from a frozen snapshot of
- * the previous list until the new list reports an insert at position 0.
+ * Serves items from a live PagedList. After a swap to a list that is still empty, it serves them
+ * from a frozen snapshot of the previous list until the new list reports an insert at position 0.
  */
 public class PagedListDiffer<T> {
     private PagedList<T> mPagedList;
@@ -87,12 +87,22 @@ public class PagedListDiffer<T> {
                 currentListListener.onCurrentListChanged(pagedList);
             }
         } else if (this.mPagedList != null) {
+            int previousCount = getItemCount();
             this.mPagedList.removeWeakCallback(this.mPagedListCallback);
-            if (!this.mPagedList.isEmpty()) {
+            boolean keepSnapshot = pagedList != null && pagedList.isEmpty() && previousCount > 0;
+            if (keepSnapshot && this.mSnapshot == null) {
                 this.mSnapshot = (PagedList<T>) this.mPagedList.snapshot();
+            } else if (!keepSnapshot) {
+                this.mSnapshot = null;
             }
             this.mPagedList = pagedList;
-            pagedList.addWeakCallback(null, this.mPagedListCallback);
+            if (pagedList != null) {
+                pagedList.addWeakCallback(null, this.mPagedListCallback);
+            }
+            if (!keepSnapshot) {
+                this.mUpdateCallback.onRemoved(0, previousCount);
+                this.mUpdateCallback.onInserted(0, getItemCount());
+            }
         }
     }
 
