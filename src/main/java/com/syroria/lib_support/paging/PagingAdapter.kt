@@ -160,17 +160,21 @@ abstract class PagingAdapter<T : PagingItem, VH : BaseViewHolder> : BaseMultiTyp
         }
 
         override fun onRemoved(position: Int, count: Int) {
-            // Removals starting at position 0 are dropped without notifying.
-            if (count > 0 && position == 0) return
-            notifyItemRangeRemoved(position, count)
+            // Removals starting at position 0 redraw everything instead of a range.
+            if (count > 0 && position == 0) {
+                notifyDataSetChanged()
+                return
+            }
+            notifyItemRangeRemoved(if (hasHeader()) position + 1 else position, count)
         }
 
         override fun onMoved(fromPosition: Int, toPosition: Int) {
-            notifyItemMoved(fromPosition, toPosition)
+            val offset = if (hasHeader()) 1 else 0
+            notifyItemMoved(fromPosition + offset, toPosition + offset)
         }
 
         override fun onChanged(position: Int, count: Int, payload: Any?) {
-            notifyItemRangeChanged(position, count, payload)
+            notifyItemRangeChanged(if (hasHeader()) position + 1 else position, count, payload)
         }
     }
 }
