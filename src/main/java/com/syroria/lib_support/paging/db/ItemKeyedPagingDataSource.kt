@@ -20,8 +20,8 @@ open class ItemKeyedPagingDataSource<T : PagingItem>(
     open var isListEmpty = false
 
     /**
-     * A single status object is reused and reposted on every load, so observers receive the same
-     * instance each time.
+     * A single status object is reused and reposted when a load completes, so observers receive the
+     * same instance each time; the next-page loading state is posted as its own instance.
      */
     private var pagingStatus: PagingStatus = PagingStatus(0, null)
 
@@ -50,10 +50,11 @@ open class ItemKeyedPagingDataSource<T : PagingItem>(
     }
 
     override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<T>) {
-        // Posted before the query runs and overwritten once the page comes back.
+        // Posted before the query runs; the shared status is updated once the page comes back.
         pagingStatus.status = 1
+        val loadingStatus = PagingStatus(1, null)
         AppUtils.runOnUiThread {
-            pagingStatusLiveData.value = pagingStatus
+            pagingStatusLiveData.value = loadingStatus
         }
         val data = dataProvider.getNextPage(params.key)
         // a page shorter than requested means there is nothing more to load
