@@ -65,12 +65,11 @@ open class NetworkPageKeyedDataSource<T : PagingItem>(val listener: PageListener
                         "pagingCache.isCacheNeverRead():${pagingCache.isCacheNeverRead()}")
 
                 // A network response that differs from the cache and has not yet been shown is not
-                // delivered here. The cache is marked readable and the source is invalidated, so
-                // the next source delivers it through the isCacheCanRead branch without a new
-                // request. apiType 2 and 4 never take this path.
+                // delivered here. When it replaces the shown page, the cache is marked readable and
+                // the source is invalidated, so the next source delivers it through the
+                // isCacheCanRead branch without a new request. apiType 2 and 4 never take this path.
                 if (!(dataProvider.apiType == 2 || dataProvider.apiType == 4) &&
                         dataProvider.dataFrom == HttpResponseDataKind.HttpRequest && !dataProvider.isDataEqualCache && pagingCache.isCacheNeverRead()) {
-                    pagingCache.setCacheCanRead()
                     LogUtils.d("333333333333333333", "来自网络")
                     // cacheTime 0 means nothing has been shown yet. Otherwise the shown page is
                     // replaced only within NETWORK_FETCH_MAX_TIME. For example, cache shown at
@@ -78,6 +77,7 @@ open class NetworkPageKeyedDataSource<T : PagingItem>(val listener: PageListener
                     // 15000 the cached page stays.
                     if (cacheTime == 0L || System.currentTimeMillis() - cacheTime < NETWORK_FETCH_MAX_TIME) {
                         LogUtils.d("333333333333333333", "2秒之内的刷新")
+                        pagingCache.setCacheCanRead()
                         invalidate()
                     }
                 } else {
@@ -130,9 +130,10 @@ open class NetworkPageKeyedDataSource<T : PagingItem>(val listener: PageListener
 
             override fun onFailure(throwable: Throwable?, errorCode: Int, errorMsg: String?, contentType: Int, jsonBody: JSONObject?) {
                 listener.onLoadFail(errorMsg)
-                // Any network change now invalidates the source and reloads. It is removed by the
-                // next successful initial load.
+                // Any network change now invalidates the source and reloads. It is removed when
+                // this source is invalidated.
                 NetworkStatusManager.addNetworkChangeListener(networkChangeListener)
+                addInvalidatedCallback { NetworkStatusManager.removeNetworkChangeListener(networkChangeListener) }
             }
         }
 
