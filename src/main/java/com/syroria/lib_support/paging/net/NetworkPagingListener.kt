@@ -12,10 +12,12 @@ class NetworkPagingListener<T : PagingItem>(private val dataSource: NetworkPagin
                                             private val params: PageKeyedDataSource.LoadParams<String>)
     : ILoadPageEventListener {
     override fun onBefore() {
-        // The shared status object is changed here, then posted on the UI thread because
+        // The shared status object is changed and posted on the UI thread because
         // LiveData.value may only be set there.
-        dataSource.pagingStatus.status = 5
-        AppUtils.runOnUiThread { dataSource.pagingStatusLiveData.value = dataSource.pagingStatus }
+        AppUtils.runOnUiThread {
+            dataSource.pagingStatus.status = 5
+            dataSource.pagingStatusLiveData.value = dataSource.pagingStatus
+        }
     }
 
     override fun onSuccess() {
@@ -27,17 +29,22 @@ class NetworkPagingListener<T : PagingItem>(private val dataSource: NetworkPagin
             catch (e: java.lang.IllegalStateException) { e.printStackTrace() }
         }
         // The final status depends on whether the provider still reports more pages.
-        if (dataProvider.haveMore()) {
-            dataSource.pagingStatus.status = 6
+        val newStatus = if (dataProvider.haveMore()) {
+            6
         } else {
-            dataSource.pagingStatus.status = 8
+            8
         }
-        AppUtils.runOnUiThread { dataSource.pagingStatusLiveData.value = dataSource.pagingStatus }
+        AppUtils.runOnUiThread {
+            dataSource.pagingStatus.status = newStatus
+            dataSource.pagingStatusLiveData.value = dataSource.pagingStatus
+        }
     }
 
     override fun onFailure(error: Throwable?, code: Int, content: String?, failureType: Int, result: JSONObject?) {
-        dataSource.pagingStatus.status = 7
-        AppUtils.runOnUiThread { dataSource.pagingStatusLiveData.value = dataSource.pagingStatus }
+        AppUtils.runOnUiThread {
+            dataSource.pagingStatus.status = 7
+            dataSource.pagingStatusLiveData.value = dataSource.pagingStatus
+        }
         // Keeps a retry that reruns loadBefore with the same key and callback.
         dataSource.rePagingBefore = {dataSource.loadBefore(params, callback)}
     }
