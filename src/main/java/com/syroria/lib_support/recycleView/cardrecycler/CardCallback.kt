@@ -53,7 +53,7 @@ class CardCallback<T>(private val adapter: RecyclerView.Adapter<*>) : ItemTouchH
             return
         }
         val removed = dataList.removeAt(position)
-        listener?.onSwiped(viewHolder, removed, direction)
+        listener?.onSwiped(viewHolder, removed, position)
         if (dataList.isEmpty()) {
             listener?.onSwipedClear()
         }
