@@ -106,12 +106,16 @@ object ActivityUtils {
             val windowField = styleableClass.getField("Window")
             val window = windowField[null] as IntArray
             val windowInfoField = activity.obtainStyledAttributes(window)
-            val isTranslucentOrFloatingField: Method = ActivityInfo::class.java
-                .getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            isTranslucentOrFloatingField.setAccessible(true)
-            val result = isTranslucentOrFloatingField.invoke(null, windowInfoField) as Boolean
-            isTranslucentOrFloatingField.setAccessible(false)
-            return result
+            try {
+                val isTranslucentOrFloatingField: Method = ActivityInfo::class.java
+                    .getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                isTranslucentOrFloatingField.setAccessible(true)
+                val result = isTranslucentOrFloatingField.invoke(null, windowInfoField) as Boolean
+                isTranslucentOrFloatingField.setAccessible(false)
+                return result
+            } finally {
+                windowInfoField.recycle()
+            }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
