@@ -98,7 +98,7 @@ class ImageUtils {
                     // the rectangle acts as a mask and its grey colour doesn't show.
                     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
                     canvas.drawBitmap(scaledBitmap, src, dst, paint)
-                    if (!scaledBitmap.isRecycled) {
+                    if (scaledBitmap !== normalBitmap && !scaledBitmap.isRecycled) {
                         scaledBitmap.recycle()
                     }
                 } catch (throwable: Throwable) {
