@@ -36,7 +36,7 @@ class LogUtils {
                     // characters, is logged last.
                     while (src.length > 0xC00) {
                         val sub = src.substring(0, 0xC00)
-                        src = src.replace(sub, "")
+                        src = src.substring(0xC00)
                         Log.i(tag, sub)
                     }
                     Log.i(tag, src)
