@@ -61,7 +61,7 @@ class UtilsAppLifecycle: AppLifecycle {
             //这个地方需要注意
             val metaData = info.metaData
             // getBoolean returns false when the DEVELOP_MODE key is absent.
-            ret = metaData.getBoolean("DEVELOP_MODE")
+            ret = metaData?.getBoolean("DEVELOP_MODE") ?: false
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
