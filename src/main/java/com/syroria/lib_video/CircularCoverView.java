@@ -47,6 +47,7 @@ public class CircularCoverView extends View {
         coverColor = typedArray.getColor(R.styleable.CircularCoverView_cover_color, coverColor);
 
         pressColor = typedArray.getColor(R.styleable.CircularCoverView_press_color, pressColor);
+        typedArray.recycle();
 
         // This is the color restored when a press ends. setCoverColor never changes it, so
         // releasing a press returns to the color read here.
@@ -99,6 +100,7 @@ public class CircularCoverView extends View {
 
     public void setCoverColor(@ColorInt int coverColor){
         this.coverColor = coverColor;
+        invalidate();
     }
 
     /**
