@@ -42,6 +42,7 @@ public class CoverVideoView extends RelativeLayout {
     private boolean coverLoaded = false;
     private Drawable coverDrawable;
     private Drawable blurredCover;
+    private int imageLoadId = 0;
 
     private ImageView backgroundImage;
     private ImageView coverImage;
@@ -164,6 +165,7 @@ public class CoverVideoView extends RelativeLayout {
                 loadingContainer.setLayoutParams(rp);
             } else {
                 coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                videoPlayer.setLandMarginTop(0);
                 coverImage.setPadding(0, 0, 0, 0);
                 RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(DensityUtils.dip2px(BaseApplication.Companion.get(), 42), DensityUtils.dip2px(BaseApplication.Companion.get(), 42));
                 rp.addRule(CENTER_IN_PARENT);
@@ -174,6 +176,7 @@ public class CoverVideoView extends RelativeLayout {
             backgroundImage.setVisibility(View.VISIBLE);
 
             //handle blur background image
+            final int loadId = ++imageLoadId;
             blurLoaded = false;
             // Both flags are cleared so that updateLoadedImages shows the blur and the cover only
             // after both loads of this bind have delivered.
@@ -185,6 +188,9 @@ public class CoverVideoView extends RelativeLayout {
                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     // The drawable is only stored here. It is shown together with the cover in
                     // updateLoadedImages.
+                    if (loadId != imageLoadId) {
+                        return;
+                    }
                     blurredCover = drawable;
                     blurLoaded = true;
                     updateLoadedImages();
@@ -194,6 +200,9 @@ public class CoverVideoView extends RelativeLayout {
             ImageLoader.getInstance().loadImage(coverUrl, R.color.yw_dfe0e7, coverImage, new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                    if (loadId != imageLoadId) {
+                        return;
+                    }
                     coverDrawable = drawable;
                     coverLoaded = true;
                     updateLoadedImages();
