@@ -70,9 +70,6 @@ public class MediaPlayerManager implements
                     }
                     break;
                 case HANDLER_SET_DISPLAY:
-                    // Clearing the flag here lets the mediaPlayerXxx control methods reach the
-                    // player again.
-                    mIsMediaPlayerRelease = false;
                     MediaPlayerManager.this.applySurface(msg.obj);
                     break;
                 case HANDLER_PREPARE:
@@ -150,6 +147,7 @@ public class MediaPlayerManager implements
 
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        MediaPlayerManager.this.onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
                     }
                     break;
             }
@@ -419,7 +417,7 @@ public class MediaPlayerManager implements
     }
     
     /**
-     * Repeated calls do nothing until PREPARE or SET_DISPLAY clears the flag.
+     * Repeated calls do nothing until PREPARE clears the flag.
      */
     public void releaseMediaPlayer() {
         if (mIsMediaPlayerRelease) {
