@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -193,18 +194,31 @@ public class SimpleVideoPlayer extends FrameLayout implements LifecycleObserver,
 
     protected void onStatePause() {
         mCurrentState = STATE_PAUSE;
+        updateKeepScreenOn(false);
     }
 
     protected void onStateAutoPause() {
         mCurrentState = STATE_AUTO_PAUSE;
+        updateKeepScreenOn(false);
     }
 
     public void onStateError() {
         mCurrentState = STATE_ERROR;
+        updateKeepScreenOn(false);
     }
 
     public void onStateComplete() {
         mCurrentState = STATE_COMPLETE;
+        updateKeepScreenOn(false);
+    }
+
+    private void updateKeepScreenOn(boolean on) {
+        Window window = ActivityUtils.INSTANCE.getActivity(getContext()).getWindow();
+        if (on) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     public void onStatePlaybackBufferingStart() {
@@ -259,6 +273,7 @@ public class SimpleVideoPlayer extends FrameLayout implements LifecycleObserver,
                     && !MediaPlayerManager.mIsMediaPlayerRelease) {
                 try {
                     MediaPlayerManager.instance().mediaPlayerStart();
+                    updateKeepScreenOn(true);
                     onPlayStart();
                     onStatePlaying();
                 } catch (Throwable e) {
@@ -501,6 +516,7 @@ public class SimpleVideoPlayer extends FrameLayout implements LifecycleObserver,
             try {
                 MediaPlayerManager.instance().releaseMediaPlayer();
                 mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
+                updateKeepScreenOn(false);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
