@@ -100,7 +100,7 @@ class AppDownloadChecker {
          */
         fun getNetType(application: Application): Int {
             val manager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            return manager.activeNetworkInfo.type
+            return manager.activeNetworkInfo?.type ?: -1
         }
 
         /**
