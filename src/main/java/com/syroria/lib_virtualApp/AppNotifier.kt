@@ -99,8 +99,7 @@ internal object AppNotifier : AppListChangeListener, AppStatusListener {
     // Status 4 is what onAppDownloadSuc pushes. It shows the completion text and adds
     // FLAG_AUTO_CANCEL. Other statuses show the percent, e.g. 42 gives "42%".
     if (status == 4) {
-      flag = Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONGOING_EVENT or
-          Notification.FLAG_NO_CLEAR or Notification.FLAG_ONLY_ALERT_ONCE
+      flag = Notification.FLAG_AUTO_CANCEL or Notification.FLAG_ONLY_ALERT_ONCE
       notification.content = (
         BaseApplication.get().getString(R.string.download_complete)
       )
