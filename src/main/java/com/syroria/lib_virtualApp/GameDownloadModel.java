@@ -151,6 +151,10 @@ public class GameDownloadModel extends ServerModel implements DownloadItem {
         maxSdkVersion = 0;
         versionCode = 0;
         gameSize = 0;
+        trId = null;
+        storage = 0;
+        downloadType = 0;
+        downloadExtraData = null;
     }
 
 
