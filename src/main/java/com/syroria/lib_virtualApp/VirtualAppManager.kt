@@ -269,7 +269,10 @@ class VirtualAppManager : AppManager2 {
             return
         }
         // Only tracked packages get an install flow.
-        val model = getAppItem(packageName) ?: return
+        val model = getAppItem(packageName) ?: run {
+            installDialogShown = false
+            return
+        }
         model.edition = edition
         saveEdition(model)
         // A non-zero apkType goes to the update screen. Zero falls through to the system-install
@@ -1159,8 +1162,7 @@ class VirtualAppManager : AppManager2 {
     }
 
     /**
-     * Newest dateLine first, at most maxSize entries. A negative maxSize makes subList throw, and
-     * a value above Int.MAX_VALUE wraps when converted with toInt.
+     * Newest dateLine first, at most maxSize entries. A negative maxSize makes subList throw.
      */
     override fun getAppList(maxSize: Long): MutableList<AppItem> {
         var appItems = ArrayList<AppItem>()
@@ -1171,7 +1173,7 @@ class VirtualAppManager : AppManager2 {
             appItems.sortWith(DateLineComparator())
         }
         // For example, 5 items with maxSize 3 returns the first 3.
-        val resultSize = Math.min(maxSize.toInt(), appItems.size)
+        val resultSize = Math.min(maxSize, appItems.size.toLong()).toInt()
         val result = appItems.subList(0, resultSize)
         for (info in result) {
             Log.d(TAG, "${info.dateLine}  dataLine")
@@ -1200,7 +1202,7 @@ class VirtualAppManager : AppManager2 {
         for (item in this.appItems) {
             if (item.value.isWithDraw) appItems.add(item.value.appId)
         }
-        val resultSize = Math.min(maxSize.toInt(), appItems.size)
+        val resultSize = Math.min(maxSize, appItems.size.toLong()).toInt()
         val result = appItems.subList(0, resultSize)
         return result
     }
