@@ -57,7 +57,7 @@ class GameUpdateActivity : BaseActivity() {
         gameKey = intent?.extras?.getString("gameKey")
         // Same rule here: a missing flag reads as false.
         isNeedLogin = intent?.extras?.getBoolean("isNeedLogin") ?: throw NullPointerException()
-        notice = intent?.extras?.getString("notice").toString()
+        notice = intent?.extras?.getString("notice") ?: ""
         buglyId = intent?.extras?.getString("buglyId").toString()
         // Orientation is chosen before super.onCreate. A login-gated game with no signed-in user
         // always opens in portrait.
