@@ -493,7 +493,7 @@ object DownloadButtonHelper {
                 return true
             }
             override fun textSize(): Float {
-                return 16f
+                return 15f
             }
         }
         internal class Height42ContinueProgress : ProgressStyle{
