@@ -44,6 +44,7 @@ class PlayGameStatMgr : Application.ActivityLifecycleCallbacks,
     private var source = ""
     private var isFirstPlay: Boolean = true
     private var inGracePeriod: Boolean = true
+    private var endAfterDelay: Boolean = false
 
     companion object {
         private const val PLAY_DELAY_MS = 2000L
@@ -105,10 +106,12 @@ class PlayGameStatMgr : Application.ActivityLifecycleCallbacks,
         launch {
             // During the grace period the check waits 2 s. A resume that happens within that time
             // raises the count again and keeps the session open.
-            if (inGracePeriod) {
+            val waited = inGracePeriod
+            if (waited) {
                 delay(PLAY_DELAY_MS)
             }
             if (foregroundActivitySize == 0) {
+                endAfterDelay = waited
                 endPlayGame(currentPackageName)
 
             }
@@ -143,7 +146,7 @@ class PlayGameStatMgr : Application.ActivityLifecycleCallbacks,
         if (lastPlayGameTime == 0L) return
         LogUtils.d(TAG, "endPlayGame: gamePackageName${gamePackageName}")
         val duration =
-            abs((System.currentTimeMillis() - lastPlayGameTime - if (inGracePeriod) PLAY_DELAY_MS else 0L) / 1000 * 1000)
+            abs((System.currentTimeMillis() - lastPlayGameTime - if (endAfterDelay) PLAY_DELAY_MS else 0L) / 1000 * 1000)
         reportPlayEnd(
             BaseApplication.get(),
             DeviceUtils.getUniqueID(),
