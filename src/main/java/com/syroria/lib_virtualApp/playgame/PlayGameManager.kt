@@ -141,6 +141,7 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
         }
         val appItem = VirtualAppManager.getInstance().getAppItem(packageName)
         if (appItem != null) {
+            val endPlayRecord = GamePlayEndRequest()
             endPlayRecord.id = appItem.appId
             endPlayRecord.endTime = endTime
             endPlayRecord.duration = duration
@@ -204,6 +205,7 @@ class PlayGameManager : NetworkStatusManager.NetworkChange, CoroutineScope by Ma
         if (appModel == null) {
             return
         }
+        val appPlayTimeProvider = GameInstallRequest()
         appPlayTimeProvider.id = appModel.appId
         launch {
             val loaded = appPlayTimeProvider.loadDataSync()
