@@ -184,7 +184,7 @@ open class ProgressButton : CardView {
                 progressBar.setTextSize(config.textSize())
                 progressBar.setAfterProgressTextColor(config.progressAfterTextColor())
                 progressBar.setBeforeProgressTextColor(config.progressBeforeTextColor())
-                progressBar.progressDrawable = ContextCompat.getDrawable(context, config.progressDrawable())
+                if (config.progressDrawable() != 0) progressBar.progressDrawable = ContextCompat.getDrawable(context, config.progressDrawable())
 
                 progressBar.setProgress(progress, config.progressText(progress))
                 progressBar.showAnimProgress = config.showAnimProgress()
@@ -210,7 +210,7 @@ open class ProgressButton : CardView {
             // For example, at density 3 with a base padding of 0 and a stored height of 120px, the
             // padding becomes 6px and the height 126px.
             setPadding(paddingLeft,paddingTop,paddingRight,basePaddingBottom+(DensityUtils.dip2px(context,2f)))
-            layoutParams.height = layoutHeight+paddingBottom
+            layoutParams.height = if (layoutHeight >= 0) layoutHeight+paddingBottom else layoutHeight
         }else{
             setPadding(paddingLeft,paddingTop,paddingRight,basePaddingBottom)
             layoutParams.height = layoutHeight
