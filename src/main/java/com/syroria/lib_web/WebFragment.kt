@@ -71,7 +71,7 @@ open class WebFragment<T : PageViewModel> : BasePageFragment<WebPageViewModel>()
 
     override fun getLayoutID() = R.layout.web_web_fragment
 
-    override fun getWebActivity(): WebActivity? = getActivity() as WebActivity
+    override fun getWebActivity(): WebActivity? = getActivity() as? WebActivity
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
