@@ -40,7 +40,7 @@ open class WebViewBase(context: Context) : MyWebView(context), LifecycleObserver
         settings.useWideViewPort = true//是下面那个的前提。
         settings.loadWithOverviewMode = true// 缩放至屏幕的大小
         //跨域通信
-        settings.setAllowUniversalAccessFromFileURLs(true)
+        settings.setAllowUniversalAccessFromFileURLs(false)
         //其他细节操作
         //开启 DOM storage API 功能
         settings.domStorageEnabled = true
@@ -51,7 +51,7 @@ open class WebViewBase(context: Context) : MyWebView(context), LifecycleObserver
         settings.setAppCachePath(cacheDirPath)
         settings.allowFileAccess = true       // 允许访问文件
         settings.setAppCacheEnabled(true)      //是否使用缓存
-        settings.setAllowFileAccessFromFileURLs(true) // 文件流的访问权限
+        settings.setAllowFileAccessFromFileURLs(false) // 文件流的访问权限
         settings.defaultTextEncodingName = "utf-8"
         settings.setNeedInitialFocus(false)    //不请求初始焦点
         settings.saveFormData = true // save the form data on the page
@@ -60,7 +60,7 @@ open class WebViewBase(context: Context) : MyWebView(context), LifecycleObserver
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //允许第三方cookie
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         initUserAgent()
 
