@@ -125,8 +125,9 @@ public class BaseTextView extends android.support.v7.widget.AppCompatTextView {
                 // When a character overflows, index-- and index++ cancel out, so the same
                 // character is measured again at the start of a new line.
                 while (index != charArray.length) {
-                    sumlineWidth += paint.measureText(String.valueOf(charArray[index]));
-                    if (sumlineWidth <= width) {
+                    float charWidth = paint.measureText(String.valueOf(charArray[index]));
+                    sumlineWidth += charWidth;
+                    if (sumlineWidth <= width || sumlineWidth == charWidth) {
                         sb.append(charArray[index]);
                     } else {
                         index--;
