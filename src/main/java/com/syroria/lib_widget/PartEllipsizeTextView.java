@@ -51,7 +51,8 @@ public class PartEllipsizeTextView extends android.support.v7.widget.AppCompatTe
         float ellipsisWidth = paint.measureText(ELLIPSIS);
 
         // Tries ever shorter leading parts. For a 10-character body the first end is 7. If none
-        // fits, the full body is kept and the ellipsis is still appended.
+        // fits, the text set by setText is left as it is.
+        boolean fitted = false;
         for (int end = body.length() - 2; --end > 0; ) {
             CharSequence part = body.subSequence(0, end);
             float width = paint.measureText(part.toString());
@@ -59,8 +60,12 @@ public class PartEllipsizeTextView extends android.support.v7.widget.AppCompatTe
                 // Overwrites body, so a later wider layout cannot restore the cut text until
                 // setText is called again.
                 body = part;
+                fitted = true;
                 break;
             }
+        }
+        if (!fitted) {
+            return;
         }
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
