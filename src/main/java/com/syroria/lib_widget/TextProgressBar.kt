@@ -149,6 +149,16 @@ open class TextProgressBar : ProgressBar, LifecycleObserver {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (ActivityUtils.getActivity(context) as FragmentActivity).lifecycle.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        (ActivityUtils.getActivity(context) as FragmentActivity).lifecycle.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
         BitmapUtils.recycleBitmap(progressBitmap)
