@@ -22,7 +22,7 @@ class ClickStateHelper : ClickStateListener {
     var view: View? = null
     var rippleColor = Color.TRANSPARENT
 
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     override fun setPressed(pressed: Boolean) {
         val scaleView = view
@@ -33,6 +33,8 @@ class ClickStateHelper : ClickStateListener {
                 if (view!!.isPressed) {
                     val scaleXAnim = ObjectAnimator.ofFloat(scaleView, "ScaleX", 1.0f, 0.95f)
                     val scaleYAnim = ObjectAnimator.ofFloat(scaleView, "ScaleY", 1.0f, 0.95f)
+                    animatorSet.cancel()
+                    animatorSet = AnimatorSet()
                     animatorSet.playTogether(scaleXAnim, scaleYAnim)
                     animatorSet.duration = 100
                     animatorSet.start()
@@ -61,6 +63,7 @@ class ClickStateHelper : ClickStateListener {
                 animatorSet.cancel()
                 val scaleXAnim = ObjectAnimator.ofFloat(scaleView, "ScaleX", 0.95f, 1.0f)
                 val scaleYAnim = ObjectAnimator.ofFloat(scaleView, "ScaleY", 0.95f, 1.0f)
+                animatorSet = AnimatorSet()
                 animatorSet.playTogether(scaleXAnim, scaleYAnim)
                 animatorSet.duration = 100
                 animatorSet.start()
