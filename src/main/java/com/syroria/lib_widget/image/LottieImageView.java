@@ -49,7 +49,7 @@ public class LottieImageView extends RelativeLayout {
         animationView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        addView(animationView);
+        addView(animationView, params);
     }
 
     /**
