@@ -91,7 +91,7 @@ public class SelectorImageView extends AppCompatImageView {
     @Override
     public void setImageResource(int resId) {
         if (isShowClickEffect && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && resId != 0) {
                 setupRippleDrawable(ContextCompat.getDrawable(getContext(), resId));
             } else {
                 super.setImageResource(resId);
