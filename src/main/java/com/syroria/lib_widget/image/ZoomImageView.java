@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -90,6 +91,20 @@ public class ZoomImageView extends ImageView {
             // called from the ImageView constructor (android:src), before this view is set up
             return;
         }
+        zoomMatrix.reset();
+        updateBaseMatrix();
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        zoomMatrix.reset();
+        updateBaseMatrix();
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        super.setImageURI(uri);
         zoomMatrix.reset();
         updateBaseMatrix();
     }
