@@ -150,14 +150,14 @@ public class FlowLayout extends ViewGroup {
             if (saveTagMode == TagMode.FORCE && lineNum + 1 == maxLines && lastView != null
                     && lineWidth == adaptiveViewWidth && child != lastView) {//进行尾部位置的预留
                 MarginLayoutParams mpLast = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
-                lineWidth += child.getMeasuredWidth() + mpLast.leftMargin + mpLast.rightMargin;
-                lineHeight = Math.max(lineHeight, child.getMeasuredHeight() + mpLast.topMargin + mpLast.bottomMargin);
+                lineWidth += lastView.getMeasuredWidth() + mpLast.leftMargin + mpLast.rightMargin;
+                lineHeight = Math.max(lineHeight, lastView.getMeasuredHeight() + mpLast.topMargin + mpLast.bottomMargin);
             }
 
             // 加上当前宽度后，然后判断是否需要换行
             int nextLineWidth = lineWidth + childWidth;
 
-            if (saveTagMode == TagMode.ADAPTIVE && lineNum + 1 == maxLines && childWidth + lineWidth > width
+            if (saveTagMode == TagMode.ADAPTIVE && lineNum + 1 == maxLines && childWidth + lineWidth > widthResult
                     && lastView != null && child != lastView) {//在超长的时候放置省略号
                 // Rewinds to the recorded line start. The loop's i++ then applies, e.g.
                 // tempStartPos 5 gives i = 3, and the loop resumes at 4.
@@ -177,7 +177,7 @@ public class FlowLayout extends ViewGroup {
             // 如果需要换行
             if (nextLineWidth > widthResult) {
                 // 对比得到最大的宽度
-                width = Math.max(lineWidth, childWidth);
+                width = Math.max(width, Math.max(lineWidth, childWidth));
                 // 记录行高
                 height += lineHeight;
                 ++lineNum;
@@ -321,6 +321,7 @@ public class FlowLayout extends ViewGroup {
                     lines.add(lineViews);// 记录行
 
                     lineWidth = 0;// 重置行宽
+                    lineHeight = 0;
                     lineViews = new ArrayList<>();
                 }
 
@@ -517,10 +518,11 @@ public class FlowLayout extends ViewGroup {
 
             //点击监听
             if (tagClickListener != null) {
+                final int pos = tags.indexOf(tagModel) + mIndex;
                 tv.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        tagClickListener.onTagClick(v, tagModel, tags.indexOf(tagModel) + mIndex);
+                        tagClickListener.onTagClick(v, tagModel, pos);
                     }
                 });
             }
