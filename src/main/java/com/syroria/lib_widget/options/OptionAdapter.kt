@@ -11,6 +11,7 @@ import com.syroria.lib_widget.recycleView.DataListAdapter
 
 open class OptionAdapter<T : OptionModel> : DataListAdapter<T, OptionAdapter.OptionViewHolder>() {
     private var checkedHolder: OptionViewHolder? = null
+    private var checkedModel: OptionModel? = null
     var isSingleCheck = false
 
     fun init(optionViewResId: Int, modelType: Class<T>) {
@@ -26,14 +27,15 @@ open class OptionAdapter<T : OptionModel> : DataListAdapter<T, OptionAdapter.Opt
         // In single-check mode, the previously checked holder's model is toggled back, so only one
         // is left checked.
         if (isSingleCheck) {
-            checkedHolder?.setChecked()
+            checkedModel?.let { it.isChecked = !it.isChecked }
+            checkedModel = viewHolder.data as OptionModel?
             checkedHolder = viewHolder
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         super.onBindViewHolder(holder, position, payloads)
-        if (position == 0 && isSingleCheck) {
+        if (position == 0 && isSingleCheck && checkedModel == null) {
             setChecked(holder as OptionViewHolder)
         }
     }
@@ -52,6 +54,7 @@ open class OptionAdapter<T : OptionModel> : DataListAdapter<T, OptionAdapter.Opt
         override fun onBindViewHolder(model: Any?, position: Int) {
             val optionModel = model as OptionModel?
             checkBox.text = optionModel?.name
+            checkBox.isChecked = optionModel?.isChecked == true
             // An empty name leaves the option visible but not clickable.
             checkBox.isEnabled = !TextUtils.isEmpty(optionModel?.name)
         }
