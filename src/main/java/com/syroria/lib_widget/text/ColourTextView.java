@@ -47,7 +47,7 @@ public class ColourTextView extends BaseTextView {
                 return;
             }
             String innerText = "";
-            String outerText = text;
+            String outerText = spannableStringBuilder.toString();
             for (String enStr : setColourText) {
                 int startPosition = 0;
                 int endPosition = 0;
