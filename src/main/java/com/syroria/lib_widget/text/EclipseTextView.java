@@ -149,6 +149,7 @@ public class EclipseTextView extends LineSpaceExtraCompatTextView {
                     callback.isShowMoreIcon(true);
                 } else {
                     // The text fits, so the original text is restored, with its spans.
+                    moreThanEclipseLine = false;
                     setText(textStr);
                     callback.isShowMoreIcon(false);
                 }
