@@ -13,6 +13,7 @@ import android.text.style.URLSpan;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.syroria.lib_widget.BaseTextView;
@@ -23,6 +24,9 @@ public class URLTextView extends BaseTextView {
     private ClickableUrlSpan pressedSpan;
     private TextClickListener textClickListener;
     private boolean enablePressStatus = false;
+    private boolean tapCancelled;
+    private float downX;
+    private float downY;
     int baseColor = 0;
     TextPaint lastPaint;
 
@@ -56,7 +60,7 @@ public class URLTextView extends BaseTextView {
      * in a builder.
      */
     protected CharSequence setTagTouchSpan(CharSequence text) {
-        SpannableStringBuilder style = new SpannableStringBuilder(text);
+        SpannableStringBuilder style = new SpannableStringBuilder(text == null ? "" : text);
         if (text instanceof Spanned) {
             Spanned spanned = (Spanned) text;
             int length = text.length();
@@ -183,6 +187,9 @@ public class URLTextView extends BaseTextView {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ClickableUrlSpan currentSpan = findClickedSpan(this, buffer, event);
             pressedSpan = currentSpan;
+            tapCancelled = false;
+            downX = event.getX();
+            downY = event.getY();
             if (pressedSpan != null) {
                 isconsume = true;
                 pressedSpan.setPressed(true);
@@ -195,9 +202,14 @@ public class URLTextView extends BaseTextView {
 
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             ClickableUrlSpan currentSpan = findClickedSpan(this, buffer, event);
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
+                tapCancelled = true;
+            }
             if (pressedSpan != null) {
                 // in case user slide out of the text's area while pressed
                 if (currentSpan != pressedSpan) {
+                    tapCancelled = true;
                     pressedSpan.setPressed(false);
                     invalidate();
                     pressedSpan = null;
@@ -225,9 +237,12 @@ public class URLTextView extends BaseTextView {
                 invalidate();
                 pressedSpan.onClick(this);
                 isconsume = true;
-            } else {
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !tapCancelled) {
                 onClick("", getText().toString());
                 isconsume = false;
+            }
+            if (event.getActionMasked() != MotionEvent.ACTION_UP) {
+                tapCancelled = true;
             }
 
             pressedSpan = null;
