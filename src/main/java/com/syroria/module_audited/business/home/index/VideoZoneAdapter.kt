@@ -130,6 +130,7 @@ class VideoZoneAdapter<T : PagingItem, VH : BaseViewHolder> : PagingAdapter<T, V
                     item.firstTime = false
                     pendingAutoPlay = false
                 } else {
+                    item.firstTime = false
                     pendingAutoPlay = true
                 }
             }
