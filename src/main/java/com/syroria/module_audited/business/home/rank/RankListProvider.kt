@@ -25,6 +25,11 @@ class RankListProvider : NetworkPagingProvider<PagingItem>() {
         return null
     }
 
+    override fun clearAllData() {
+        super.clearAllData()
+        rankGameList.gameList.clear()
+    }
+
     override fun loadData(listener: ILoadPageEventListener?) {
         // Always requests page 1 of the rank endpoint.
         super.loadData("android/game/v1.0/rank.html", 1, listener)
@@ -56,7 +61,7 @@ class RankListProvider : NetworkPagingProvider<PagingItem>() {
             }
         } else {
             // With 3 or fewer entries pageList gets nothing, so only the header has data. Items
-            // are appended, and this method does not empty either list first.
+            // are appended; clearAllData empties the header list before a first page loads again.
             for (i in 0 until dataArray.length()) {
                 val dataObj = JSONUtils.getJSONObject(i, dataArray)
                 val item = RankGameModel()
