@@ -175,7 +175,7 @@ class IndexFragment : PagingFragment<IndexViewModel>(), DownloadCallback, BaseMu
         cslSearchContainer.setOnClickListener{
            Router.getInstance()
             .build("/virtualApp/search")
-            .withString("searchHint",pageTimer!!.gameName)
+            .withString("searchHint",pageTimer?.gameName)
             .navigation()
 
         }
