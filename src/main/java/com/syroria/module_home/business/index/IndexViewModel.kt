@@ -14,6 +14,7 @@ import com.syroria.module_home.business.index.tweetsGame.TweetGameViewModel
 import app.gamedetail.PlayTimeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -21,6 +22,11 @@ class IndexViewModel : NetworkPagingViewModelNew<IndexPagingController>(), Corou
     private val scope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
+    }
 
     override var dataRepository: IndexPagingController = IndexPagingController()
 
