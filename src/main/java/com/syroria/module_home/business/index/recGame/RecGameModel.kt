@@ -10,6 +10,7 @@ class RecGameModel : GameDownloadModel() {
 
 
     override fun clear() {
+        super.clear()
         numPlay = 0
     }
 
