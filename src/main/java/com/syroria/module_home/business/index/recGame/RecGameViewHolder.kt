@@ -39,6 +39,13 @@ class RecGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private var model: RecGameModel? = null
 
+    private val statusObserver = object : Observer<Int> {
+        override fun onChanged(t: Int?) {
+            // Null statuses are ignored.
+            t?.let { updateStatusView(t) }
+        }
+    }
+
     init {
         // Setting the stub to visible inflates it, which must happen before initView looks up the
         // views inside it.
@@ -83,14 +90,9 @@ class RecGameViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             (adapter.viewModel as IndexViewModel?)?.recGameViewModel?.run {
                 // Observes with the hosting activity as lifecycle owner, so the context must
-                // resolve to a FragmentActivity. A new observer is added on each bind.
-                appStatusLiveData?.observe(ActivityUtils.getActivity(this@RecGameViewHolder.context) as FragmentActivity, object :
-                        Observer<Int> {
-                    override fun onChanged(t: Int?) {
-                        // Null statuses are ignored.
-                        t?.let { updateStatusView(t) }
-                    }
-                })
+                // resolve to a FragmentActivity. The same observer is re-registered on each bind.
+                appStatusLiveData?.removeObserver(statusObserver)
+                appStatusLiveData?.observe(ActivityUtils.getActivity(this@RecGameViewHolder.context) as FragmentActivity, statusObserver)
             }
 
             // Runs on every bind. When the package has no VirtualAppManager item and the network
