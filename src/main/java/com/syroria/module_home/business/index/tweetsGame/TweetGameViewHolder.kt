@@ -35,9 +35,9 @@ class TweetGameViewHolder(itemView: View) : AutoPlayViewHolder(itemView) {
             setOnItemClickListener(object : BaseMultiTypeAdapter.OnItemClickListener<TweetGameItem, TweetGameAdapter.TweetGameViewHolder> {
                 override fun onItemClick(viewHolder: TweetGameAdapter.TweetGameViewHolder, data: TweetGameItem, position: Int) {
                     val service = BaseApplication.getService("virtualApp") as AppManager2
-                    // Orientation is read from this holder's own spvVideo, while the progress
-                    // below comes from the clicked item's player.
-                    service.appendSourceId("game_orientation", if (this@TweetGameViewHolder.itemView.findViewById<CoverVideoView>(R.id.spvVideo).videoIsHorizontal) "横向" else "纵向", data)
+                    // Orientation is read from the clicked item's spvVideo, as is the progress
+                    // below.
+                    service.appendSourceId("game_orientation", if (viewHolder.itemView.findViewById<CoverVideoView>(R.id.spvVideo).videoIsHorizontal) "横向" else "纵向", data)
                     Router.getInstance().build("/virtualApp/gameDetail")
                             .withInt("id", data.appId)
                             .withInt("videoProgress", viewHolder.itemView.findViewById<CoverVideoView>(R.id.spvVideo).videoPlayer.currentPositionWhenPlaying)
