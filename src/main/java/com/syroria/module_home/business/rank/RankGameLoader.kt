@@ -24,6 +24,11 @@ class RankGameLoader : NetworkPagingProvider<PagingItem>() {
         return null
     }
 
+    override fun clearAllData() {
+        super.clearAllData()
+        rankGameList.gameList.clear()
+    }
+
     /**
      * More than three entries: the first three go to rankGameList and the rest to pageList. Three
      * or fewer: all go to rankGameList and pageList stays empty. For example, 10 entries give 3
