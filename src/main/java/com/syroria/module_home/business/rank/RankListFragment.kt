@@ -46,8 +46,8 @@ class RankListFragment : PagingFragment<RankListViewModel>(), BaseMultiTypeAdapt
         pageDataViewModel.headerModelLiveData.observe(this, Observer { adapter.getHeaderViewHolder<BaseViewHolder>()?.onBindViewHolder(it, 0) })
         adapter.setOnItemClickListener(this)
         recycleView?.layoutManager = LinearLayoutManager(activity)
-        // This header binds nothing; its top-three slots are filled once below, straight from the
-        // provider's list.
+        // This header binds nothing; its top-three slots are filled below, straight from the
+        // provider's list, and again whenever header data arrives.
         val headerHolder = object : BaseViewHolder(LayoutInflater.from(activity)
                 .inflate(R.layout.home_rank_head_above, recycleView, false)) {
             override fun onBindViewHolder(model: Any?, position: Int) {
@@ -57,6 +57,7 @@ class RankListFragment : PagingFragment<RankListViewModel>(), BaseMultiTypeAdapt
         adapter.setHeaderView(headerHolder)
         recycleView?.adapter = adapter
 
+        fun bindTopThree() {
         // Throws ClassCastException unless the paging provider is a RankListProvider.
         var rankGameList = (pageDataViewModel.networkPagingDataProvider as RankGameLoader).rankGameList
         // Only indexes 0 to 2 have slots; a shorter list leaves the remaining slots unfilled and
@@ -107,6 +108,9 @@ class RankListFragment : PagingFragment<RankListViewModel>(), BaseMultiTypeAdapt
                 }
             }
         }
+        }
+        bindTopThree()
+        pageDataViewModel.headerModelLiveData.observe(this, Observer { bindTopThree() })
 
         // 160dp converted to pixels, e.g. 480 px at a density of 3.0.
         view!!.findViewById<CustomConstraintLayout>(R.id.rankListContainer).setToolBarHeight(DensityUtils.dip2px(context!!, 160f))

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.framework.manager.cache.HttpCacheManager;
+import com.framework.providers.NetworkDataProvider;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
 import com.syroria.module_home.R;
@@ -60,6 +62,25 @@ public class RankListFragmentTest extends AppTestBase {
         List<String> texts = Screens.texts(rank.getView());
         assertTrue(texts.toString(), texts.contains("Game 4"));
         assertEquals(1, texts.stream().filter("Game 1"::equals).count());
+    }
+
+    @Test
+    public void podiumTakesTheServersTopThreeAfterTheCachedOnes() throws Exception {
+        backend.putList(RANK, new JSONObject(), "data", games(5));
+        RankListFragment first = openRank();
+        waitFor(() -> Screens.texts(first.getView()).contains("Game 5"));
+        java.lang.reflect.Field key = NetworkDataProvider.class.getDeclaredField("mHttpCacheKey");
+        key.setAccessible(true);
+        String cacheKey = (String) key.get(first.getPageDataViewModel().getNetworkPagingDataProvider());
+        waitFor(() -> HttpCacheManager.getInstance().isHaveCache(cacheKey)); // saved in the background
+        // the next start shows the cached rank first, then the server's, which has moved on by three
+        JSONArray moved = games(8);
+        for (int i = 0; i < 3; i++) moved.remove(0);
+        backend.putList(RANK, new JSONObject(), "data", moved);
+        RankListFragment again = openRank();
+        waitFor(() -> Screens.texts(again.getView()).contains("Game 8"));
+        assertEquals("Game 4", text(again, R.id.tvGameNameFirst));
+        assertEquals("Game 6", text(again, R.id.tvGameNameThird));
     }
 
     @Test

@@ -47,7 +47,9 @@ class RankListFragment : PagingFragment<RankListViewModel>() {
         recycleView?.adapter = adapter
         // The cast holds because RankListViewModel always returns a RankListProvider. The top
         // three come from this list, not the paged list. Only indices 0 to 2 fill header views, so
-        // with fewer than three entries the remaining slots keep their layout defaults.
+        // with fewer than three entries the remaining slots keep their layout defaults. They are
+        // filled again whenever header data arrives.
+        fun bindTopThree() {
         val rankGameList = (pageDataViewModel.networkPagingDataProvider as RankListProvider).rankGameList
         for (i in rankGameList.gameList.indices) {
             when(i){
@@ -68,6 +70,9 @@ class RankListFragment : PagingFragment<RankListViewModel>() {
             }
 
         }
+        }
+        bindTopThree()
+        pageDataViewModel.headerModelLiveData.observe(this, Observer { bindTopThree() })
     }
 
     override fun getLayoutID(): Int {
