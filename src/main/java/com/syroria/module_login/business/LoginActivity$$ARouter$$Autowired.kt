@@ -18,8 +18,8 @@ class `LoginActivity$$ARouter$$Autowired` : ISyringe {
         val substitute = target as LoginActivity
 
         val parameter = substitute.intent
-        substitute.source = parameter.getStringExtra("login_source")
-        substitute.appName = parameter.getStringExtra("login_from_game_name")
+        substitute.source = parameter.getStringExtra("login_source") ?: ""
+        substitute.appName = parameter.getStringExtra("login_from_game_name") ?: ""
     }
 
 }
