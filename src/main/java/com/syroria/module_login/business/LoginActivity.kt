@@ -96,8 +96,9 @@ class LoginActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back reports a login cancel, and the key still goes on to the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !LoginManager.isDoingLogin) {
+            // Back reports a login cancel unless a login is in progress, and the key still goes
+            // on to the default handling.
             UserManager.instance.notifyLoginCancel()
         }
         return super.onKeyDown(keyCode, event)
