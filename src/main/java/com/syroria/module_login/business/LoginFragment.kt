@@ -209,6 +209,7 @@ class LoginFragment : SupportFragment(), LoginManager2.ThirdLoginListener {
         super.onDestroy()
         // Pairs with the listener registered in onCreate.
         LoginManager2.getInstance().removeThirdLoginListener()
+        dismissLoadingDialog()
         // Only the phone panel holds a keyboard helper that needs releasing.
         if (phoneController != null && phoneController!!.keyboardStatusHelper != null) {
             phoneController!!.keyboardStatusHelper!!.onDestroy()
