@@ -254,8 +254,9 @@ data class LoginPhonePanel(var parent: View?, var phoneViewModel: LoginPhoneView
         parent?.findViewById<RelativeLayout>(R.id.loginBtn)!!.setOnClickListener(this)
 
         //键盘监听
+        if (keyboardStatusHelper != null) return
         keyboardStatusHelper = SoftKeyboardDetector()
-        // The detector is registered against the activity passed to bindView.
+        // The detector is registered against the activity passed to the first bindView call.
         keyboardStatusHelper?.registerActivity(curActivity)
         keyboardStatusHelper?.setVisibilityListener(object : SoftKeyboardDetector.VisibilityChangeListener {
             // Keyboard shown: hide the third-party row and shrink the container to 310dp; hidden:
