@@ -2,6 +2,7 @@ package com.syroria.module_login.business
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.support.v7.widget.AppCompatTextView
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -33,6 +34,7 @@ class SendSmsCaptchaTextView @JvmOverloads constructor(
     private var counting = false
     private var sending = false
     private var timer: CountDownTimer? = null
+    private var countDownEnd = 0L
     private var onSendBtnClickListener: View.OnClickListener? = null
 
     init {
@@ -94,11 +96,12 @@ class SendSmsCaptchaTextView @JvmOverloads constructor(
         })
     }
 
-    private fun startTimer() {
+    private fun startTimer(ms: Long = COUNT_DOWN_MS) {
         timer?.cancel()
         counting = true
+        countDownEnd = SystemClock.elapsedRealtime() + ms
         refreshState()
-        timer = object : CountDownTimer(COUNT_DOWN_MS, TICK_MS) {
+        timer = object : CountDownTimer(ms, TICK_MS) {
             override fun onTick(millisUntilFinished: Long) {
                 text = context.getString(R.string.login_sms_count_down, (millisUntilFinished / 1000).toInt())
             }
@@ -110,6 +113,15 @@ class SendSmsCaptchaTextView @JvmOverloads constructor(
                 refreshState()
             }
         }.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A countdown cut off by a detach goes on with the time it has left, or ends.
+        if (counting && timer == null) {
+            val left = countDownEnd - SystemClock.elapsedRealtime()
+            if (left > 0) startTimer(left) else stopTimer()
+        }
     }
 
     override fun onDetachedFromWindow() {
