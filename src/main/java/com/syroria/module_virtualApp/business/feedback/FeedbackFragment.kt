@@ -17,6 +17,8 @@ import com.syroria.module_virtualApp.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.android.synthetic.main.va_feedback_dialog.*
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -81,7 +83,7 @@ class FeedbackFragment : BasePageFragment<FeedbackViewModel>(), CoroutineScope {
             pageDataViewModel.dataRepository.gameModel?.let {
                 UmengUtil.instance.onEvent("homepage_game_feedback_submit","game_name", it.appName)
             }
-            launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 var reason = ""
                 // Falls back to an empty reason when the input view is not available.
                 reasonEt?.let {
