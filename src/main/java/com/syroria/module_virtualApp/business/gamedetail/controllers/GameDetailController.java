@@ -218,6 +218,9 @@ public class GameDetailController extends BasePageFragment<GameDetailViewModel> 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (((GameDetailViewModel) pageDataViewModel).getDataRepository().getPageNetDataProvider().getPageData() == null) {
+                    return;
+                }
                 GameInfoModel gameInfoModel = ((GameDetailViewModel) pageDataViewModel).getDataRepository().getPageNetDataProvider().getPageData().getGameInfoModel();
                 AppManager2 appManager2 = (AppManager2) ApplicationProvider.Companion.get().getService("virtualApp");
                 appManager2.setSourceInfo(source, gameInfoModel);
