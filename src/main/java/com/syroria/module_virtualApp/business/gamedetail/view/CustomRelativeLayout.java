@@ -102,8 +102,12 @@ public class CustomRelativeLayout extends RelativeLayout {
                 }
 
                 return true;
+            }else if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
+                getChildAt(0).dispatchTouchEvent(ev);
+                getChildAt(1).dispatchTouchEvent(ev);
+                return true;
             }
-            // Other actions inside the band, such as CANCEL, are consumed without reaching any
+            // Other actions inside the band are consumed without reaching any
             // child.
             return true;
         }else {
