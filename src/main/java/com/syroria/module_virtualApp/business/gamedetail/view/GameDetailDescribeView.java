@@ -122,11 +122,9 @@ public class GameDetailDescribeView extends LinearLayout implements View.OnClick
     private String describeText;
     private void setGameDetailDescribe(GameDescModel gameDesc) {
 
-        // Every bind resets the toggle state to collapsed.
-        expanded = false;
-
         String title = getContext().getResources().getString(R.string.game_detail_desc_title);
 
+        describeText = null;
         if (!TextUtils.isEmpty(gameDesc.getAppInfo())) {
             // HTML is flattened to plain text, so markup in the description is dropped.
             Spanned spanned = Html.fromHtml(gameDesc.getAppInfo());
@@ -136,6 +134,7 @@ public class GameDetailDescribeView extends LinearLayout implements View.OnClick
         if (TextUtils.isEmpty(describeText)) {
             setFirstSectionVisible(false);
         } else {
+            setFirstSectionVisible(true);
             bindDescribe(title, describeText);
         }
 
@@ -204,6 +203,8 @@ public class GameDetailDescribeView extends LinearLayout implements View.OnClick
             titleText.setOnClickListener(this);
             describeExpandableText.setListener(this);
             boundDescribe = describe;
+            // A fresh bind resets the toggle state to collapsed.
+            expanded = false;
         }
     }
 
