@@ -40,6 +40,7 @@ public class GameDetailGallery extends ExtendHorizontalScrollView {
 
     public GameDetailGallery(Context context) {
         super(context);
+        initView();
     }
 
     public GameDetailGallery(Context context, AttributeSet attrs) {
