@@ -39,6 +39,7 @@ public class GameDetailTagView extends LinearLayout implements View.OnClickListe
 
     public GameDetailTagView(Context context) {
         super(context);
+        initView();
     }
 
     public GameDetailTagView(Context context, AttributeSet attrs) {
