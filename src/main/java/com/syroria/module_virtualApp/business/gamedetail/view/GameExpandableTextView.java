@@ -231,6 +231,8 @@ public class GameExpandableTextView extends RelativeLayout implements View.OnCli
             viewMask.setVisibility(View.GONE);
             tvMore.setVisibility(View.GONE);
             iconMoreBg.setVisibility(View.GONE);
+            iconMore2.setVisibility(View.GONE);
+            tvMore2.setVisibility(View.GONE);
         }
     }
 
