@@ -27,7 +27,7 @@ class GameTabActivity : BaseActivity() {
     override fun getMainFragment(): SupportFragment? {
         tabFragment.tabId = tabId
         // The nullable name is turned into text here before it reaches the fragment.
-        tabFragment.tabName = tabName.toString()
+        tabFragment.tabName = tabName.orEmpty()
         tabFragment.hideBar = hideBar
         return tabFragment
     }
