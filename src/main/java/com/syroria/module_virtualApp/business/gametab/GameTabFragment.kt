@@ -70,7 +70,7 @@ class GameTabFragment : BasePageFragment<GameTabViewModel>(), BaseMultiTypeAdapt
             rvTab.setVisibility(View.GONE)
             val alphaParams = llContainer.layoutParams
             (alphaParams as ConstraintLayout.LayoutParams).setMargins(0, 0, 0, 0)
-            rvTab.layoutParams = alphaParams
+            llContainer.layoutParams = alphaParams
             tvTitle.setText(pageDataViewModel.dataRepository.getTitle())
         }
         // tab states: 0 current, 1 above current, 2 below current, 3 other, 5 single tab without bar
@@ -107,7 +107,7 @@ class GameTabFragment : BasePageFragment<GameTabViewModel>(), BaseMultiTypeAdapt
         })
         // Jumps to the tab matching tabId without animation and records its index, which getItem
         // uses to pick the page that receives the already loaded first page.
-        if (id != 0) {
+        if (tabId != 0) {
             for (i in 0 until tabs.size) {
                 val model = tabs[i]
                 if (model.id == tabId) {
