@@ -20,7 +20,7 @@ class RecentPlayAdapter(layoutResId: Int) : BaseQuickAdapter<AppItem, BaseViewHo
     private val ONE_HOUR_MS = 60 * ONE_MINUTE_MS
 
     override fun convert(helper: BaseViewHolder, item: AppItem) {
-        helperList.add(helper)
+        if (!helperList.contains(helper)) helperList.add(helper)
         val iconCardImageView = (helper.getView<View>(R.id.iv_icon) as GameIconCardView).imageView
         ImageLoader.getInstance().loadImage(item.iconPathUrl, iconCardImageView)
 
