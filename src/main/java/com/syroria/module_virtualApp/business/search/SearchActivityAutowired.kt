@@ -14,6 +14,6 @@ class `SearchActivity$$ARouter$$Autowired` : ISyringe {
      override fun inject(target: Any) {
          serializationService = Router.getInstance().navigation(SerializationService::class.java)
          val substitute = target as SearchActivity
-         substitute.etHint = substitute.intent.getStringExtra("searchHint")
+         substitute.intent.getStringExtra("searchHint")?.let { substitute.etHint = it }
     }
 }
