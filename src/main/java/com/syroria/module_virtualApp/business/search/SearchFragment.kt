@@ -236,7 +236,6 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), TextWatcher {
     private fun hideAllFragments() {
         // Every page switch removes the current result fragment, so leaving the result page drops
         // its state.
-        if (resultFragment.isAdded) resultFragment.onDestroy()
         childFragmentManager.beginTransaction().remove(resultFragment).commitAllowingStateLoss()
         fragment_associate.visibility = View.GONE
         fragment_default.visibility = View.GONE
