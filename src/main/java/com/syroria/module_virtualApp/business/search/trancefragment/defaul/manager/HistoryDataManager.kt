@@ -60,7 +60,8 @@ class HistoryDataManager {
 
         if(histories.size > 100){
             //最多只保留100个历史记录
-            histories.subList(0, 100)
+            histories.sortWith(HistoryTimeComparator())
+            histories.subList(100, histories.size).clear()
         }
         // The whole list is rewritten as one JSON string on every add; apply() writes
         // asynchronously.
