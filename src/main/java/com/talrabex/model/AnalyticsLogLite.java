@@ -51,7 +51,7 @@ public class AnalyticsLogLite implements Serializable, Cloneable {
 							SimpleDateFormat sdf = new SimpleDateFormat(
 									"yyyyMMdd", Locale.US);
 							String date = sdf.format(new Date(msg
-									.getEventList().get(0).getTimeStamp()));
+									.getErrorList().get(0).getTimeStamp()));
 
 							msg.id = "D" + date;
 						}
