@@ -110,11 +110,12 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
 
     @Override
     public void initNull() {
-        // Only the mark for last_request_duration_ms is cleared. The marks of the two counters
-        // keep their state while their values drop to 0.
+        // All three marks are cleared and their values drop to 0.
         this.successful_requests_count = 0;
+        retainSuccessfulRequestsCount(false);
 
         this.failed_requests_count = 0;
+        retainFailedRequestsCount(false);
 
         retainLastRequestDurationMs(false);
         this.last_request_duration_ms = 0;
