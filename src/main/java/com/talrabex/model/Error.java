@@ -445,7 +445,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
             if (!struct.isTimeStampExists())
                 throw new TProtocolException(
                         "Required field 'ts' was not found in serialized data! Struct: "
-                                + toString());
+                                + struct.toString());
             struct.checkNecessaryFields();
         }
 
