@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 186: on a Telecom SIM the one-key SDK the login module starts picks the Telecom provider; the carrier's
+ * On a Telecom SIM the one-key SDK the login module starts picks the Telecom provider; the carrier's
  * service is not available here, so its pre-login fails and the login screen falls back to its other ways in.
  */
 public class CtLoginProviderTest extends AppTestBase {

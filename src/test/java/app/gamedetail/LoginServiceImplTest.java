@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: the "login" service as the settings screen uses it: open the login screen, follow the sign-in, sign out. */
+/** The "login" service as the settings screen uses it: open the login screen, follow the sign-in, sign out. */
 public class LoginServiceImplTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 163: a web page's route JSON ("open.navigation") opens the routed screen with its params, or the url outside. */
+/** A web page's route JSON ("open.navigation") opens the routed screen with its params, or the url outside. */
 public class RouteNavigatorTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import cn.m4399.analy.SdkContext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 181: the analytics SDK's public API: events, profiles and routes sent through it arrive at the collector,
+/** The analytics SDK's public API: events, profiles and routes sent through it arrive at the collector,
  *  with the event's own and the common properties as valid JSON of their types. */
 public class MobileAnalyticsTest extends AppTestBase {
     private static final String MEDIA_ID = "media-181";
@@ -69,7 +69,7 @@ public class MobileAnalyticsTest extends AppTestBase {
         assertEquals(9, properties.get("zone"));
     }
 
-    /** Issue 77: a string value holding quotes and a backslash arrives as sent (the report stays valid JSON), and the
+    /** A string value holding quotes and a backslash arrives as sent (the report stays valid JSON), and the
      *  device id is set though the storage permission is not granted (it can't be on this SDK). */
     @Test
     public void quotedValuesAndTheDeviceIdArriveAtTheCollector() throws Exception {
