@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 187 (com.dialog): the edit dialog shows its title and preset text; "confirm" hands back what was typed and closes it. */
+/** The edit dialog shows its title and preset text; "confirm" hands back what was typed and closes it. */
 public class EditDialogTest extends AppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 175: a download started the way the program starts one (DownloadHelper.checkStorage, doDownload) fetches
+ * A download started the way the program starts one (DownloadHelper.checkStorage, doDownload) fetches
  * the backend's bytes into the app's storage, and the manager and its listeners report it.
  */
 public class DownloadManagerTest extends AppTestBase {

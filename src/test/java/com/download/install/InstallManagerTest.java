@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 176: a finished download installs through the project's installer (InstallFactory): the system installer is
+ * A finished download installs through the project's installer (InstallFactory): the system installer is
  * started with the downloaded file, and the package's "added" broadcast records the install as a success.
  */
 public class InstallManagerTest extends AppTestBase {
@@ -78,7 +78,7 @@ public class InstallManagerTest extends AppTestBase {
         assertTrue(InstallManager.getInstance().isLastInstallSuccess("com.example.snake"));
     }
 
-    /** Issue 77: where no "added" broadcast comes, the user's return to the app (an activity resumes) checks the
+    /** Where no "added" broadcast comes, the user's return to the app (an activity resumes) checks the
      *  pending install and records its result. */
     @Test
     public void returnToTheAppRecordsTheInstallWithoutABroadcast() throws Exception {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The envelope and paging rules every job's requests rest on, against the stand-in. */
+/** The envelope and paging rules every request rests on, against the stand-in. */
 public class NetworkDataProviderTest extends AppTestBase {
 
     /** Records the outcome of one load. */

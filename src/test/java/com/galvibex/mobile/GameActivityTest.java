@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 179: the settings screen's cloud game entry opens the cloud game screen, which starts the SDK for the signed-in
+ * The settings screen's cloud game entry opens the cloud game screen, which starts the SDK for the signed-in
  * user. The SDK's check that the app may use it is a licence check: its stand-in always refuses, so the screen says
  * so and no session is asked of the SDK's server. The session's native client (libCore) can't load on this host: its
  * package runs instrumented, where loading a native library does nothing.

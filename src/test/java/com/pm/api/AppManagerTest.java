@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 66: the engine API installs a downloaded game APK into the virtual space and removes it again. */
+/** The engine API installs a downloaded game APK into the virtual space and removes it again. */
 public class AppManagerTest extends AppTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

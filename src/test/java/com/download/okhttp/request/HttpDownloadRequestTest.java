@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 175: a game over 50 MiB is fetched by the multi-part request: a HEAD request for its size, then its parts,
+ * A game over 50 MiB is fetched by the multi-part request: a HEAD request for its size, then its parts,
  * each by its own Range request, written into one file that passes the md5 check.
  */
 public class HttpDownloadRequestTest extends AppTestBase {

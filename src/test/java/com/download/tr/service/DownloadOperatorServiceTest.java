@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 177: a TR-share download with the TR plugin in place goes, after its seed, to the download process's operator
+ * A TR-share download with the TR plugin in place goes, after its seed, to the download process's operator
  * service (bound by the manifest's declaration), which drives the engine (DownloadNativeApi). No engine can be had
  * here: it hands the task back with code 25 through the status service, and the task completes as a piece-checked
  * OkHttp download.
@@ -61,7 +61,7 @@ public class DownloadOperatorServiceTest extends AppTestBase {
         assertArrayEquals(bytes, Files.readAllBytes(new File(model.getFileName()).toPath()));
     }
 
-    /** Issue 77: a later download, with the plugin in place and its version already checked, still goes to the
+    /** A later download, with the plugin in place and its version already checked, still goes to the
      *  operator service rather than straight to a plain OkHttp download. */
     @Test
     public void trShareDownloadWithCheckedPluginReachesOperatorService() throws Exception {
@@ -92,7 +92,7 @@ public class DownloadOperatorServiceTest extends AppTestBase {
         assertArrayEquals(bytes, Files.readAllBytes(new File(model.getFileName()).toPath()));
     }
 
-    /** Issue 42: with no seed (as VirtualAppManager.startDownload adds it) the task goes over the HTTP DNS. */
+    /** With no seed (as VirtualAppManager.startDownload adds it) the task goes over the HTTP DNS. */
     @Test
     public void trShareDownloadWithoutSeedGoesOverTheStandInsHttpDns() throws Exception {
         ((com.syroria.app.Application) AH.getApplication()).init(); // the user has agreed to the protocol

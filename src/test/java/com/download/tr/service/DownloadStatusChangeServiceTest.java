@@ -19,7 +19,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 177: the status service receives the native engine's answers for a download; code 25 ("download it over
+ * The status service receives the native engine's answers for a download; code 25 ("download it over
  * OkHttp") hands the download back to the OkHttp engine, which fetches it again as a piece-verified download.
  */
 public class DownloadStatusChangeServiceTest extends AppTestBase {

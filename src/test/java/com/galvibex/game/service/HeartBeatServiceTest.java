@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 180: the heartbeat service sends one heartbeat at start and one every 30 seconds with the user and the newest
+ * The heartbeat service sends one heartbeat at start and one every 30 seconds with the user and the newest
  * record id, and none once destroyed.
  */
 public class HeartBeatServiceTest extends AppTestBase {

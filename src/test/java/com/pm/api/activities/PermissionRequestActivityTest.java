@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 65: a guest app's missing permissions are asked for through the host's permission screen. */
+/** A guest app's missing permissions are asked for through the host's permission screen. */
 public class PermissionRequestActivityTest extends AppTestBase {
 
     @Test
