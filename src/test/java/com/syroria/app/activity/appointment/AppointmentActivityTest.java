@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 52: a sign-in asked for on the way to the appointment hall ends in the appointment screen, which shows the
+/** A sign-in asked for on the way to the appointment hall ends in the appointment screen, which shows the
  * recent game partners the service holds. */
 public class AppointmentActivityTest extends AppTestBase {
 

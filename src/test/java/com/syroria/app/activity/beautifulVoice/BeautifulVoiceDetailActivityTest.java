@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 107 (the first detail page): shows the backend's voice; the like control (bound by its pinned id) sends a like. */
+/** The first detail page shows the backend's voice; the like control (bound by its pinned id) sends a like. */
 public class BeautifulVoiceDetailActivityTest extends AppTestBase {
 
     @Test
@@ -62,7 +62,7 @@ public class BeautifulVoiceDetailActivityTest extends AppTestBase {
         // the flower button offers flowers to the voice's owner
         Screens.tap(detail.findViewById(R.id.beautiful_voice_flower_ll));
         assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        // issue 57 (5): the dialog tells the balance from the price by their words
+        // the dialog tells the balance from the price by their words
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(java.util.Arrays.asList("我的金币", "花费")));
     }
 

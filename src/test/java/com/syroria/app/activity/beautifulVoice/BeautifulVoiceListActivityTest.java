@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 108: the voice list shows the backend's voices; a tap on one opens its detail page. */
+/** The voice list shows the backend's voices; a tap on one opens its detail page. */
 public class BeautifulVoiceListActivityTest extends AppTestBase {
 
     @Test
@@ -38,9 +38,9 @@ public class BeautifulVoiceListActivityTest extends AppTestBase {
 
         android.widget.ListView voices = list.findViewById(com.syroria.app.R.id.beautiful_voice_list);
         waitFor(() -> voices.getAdapter() != null && voices.getAdapter().getCount() > voices.getHeaderViewsCount() + voices.getFooterViewsCount());
-        // issue 40: at the top one row of sort tabs shows (the pinned copy stays hidden); its tab is tapped
+        // at the top one row of sort tabs shows (the pinned copy stays hidden); its tab is tapped
         waitFor(() -> java.util.Collections.frequency(Screens.texts(list), "最热") == 1);
-        // issue 61: at start only 发现's underline is shown (最热's and 最新's wait for their tab)
+        // at start only 发现's underline is shown (最热's and 最新's wait for their tab)
         assertEquals(java.util.Arrays.asList(true, false, false), java.util.Arrays.asList(voices.findViewById(com.syroria.app.R.id.find_line).isShown(), voices.findViewById(com.syroria.app.R.id.hot_line).isShown(), voices.findViewById(com.syroria.app.R.id.new_line).isShown()));
         int asked = backend.requests("service/voice/list").size();
         Screens.tap(voices.findViewById(com.syroria.app.R.id.hot_tv));
@@ -52,7 +52,7 @@ public class BeautifulVoiceListActivityTest extends AppTestBase {
         assertNotNull(info);
         View item = info;
         while (item.getParent() != voices) item = (View) item.getParent();
-        // issue 61: the row has the name and description beside its play circle, each count its word, and a finger-sized flower button
+        // the row has the name and description beside its play circle, each count its word, and a finger-sized flower button
         assertTrue("a voice row: " + Screens.texts(item), info.getLeft() >= item.findViewById(com.syroria.app.R.id.list_item_beautiful_voice_list_play_rl).getRight() && Screens.texts(item).containsAll(java.util.Arrays.asList("播放", "鲜花", "赞")) && item.findViewById(com.syroria.app.R.id.list_item_beautiful_voice_list_flower_tv).getHeight() >= 48 * list.getResources().getDisplayMetrics().density);
         item.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 119: the blacklist the settings screen opens; a row's remove button, confirmed, asks to unblock and reloads page 1. */
+/** The blacklist the settings screen opens; a row's remove button, confirmed, asks to unblock and reloads page 1. */
 public class BlackListActivityTest extends AppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 53: another user's combat record shows the served header and recent matches, without the share button;
+/** Another user's combat record shows the served header and recent matches, without the share button;
  * one's own record shows a 2v2 match's teams side by side and shares its picture. On a phone's screen, with real text sizes. */
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

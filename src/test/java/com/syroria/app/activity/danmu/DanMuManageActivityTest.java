@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 91: the received danmu list; manage, select all, uncheck rows and delete sends the checked ids. */
+/** The received danmu list; manage, select all, uncheck rows and delete sends the checked ids. */
 public class DanMuManageActivityTest extends AppTestBase {
 
     @Test
@@ -57,7 +57,7 @@ public class DanMuManageActivityTest extends AppTestBase {
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(Arrays.asList("取消", "全选", "删除")));
         Screens.tap(screen.findViewById(R.id.all_seleted_layout));
         assertTrue(screen.findViewById(R.id.all_check_image).isSelected());
-        // issue 48: a row's content or check box (un)checks that danmu alone: two unchecked leave one to delete
+        // a row's content or check box (un)checks that danmu alone: two unchecked leave one to delete
         Screens.tap((View) find(screen.getWindow().getDecorView(), "Nice card!").getParent());
         Screens.tap(((View) find(screen.getWindow().getDecorView(), "See you online").getParent().getParent())
                 .findViewById(R.id.check_image_layout));

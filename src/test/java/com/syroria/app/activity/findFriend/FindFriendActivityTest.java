@@ -21,8 +21,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 92: the find-friend card stack the index tab opens; the like button likes the card on top,
- * the last card too (issue 54). */
+/** The find-friend card stack the index tab opens; the like button likes the card on top,
+ * the last card too. */
 @Config(qualifiers = "w360dp-h640dp")
 public class FindFriendActivityTest extends AppTestBase {
 
@@ -52,12 +52,12 @@ public class FindFriendActivityTest extends AppTestBase {
         Screens.tap(screen.findViewById(R.id.find_friend_like_iv));
         waitFor(() -> !backend.requests("service/usercard/like").isEmpty());
         assertEquals("u20", backend.requests("service/usercard/like").get(0).params.get("uid_to"));
-        // issue 48: one tap likes one card, though the animation hands on its end twice
+        // one tap likes one card, though the animation hands on its end twice
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Thread.sleep(300);
         assertEquals(1, backend.requests("service/usercard/like").size());
 
-        // issue 54: the like on the last card is sent too, then the no-data panel shows
+        // the like on the last card is sent too, then the no-data panel shows
         for (int n = 2; n <= 4; n++) {
             final int sent = n;
             Screens.tap(screen.findViewById(R.id.find_friend_like_iv));

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: the debug launcher shows the signed-in user and starts a game from a typed URL in debug mode. */
+/** The debug launcher shows the signed-in user and starts a game from a typed URL in debug mode. */
 public class GameDebugActivityTest extends AppTestBase {
 
     @Test

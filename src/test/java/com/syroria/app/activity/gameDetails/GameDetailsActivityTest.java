@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: the two-player game list shows the served games; tapping a tile asks for that game's detail. */
+/** The two-player game list shows the served games; tapping a tile asks for that game's detail. */
 public class GameDetailsActivityTest extends AppTestBase {
 
     @Test

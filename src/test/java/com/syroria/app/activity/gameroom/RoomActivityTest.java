@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: the game room lists the served recent get-togethers; its room search asks the H5 game server. */
+/** The game room lists the served recent get-togethers; its room search asks the H5 game server. */
 public class RoomActivityTest extends AppTestBase {
 
     @Before
@@ -82,7 +82,7 @@ public class RoomActivityTest extends AppTestBase {
         assertEquals("321", backend.requests("").get(0).params.get("id"));
     }
 
-    /** Issue 40: logged out, the header shows its login prompt, and tapping it opens the login screen. */
+    /** Logged out, the header shows its login prompt, and tapping it opens the login screen. */
     @Test
     public void loggedOutTheHeaderAsksToLogIn() throws Exception {
         com.syroria.app.utils.SPUtil.setString("user_info_uid", "");

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: game search shows the hot words, searches the typed keyword, lists the results and keeps it in the history. */
+/** Game search shows the hot words, searches the typed keyword, lists the results and keeps it in the history. */
 public class GameSearchActivityTest extends AppTestBase {
 
     @Test
@@ -52,7 +52,7 @@ public class GameSearchActivityTest extends AppTestBase {
         assertEquals("Snake", backend.requests("service/game/search").get(0).params.get("keyword"));
         assertTrue(SPUtil.getString("game_search_history_data", "").contains("Snake"));
 
-        // issue 40: a search with no result recommends games; the next search's results replace them
+        // a search with no result recommends games; the next search's results replace them
         backend.putOld("service/game/search", new JSONObject().put("result", new JSONArray())
                 .put("recommend", new JSONArray().put(new JSONObject().put("flag", "g9").put("name", "Chess Duel")
                         .put("type", "1").put("player", "3"))));

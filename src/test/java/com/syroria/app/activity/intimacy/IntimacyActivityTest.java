@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 118: another player's intimacy ranking, opened from their player page; the explain button opens the explain dialog. */
+/** Another player's intimacy ranking, opened from their player page; the explain button opens the explain dialog. */
 public class IntimacyActivityTest extends AppTestBase {
 
     @Test
@@ -49,7 +49,7 @@ public class IntimacyActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.holder_intimacy_avatar_riv).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.holder_intimacy_noData_rl).getVisibility());
         assertFalse(screen.findViewById(R.id.holder_intimacy_noData_sendFlower).isShown());
-        // issue 48: a tap on a ranked player's row opens the player
+        // a tap on a ranked player's row opens the player
         android.widget.ListView list = screen.findViewById(R.id.activity_intimacy_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.texts(list.getChildAt(i)).contains("Bram")) Screens.tap(list.getChildAt(i).findViewById(R.id.list_item_intimacy_ll));

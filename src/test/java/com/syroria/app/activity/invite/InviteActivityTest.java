@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 128: the invite page the sign-in screens open; a signed-in user may fill in an inviter's code. */
+/** The invite page the sign-in screens open; a signed-in user may fill in an inviter's code. */
 public class InviteActivityTest extends AppTestBase {
 
     @Test

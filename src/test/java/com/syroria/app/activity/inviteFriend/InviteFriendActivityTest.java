@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 99: the invite-friends list the appointment tab's head opens; with no game given, a friend's row opens a chat. */
+/** The invite-friends list the appointment tab's head opens; with no game given, a friend's row opens a chat. */
 // The chat screen loads the voice engine's native library in its static block: instrumenting it lets Robolectric skip it.
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.syroria.app.im.acitivity.chatting.ChattingActivity"})
 public class InviteFriendActivityTest extends AppTestBase {

@@ -28,10 +28,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25 (web login) and 26 (forgot password, on the same web screen). */
+/** Web login and forgot password, on the same web screen. */
 public class WebLoginActivityTest extends AppTestBase {
 
-    /** Job 25: after a logout, sign-in opens the web login page; the page's login hands over the account, the
+    /** After a logout, sign-in opens the web login page; the page's login hands over the account, the
      * user info is loaded, and an account that needs the real-name check is sent to authentication. */
     @Test
     public void webLoginSignsInAndSendsAnUnverifiedUserToTheRealNameCheck() throws Exception {
@@ -59,7 +59,7 @@ public class WebLoginActivityTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 26: the web login page's "forgot password" opens the reset page on the forgot-password screen; when the
+    /** The web login page's "forgot password" opens the reset page on the forgot-password screen; when the
      * reset page ends with the login answer, the web login signs the user in. */
     @Test
     public void forgotPasswordPageSignsInThroughTheWebLogin() throws Exception {

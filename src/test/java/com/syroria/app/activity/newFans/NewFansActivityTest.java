@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 120: the new-fans list the message tab's head opens; a row's add-friend button follows the fan back. */
+/** The new-fans list the message tab's head opens; a row's add-friend button follows the fan back. */
 public class NewFansActivityTest extends AppTestBase {
 
     @Test

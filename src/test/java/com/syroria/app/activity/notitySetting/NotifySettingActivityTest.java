@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 151: the settings' message-reminder row opens the notification switches; each shows its stored state
+/** The settings' message-reminder row opens the notification switches; each shows its stored state
  * (voice off, chat on by default) and a tap stores the new one. */
 public class NotifySettingActivityTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 51: friends now playing, opened from the index tab; a two-player game's button opens a chat with a PK invite. */
+/** Friends now playing, opened from the index tab; a two-player game's button opens a chat with a PK invite. */
 // The chat screen loads the voice engine's native library in its static block: instrumenting it lets Robolectric skip it.
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.syroria.app.im.acitivity.chatting.ChattingActivity"})
 public class OnlineFriendsActivityTest extends AppTestBase {

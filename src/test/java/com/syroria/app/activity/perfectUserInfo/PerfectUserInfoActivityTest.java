@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: a first login whose profile lacks a nickname goes to "complete your profile", which asks only for what
+/** A first login whose profile lacks a nickname goes to "complete your profile", which asks only for what
  * is missing and saves it. */
 public class PerfectUserInfoActivityTest extends AppTestBase {
 

@@ -39,9 +39,9 @@ public class PlayerHomePageActivityTest extends AppTestBase {
         // not yet friends: the bottom bar offers to add; no post is chosen, so no comment field shows
         assertTrue(shows(screen.getWindow().getDecorView(), "加好友"));
         assertTrue(!shows(screen.getWindow().getDecorView(), "发送"));
-        // issue 53: the header's button that opens the flower dialog says so
+        // the header's button that opens the flower dialog says so
         assertTrue(shows(screen.getWindow().getDecorView(), "送花"));
-        // issue 57: both evaluation tags stand side by side in the header's row, each on screen with a size
+        // both evaluation tags stand side by side in the header's row, each on screen with a size
         java.util.List<String> tags = Screens.texts(screen.findViewById(R.id.holder_player_home_recyclerView));
         assertTrue(tags.toString(), tags.containsAll(java.util.Arrays.asList("Good teammate", "Fair play")));
         // tapping it asks a player whose profile is incomplete to complete it first

@@ -55,7 +55,7 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         PlayerPostDetailActivity screen = Robolectric.buildActivity(PlayerPostDetailActivity.class, intent).setup().get();
         waitFor(() -> Screens.texts(screen).contains("Tournament photos are up"));
-        // issue 40: the praise row under the post is on screen; a tap praises the post
+        // the praise row under the post is on screen; a tap praises the post
         backend.putOld("service/dynamic/praise", new JSONObject());
         Screens.tap(Screens.scrollTo(screen.findViewById(R.id.hear_ll)));
         waitFor(() -> !backend.requests("service/dynamic/praise").isEmpty());

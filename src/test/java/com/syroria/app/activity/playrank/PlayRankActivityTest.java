@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: the fun ranking lists the served games in their order with how many played them. */
+/** The fun ranking lists the served games in their order with how many played them. */
 public class PlayRankActivityTest extends AppTestBase {
 
     @Test

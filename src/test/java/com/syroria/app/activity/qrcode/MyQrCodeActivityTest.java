@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 130: my QR card shows the user's name and a code of their home page; the scanner opens the player page of a scanned home-page code. */
+/** My QR card shows the user's name and a code of their home page; the scanner opens the player page of a scanned home-page code. */
 // the code is read back from the pixels drawn, on a phone-like screen (76 dp of code)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xxhdpi")

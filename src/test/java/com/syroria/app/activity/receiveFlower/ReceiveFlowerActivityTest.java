@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 121: flowers received; a row of another type opens the sender's page and clears its unread dot. */
+/** Flowers received; a row of another type opens the sender's page and clears its unread dot. */
 public class ReceiveFlowerActivityTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 42: the self-introduction recorder, opened as the user-info page does. Holding the record control records
+ * The self-introduction recorder, opened as the user-info page does. Holding the record control records
  * (the MP3 recorder stand-in records silence) until the release; 完成 uploads the file to saveVoice with its length.
  */
 // the record control, its recorder and its clock (UnixUtil) read System.currentTimeMillis: instrumented, they read

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: account and security shows the bound mobile masked and, for a user with a password, "change password",
+/** Account and security shows the bound mobile masked and, for a user with a password, "change password",
  * whose row opens the change-password screen. */
 public class AccountAndSafeActivityTest extends AppTestBase {
 

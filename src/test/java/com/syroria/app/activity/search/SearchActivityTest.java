@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 69: search shows the hot words, then searches posts and users for the typed keyword; the user tab lists the found users. */
+/** Search shows the hot words, then searches posts and users for the typed keyword; the user tab lists the found users. */
 public class SearchActivityTest extends AppTestBase {
 
     @Test

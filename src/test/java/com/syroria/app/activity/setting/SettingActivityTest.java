@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 150: the mine tab's settings icon opens the old settings; its account rows show when signed in and the
+/** The mine tab's settings icon opens the old settings; its account rows show when signed in and the
  * version row asks the update service. */
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen, which holds every row
 public class SettingActivityTest extends AppTestBase {

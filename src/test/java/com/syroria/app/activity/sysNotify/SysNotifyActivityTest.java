@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 80: system notices (text and card rows); tapping a campaign card opens its web page. */
+/** System notices (text and card rows); tapping a campaign card opens its web page. */
 public class SysNotifyActivityTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 80: the personal notices the message tab's head opens; tapping an unread notice clears its dot. */
+/** The personal notices the message tab's head opens; tapping an unread notice clears its dot. */
 public class UserNotifyMsgActivityTest extends AppTestBase {
 
     @Test

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 (my profile), 38 (edit nickname) and 39 (avatar preview / replace). */
+/** My profile, edit nickname and avatar preview / replace. */
 public class UserInfoActivityTest extends AppTestBase {
 
     @Before
@@ -69,7 +69,7 @@ public class UserInfoActivityTest extends AppTestBase {
                 .put("dynamic", new JSONObject().put("hasNext", false).put("list", new JSONArray())));
     }
 
-    /** Job 37: the settings' profile row opens my profile, which shows what the service holds for me; on a phone's
+    /** The settings' profile row opens my profile, which shows what the service holds for me; on a phone's
      * screen with nine cards the last row is reached by scrolling. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -92,7 +92,7 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("2001-02-03", text(screen, R.id.user_info_birthday_tv));
         assertTrue(backend.requests("service/user/home").stream().anyMatch(r -> "4711".equals(r.params.get("uidHome"))));
 
-        // issue 53: the white title 我的资料 reads on the band behind the title bar (white on it: contrast 3 or more)
+        // the white title 我的资料 reads on the band behind the title bar (white on it: contrast 3 or more)
         TextView title = screen.findViewById(R.id.custom_actionbar_title);
         View root = screen.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -114,14 +114,14 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals(EditUserNickActivity.class.getName(), nick.getComponent().getClassName());
         assertEquals("Mira Vale", nick.getStringExtra(EditUserNickActivity.NAME));
 
-        // issue 47: the rows scroll, and the last one (my QR code) is reached
+        // the rows scroll, and the last one (my QR code) is reached
         ViewGroup scroll = screen.findViewById(R.id.scroll_view);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight()); // a swipe up to the end
         Screens.tap(screen.findViewById(R.id.user_info_qr_code_rl));
         assertEquals(MyQrCodeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 37 (issue 74): the birthday row's wheels hold the stored date in their band; a year turned by finger and
+    /** The birthday row's wheels hold the stored date in their band; a year turned by finger and
      * lifted between two rows rests in the band, and 确定 sends it with the stored month and day. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -173,7 +173,7 @@ public class UserInfoActivityTest extends AppTestBase {
         return null;
     }
 
-    /** Job 38: the nickname editor shows the name it was given and Save sends the new one. */
+    /** The nickname editor shows the name it was given and Save sends the new one. */
     @Test
     public void nicknameEditorSavesTheNewName() throws Exception {
         backend.putOld("service/user/setuser", 10000, "修改成功", new JSONObject());
@@ -195,7 +195,7 @@ public class UserInfoActivityTest extends AppTestBase {
         assertEquals("修改成功", toast());
     }
 
-    /** Job 39: the avatar preview's "修改" picks a picture from the gallery, crops it and uploads it as the avatar. */
+    /** The avatar preview's "修改" picks a picture from the gallery, crops it and uploads it as the avatar. */
     @Test
     public void avatarPreviewReplacesTheAvatarFromTheGallery() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 105: the voice hub, with the beautiful-voice page and the voice-room page under two tab labels. */
+/** The voice hub, with the beautiful-voice page and the voice-room page under two tab labels. */
 public class VoiceControlActivityTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 100: the voice room loads the room the backend holds (seats, chat) and its speaker control turns the
+ * The voice room loads the room the backend holds (seats, chat) and its speaker control turns the
  * room's sound off. The voice SDK's Java layer runs instrumented: its native library (Android ABIs only) can't
  * load on this JVM, so its native calls answer 0 and no voice server events arrive. A tall screen: the room's
  * layout stacks title, owner, seats and then the chat list.

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 104: the voice room list; a room tap checks the room with the backend and opens the room. */
+/** The voice room list; a room tap checks the room with the backend and opens the room. */
 @Config(instrumentedPackages = {"pl.droidsonroids.gif"}, shadows = {ShadowGifInfoHandle.class})
 public class VoiceRoomListActivityTest extends AppTestBase {
 

@@ -45,7 +45,7 @@ public class WebActivityTest extends AppTestBase {
         return build(url).setup().get();
     }
 
-    /** Job 153: the page loads its URL with the mobileJs bridge, and the page's title becomes the screen's. */
+    /** The page loads its URL with the mobileJs bridge, and the page's title becomes the screen's. */
     @Test
     public void loadsThePageWithItsBridgeAndTitle() {
         String url = backend.url() + "/h5/help-center.html";
@@ -60,7 +60,7 @@ public class WebActivityTest extends AppTestBase {
         waitFor(() -> Screens.texts(screen).contains("帮助中心"));
     }
 
-    /** Job 158: the page's mobileJs calls read the signed-in user and open the game list. */
+    /** The page's mobileJs calls read the signed-in user and open the game list. */
     @Test
     public void mobileJsReadsTheUserAndOpensTheGameList() {
         LoginEntity.DataBean user = new LoginEntity.DataBean();
@@ -78,7 +78,7 @@ public class WebActivityTest extends AppTestBase {
         assertEquals(AllGamesActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Job 157: the shadow test page shows the device's properties; the audio test page signs in from a pro:// link. */
+    /** The shadow test page shows the device's properties; the audio test page signs in from a pro:// link. */
     @Test
     public void testPagesShowThePropertiesAndSignInFromALink() throws Exception {
         TestShadowActivity shadowPage = Robolectric.buildActivity(TestShadowActivity.class).setup().get();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 49: an online H5 game plays its page, and leaving it reports the finish for that game. */
+/** An online H5 game plays its page, and leaving it reports the finish for that game. */
 public class WebGameActivityTest extends AppTestBase {
 
     @Test

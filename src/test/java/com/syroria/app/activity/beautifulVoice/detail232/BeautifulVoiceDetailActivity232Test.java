@@ -21,7 +21,7 @@ import org.robolectric.shadows.util.DataSource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 107: a voice's detail page shows the voice the backend holds; the like control sends a like and counts it. */
+/** A voice's detail page shows the voice the backend holds; the like control sends a like and counts it. */
 public class BeautifulVoiceDetailActivity232Test extends AppTestBase {
 
     @Test
@@ -53,7 +53,7 @@ public class BeautifulVoiceDetailActivity232Test extends AppTestBase {
         TextView like = detail.findViewById(R.id.icon_beautiful_voice_like_tv);
         assertEquals("4", like.getText().toString());
         assertEquals("71", backend.requests("service/voice/info").get(0).params.get("voice_id"));
-        // issue 65: the play count carries its word: 播放 stands just before the count (3) in the header
+        // the play count carries its word: 播放 stands just before the count (3) in the header
         java.util.List<String> header = Screens.texts((android.view.View) like.getParent());
         assertTrue("the header: " + header, java.util.Collections.indexOfSubList(header, java.util.Arrays.asList("播放", "3")) >= 0);
 
@@ -61,7 +61,7 @@ public class BeautifulVoiceDetailActivity232Test extends AppTestBase {
         waitFor(() -> !backend.requests("service/voice/good").isEmpty() && "5".contentEquals(like.getText()));
         assertEquals("71", backend.requests("service/voice/good").get(0).params.get("voice_id"));
 
-        // issue 40: the flower row is on screen; a tap on it offers to send flowers
+        // the flower row is on screen; a tap on it offers to send flowers
         Screens.tap(detail.findViewById(R.id.beautiful_voice_flower_ll));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }

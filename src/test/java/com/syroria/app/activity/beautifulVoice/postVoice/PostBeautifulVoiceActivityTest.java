@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 109: posting a recorded voice, as the recorder hands it on (voice_path): the form shows its length,
+ * Posting a recorded voice, as the recorder hands it on (voice_path): the form shows its length,
  * the post sends the text and seconds with the file, and the new voice's detail page opens.
  */
 public class PostBeautifulVoiceActivityTest extends AppTestBase {

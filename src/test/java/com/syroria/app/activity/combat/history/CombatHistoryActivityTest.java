@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 54: the combat history lists the served past seasons and offers the share button. */
+/** The combat history lists the served past seasons and offers the share button. */
 public class CombatHistoryActivityTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 93: recently added friends, opened from the find-friend screen; a row opens that user's player page. */
+/** Recently added friends, opened from the find-friend screen; a row opens that user's player page. */
 public class LastAddFriendActivityTest extends AppTestBase {
 
     @Test

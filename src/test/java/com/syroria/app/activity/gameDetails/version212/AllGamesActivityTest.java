@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: the all-games screen shows the served double and single games under its tabs. */
+/** The all-games screen shows the served double and single games under its tabs. */
 public class AllGamesActivityTest extends AppTestBase {
 
     @Test

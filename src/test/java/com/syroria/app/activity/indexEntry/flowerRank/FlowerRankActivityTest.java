@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 123: the flower rank; the page of now shows the backend's flower top. */
+/** The flower rank; the page of now shows the backend's flower top. */
 public class FlowerRankActivityTest extends AppTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 122: the praise rank, opened on the women's tab as the index page's rank entry does for a woman: the top three of now head the page; job 123: its flower tab; issue 47: the board tabs and #1's avatar are tapped by finger. */
+/** The praise rank, opened on the women's tab as the index page's rank entry does for a woman: the top three of now head the page; its flower tab; the board tabs and #1's avatar are tapped by finger. */
 public class RankActivityTest extends AppTestBase {
 
     @Test
@@ -60,7 +60,7 @@ public class RankActivityTest extends AppTestBase {
         }
         assertTrue(askedWomen);
 
-        // issue 47: a finger on #1's avatar opens the player
+        // a finger on #1's avatar opens the player
         android.support.v4.app.Fragment womenTab = null;
         for (android.support.v4.app.Fragment f : rank.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.syroria.app.activity.indexEntry.rank.woman.WomanRankFragment) womenTab = f;
@@ -85,7 +85,7 @@ public class RankActivityTest extends AppTestBase {
         rank.findViewById(R.id.holder_flows_hof_tv).performClick();
         waitFor(() -> find(rank.getWindow().getDecorView(), "Faye") != null);
 
-        // issue 40 (job 122): the women's tab strip holds its tabs: a tab is tapped on screen, and the
+        // the women's tab strip holds its tabs: a tab is tapped on screen, and the
         // no-network event hides the strip with its tabs; the women's board is tapped back first
         Screens.tap(rank.findViewById(R.id.fragment_woman_tv));
         Screens.drawn(rank);
@@ -95,7 +95,7 @@ public class RankActivityTest extends AppTestBase {
         assertTrue(!women.findViewById(R.id.holder_flows_yes_tv).isShown());
     }
 
-    /** Job 122: the men's board; its yesterday page, swiped back to after the tab strip faded out, brings the strip back. */
+    /** The men's board; its yesterday page, swiped back to after the tab strip faded out, brings the strip back. */
     @Test
     public void menYesterdayPageSelectedAgainBringsBackTheTabStrip() throws Exception {
         LoginEntity.DataBean login = new LoginEntity.DataBean();
@@ -137,7 +137,7 @@ public class RankActivityTest extends AppTestBase {
         assertTrue(strip.isShown());
     }
 
-    /** Issue 81: a finger swiping leftwards from #1's avatar turns the women's board to yesterday's page. */
+    /** A finger swiping leftwards from #1's avatar turns the women's board to yesterday's page. */
     @Test
     public void aSwipeFromTheTopAvatarTurnsTheBoard() throws Exception {
         LoginEntity.DataBean login = new LoginEntity.DataBean();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: a sign-in asked for by a screen opens the third-party login; with the agreement unticked a login button
+/** A sign-in asked for by a screen opens the third-party login; with the agreement unticked a login button
  * only asks for it, and the phone button goes on to the web login with the same action. */
 public class LocalLoginActivityTest extends AppTestBase {
 
@@ -64,7 +64,7 @@ public class LocalLoginActivityTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** Issue 34: QQ is asked to sign in; its error is the screen's failure, its answer (an activity result) signs in. */
+    /** QQ is asked to sign in; its error is the screen's failure, its answer (an activity result) signs in. */
     @Test
     @Config(instrumentedPackages = "com.tencent.tauth", shadows = QQAnswer.class)
     public void qqSignInGoesThroughTheSdk() throws Exception {

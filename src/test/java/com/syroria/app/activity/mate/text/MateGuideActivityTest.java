@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 94: the matching entry shows today's counts; with none left a text match is bought with coins, then starts. */
+/** The matching entry shows today's counts; with none left a text match is bought with coins, then starts. */
 public class MateGuideActivityTest extends AppTestBase {
 
     @Test

@@ -52,13 +52,13 @@ public class PlayerHomePraiseActivityTest extends AppTestBase {
         // once praised, the row shows the red mark in the button's place (and the loading layer is gone)
         waitFor(() -> rowWith(screen.getListView(), "Odile").findViewById(R.id.list_item_player_home_praise_btn)
                 .getVisibility() == View.INVISIBLE);
-        // issue 48: a tap on the praiser's row opens the player
+        // a tap on the praiser's row opens the player
         Screens.tap(rowWith(screen.getListView(), "Odile").findViewById(R.id.root_view));
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(com.syroria.app.activity.playHome.version2.PlayerHomeActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("u7", player.getStringExtra(com.syroria.app.activity.playHome.version2.PlayerHomeActivity.USER_ID));
 
-        // issue 40: today's rank shows in its row, and a tap on the row opens the rank
+        // today's rank shows in its row, and a tap on the row opens the rank
         assertTrue(Screens.texts(screen).contains("9"));
         Screens.tap(screen.findViewById(R.id.rank_root_view));
         assertEquals(com.syroria.app.activity.indexEntry.rank.RankActivity.class.getName(),

@@ -46,7 +46,7 @@ public class PlayerActivityTest extends AppTestBase {
         // the player's name and place are on the screen, under the title bar
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("Saga Nord", "North  •  Harbor")));
-        // issue 53: each count says what it counts, and both posts' previews stand side by side in the strip
+        // each count says what it counts, and both posts' previews stand side by side in the strip
         assertTrue(Screens.texts(screen.findViewById(R.id.player_info_view)).containsAll(java.util.Arrays.asList("好友", "粉丝", "鲜花")));
         assertTrue(Screens.texts(screen.findViewById(R.id.player_dynamic_recycler_view)).containsAll(java.util.Arrays.asList("Ranked up today", "Duo win")));
         screen.findViewById(R.id.player_info_view_fans_num_ll).performClick();

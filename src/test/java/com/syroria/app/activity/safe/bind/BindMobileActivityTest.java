@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 34: with no mobile bound, account and security's mobile row opens binding; the code is asked for the typed
+/** With no mobile bound, account and security's mobile row opens binding; the code is asked for the typed
  * number and the bind sends number and code. */
 public class BindMobileActivityTest extends AppTestBase {
 

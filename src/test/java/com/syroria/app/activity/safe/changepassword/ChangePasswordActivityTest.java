@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: change password refuses a confirmation that differs, then sends the old (hashed) and new password. */
+/** Change password refuses a confirmation that differs, then sends the old (hashed) and new password. */
 public class ChangePasswordActivityTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: for a user with no password, account and security's password row reads "set password" and opens the
+/** For a user with no password, account and security's password row reads "set password" and opens the
  * set-password screen, which sends the new password. */
 public class SetPasswordActivityTest extends AppTestBase {
 

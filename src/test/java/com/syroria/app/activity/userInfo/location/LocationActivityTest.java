@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: my profile's location row opens the province list; a province opens its cities, a city comes back to
+/** My profile's location row opens the province list; a province opens its cities, a city comes back to
  * the province list's header and Save sends province and city. */
 public class LocationActivityTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: my profile's signature row opens the signature editor, which shows the user's signature with its length, and Save sends the new one. */
+/** My profile's signature row opens the signature editor, which shows the user's signature with its length, and Save sends the new one. */
 public class UserSignatureActivityTest extends AppTestBase {
 
     @Test

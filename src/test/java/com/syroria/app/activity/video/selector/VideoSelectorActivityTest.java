@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The video picker lists the mp4 videos of the device's media store that exist and last 3-300 s; picking one opens the trim screen on it (job 145). */
+/** The video picker lists the mp4 videos of the device's media store that exist and last 3-300 s; picking one opens the trim screen on it. */
 public class VideoSelectorActivityTest extends AppTestBase {
 
     static final Object[][] ROWS = new Object[2][];

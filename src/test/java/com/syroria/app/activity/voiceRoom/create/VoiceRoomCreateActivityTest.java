@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 101: create a voice room: a name and a room type are sent, and the new room opens. */
+/** Create a voice room: a name and a room type are sent, and the new room opens. */
 public class VoiceRoomCreateActivityTest extends AppTestBase {
 
     @Test

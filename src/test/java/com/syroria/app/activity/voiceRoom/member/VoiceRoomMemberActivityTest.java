@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 102: a room's member list, with the member count in the title. */
+/** A room's member list, with the member count in the title. */
 public class VoiceRoomMemberActivityTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 103: a room's settings show the backend's config; the name row opens the name form, which saves the title. */
+/** A room's settings show the backend's config; the name row opens the name form, which saves the title. */
 public class VoiceRoomSettingActivityTest extends AppTestBase {
 
     @Test

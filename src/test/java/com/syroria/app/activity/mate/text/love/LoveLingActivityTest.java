@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 96: a love-bell push (a text match) from another user opens the invitation; accepting confirms it and opens the timed chat with the sender. */
+/** A love-bell push (a text match) from another user opens the invitation; accepting confirms it and opens the timed chat with the sender. */
 // The chat screen loads the voice engine's native library in its static block: instrumenting it lets Robolectric skip it.
 @Config(instrumentedPackages = {"com.alibaba.android.arouter.utils", "com.syroria.app.im.acitivity.chatting.ChattingActivity"})
 public class LoveLingActivityTest extends AppTestBase {

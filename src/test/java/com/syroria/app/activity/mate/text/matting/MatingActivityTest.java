@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 95: the matching wait asks for a voice match; when the server pairs a partner at once, the voice call opens. */
+/** The matching wait asks for a voice match; when the server pairs a partner at once, the voice call opens. */
 public class MatingActivityTest extends AppTestBase {
 
     @Test

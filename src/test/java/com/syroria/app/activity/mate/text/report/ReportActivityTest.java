@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 98: reporting a match partner from the voice match screen: pick a reason, submit, the screen closes. */
+/** Reporting a match partner from the voice match screen: pick a reason, submit, the screen closes. */
 public class ReportActivityTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 97: the timed voice match shows the partner; in the last four minutes the add button asks to add them as a friend. */
+/** The timed voice match shows the partner; in the last four minutes the add button asks to add them as a friend. */
 public class VoiceMateActivityTest extends AppTestBase {
 
     @Test
