@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the process start and the modules' start-up hooks. */
+/** The process start and the modules' start-up hooks. */
 @org.robolectric.annotation.Config(application = ApplicationStartTest.CountingApplication.class)
 public class ApplicationStartTest extends AppTestBase {
 

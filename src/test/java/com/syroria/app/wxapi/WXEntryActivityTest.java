@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: WeChat's answer to a sign-in comes to WXEntryActivity, which hands the code to the app's login service
+/** WeChat's answer to a sign-in comes to WXEntryActivity, which hands the code to the app's login service
  * and closes. */
 public class WXEntryActivityTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 156: /activity/detail opens the campaign page for its id; the page's script reaches the native modules. */
+/** /activity/detail opens the campaign page for its id; the page's script reaches the native modules. */
 public class ActivityActivityTest extends AppTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 152: the "me" tab's settings icon opens /app/setting; its menu rows show and the unique-code row copies the udid. */
+/** The "me" tab's settings icon opens /app/setting; its menu rows show and the unique-code row copies the udid. */
 public class SettingActivityTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 165: the web feedback page loads the url its intent carries (the route /app/feedback is the chat's). */
+/** The web feedback page loads the url its intent carries (the route /app/feedback is the chat's). */
 public class FeedbackActivityTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 154: the protocol dialog's agreement link opens /app/web with the configured URL, which the page loads. */
+/** The protocol dialog's agreement link opens /app/web with the configured URL, which the page loads. */
 public class WebActivityTest extends AppTestBase {
 
     @Test

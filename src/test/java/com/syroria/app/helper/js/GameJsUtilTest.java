@@ -61,7 +61,7 @@ public class GameJsUtilTest extends AppTestBase {
         return text == null ? null : text.getText().toString();
     }
 
-    /** Job 159: a GM opens a player's card from the game and mutes them for the second duration. */
+    /** A GM opens a player's card from the game and mutes them for the second duration. */
     @Test
     // the GM's card is long: a phone's height (this host draws a line of text about twice as tall as a device does)
     @org.robolectric.annotation.Config(qualifiers = "h800dp")

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 158 (game pages): the game page's mobileJs.goPlayerHome fetches that player and shows their card. */
+/** The game page's mobileJs.goPlayerHome fetches that player and shows their card. */
 public class WebJsUtilTest extends AppTestBase {
 
     @Test

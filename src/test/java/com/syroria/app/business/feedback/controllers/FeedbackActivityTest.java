@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 164: /app/feedback shows the conversation, sends a typed message and shows the service's auto reply. */
+/** /app/feedback shows the conversation, sends a typed message and shows the service's auto reply. */
 public class FeedbackActivityTest extends AppTestBase {
 
     private static final String GET = "android/general/v1.0/feedback-get.html";

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 81: the messages fetched at start are stored, and /app/system_message lists them and marks them read. */
+/** The messages fetched at start are stored, and /app/system_message lists them and marks them read. */
 public class SystemMessageActivityTest extends AppTestBase {
 
     private static final String PATH = "android/general/v1.0/system-message.html";

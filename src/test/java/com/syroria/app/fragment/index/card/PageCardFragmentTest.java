@@ -86,7 +86,7 @@ public class PageCardFragmentTest extends AppTestBase {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LikeListActivity.class.getName(), next.getComponent().getClassName());
 
-        // issue 48: a new user's first tap on a card's comment button shows the danmu guide, which a finger taps
+        // a new user's first tap on a card's comment button shows the danmu guide, which a finger taps
         // through and closes; then the button opens the card's bar, whose send button writes a comment
         View third = cardShowing(card.getView(), "Cal");
         Screens.tap(third.findViewById(R.id.card_danmu_iv));
@@ -105,7 +105,7 @@ public class PageCardFragmentTest extends AppTestBase {
         waitFor(() -> !backend.requests("service/usercardComment/send").isEmpty());
         assertEquals("Lovely voice", backend.requests("service/usercardComment/send").get(0).params.get("content"));
 
-        // issue 40: after logout the last user's cards are no longer on screen
+        // after logout the last user's cards are no longer on screen
         assertTrue(Screens.texts(card.getView()).contains("Cal"));
         de.greenrobot.event.EventBus.getDefault().post(new com.syroria.app.event.BaseEvent("login_out"));
         assertTrue(!Screens.texts(card.getView()).contains("Cal"));

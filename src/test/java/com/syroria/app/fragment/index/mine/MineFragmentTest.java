@@ -70,7 +70,7 @@ public class MineFragmentTest extends AppTestBase {
         Intent coin = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), coin.getComponent().getClassName());
 
-        // issue 40: the counts are on screen, and settings is reached by tapping its icon
+        // the counts are on screen, and settings is reached by tapping its icon
         assertTrue(Screens.texts(root).containsAll(java.util.Arrays.asList("1.2万", "7", "3", "4")));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.tap(main.findViewById(R.id.mine_setting_iv));
@@ -87,7 +87,7 @@ public class MineFragmentTest extends AppTestBase {
         assertEquals("http://example.invalid/wheel", row.getStringExtra("url"));
     }
 
-    /** Issue 54: signed out, a finger on the 动态 count opens the login with action 30006 (个人主页); the login
+    /** Signed out, a finger on the 动态 count opens the login with action 30006 (个人主页); the login
      * through it opens the player page of the user who signed in. */
     @Test
     public void signedOutDynamicCountLogsInToTheOwnPlayerPage() throws Exception {

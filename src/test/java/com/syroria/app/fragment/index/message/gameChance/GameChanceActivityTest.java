@@ -59,7 +59,7 @@ public class GameChanceActivityTest extends AppTestBase {
         assertEquals("u9", chat.getStringExtra("friend_uid"));
         assertEquals("e7", chat.getStringExtra("game_chance_id"));
 
-        // issue 40: a first visit shows the guide; its button dismisses it for good
+        // a first visit shows the guide; its button dismisses it for good
         Screens.tap(screen.findViewById(R.id.holder_game_chance_ll));
         assertEquals("1", SPUtil.getString("game_chance_guide", "0"));
         assertTrue(!screen.findViewById(R.id.holder_game_chance_ll).isShown());

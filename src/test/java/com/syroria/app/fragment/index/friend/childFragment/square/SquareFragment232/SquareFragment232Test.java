@@ -37,10 +37,10 @@ public class SquareFragment232Test extends AppTestBase {
         assertEquals(com.syroria.app.activity.labelList.LabelListActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        // issue 48: the third of three hot tags has its row in the list, and a tap opens its topic
+        // the third of three hot tags has its row in the list, and a tap opens its topic
         Screens.tap(((android.view.ViewGroup) main.findViewById(R.id.au_to_list_view)).getChildAt(1).findViewById(R.id.hot_label_left_item));
         assertEquals("9", org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("label_id"));
-        // issue 48: the sort popup shows its two words, and "最新发布" loads the newest posts
+        // the sort popup shows its two words, and "最新发布" loads the newest posts
         backend.putOld("service/dynamic/squareIndex", new JSONObject().put("hasNext", false)
                 .put("list", new JSONArray().put(post("d2", "Rory Vale", "Fresh from the forge"))));
         Screens.tap(main.findViewById(R.id.hot_label_sort_ll));
@@ -49,7 +49,7 @@ public class SquareFragment232Test extends AppTestBase {
         waitFor(() -> hasText(root, "Fresh from the forge"));
         assertEquals("最新发布", ((TextView) main.findViewById(R.id.hot_label_sort_tv)).getText().toString());
 
-        // issue 40: at the list's top the pinned tab bar is hidden with its tabs; the header's tab is tapped
+        // at the list's top the pinned tab bar is hidden with its tabs; the header's tab is tapped
         assertEquals(false, main.findViewById(R.id.square_recommend_rl).isShown());
         Screens.tap(main.findViewById(R.id.hot_label_recommend_rl));
         waitFor(() -> hasText(root, "Best card deck of the week"));
