@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 188 (com.syroria.lib_dialog): the bottom option sheet shows its HTML title and options, a divider between groups, and reports the tapped option's id. */
+/** The bottom option sheet shows its HTML title and options, a divider between groups, and reports the tapped option's id. */
 public class OptionDialogTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 166: the "share" service: WeChat is not installed here, the system share opens the chooser with the text. */
+/** The "share" service: WeChat is not installed here, the system share opens the chooser with the text. */
 public class ShareManagerTest extends AppTestBase {
 
     /** What a page hands the share service. */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 183: the app's statistics facade, started by the Application's module start, reports events to the collector. */
+/** The app's statistics facade, started by the Application's module start, reports events to the collector. */
 public class AnalyticsUtilsTest extends AppTestBase {
     /** The media id AnalyticsUtils.init gives the SDK: its reports go to the collector's event/<mediaId>. */
     private static final String MEDIA_ID = "YOUR_MEDIA_ID";

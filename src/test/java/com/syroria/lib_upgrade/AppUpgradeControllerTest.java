@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 173: settings' "check for updates" asks software-upgrade.html, shows the new version in UpgradePromptDialog,
+ * Settings' "check for updates" asks software-upgrade.html, shows the new version in UpgradePromptDialog,
  * and its update button downloads the package from the backend, after which the dialog offers to install it.
  */
 public class AppUpgradeControllerTest extends AppTestBase {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 67: the "virtualApp" service keeps the games the user chose to play, newest first, and tells its listeners. */
+/** The "virtualApp" service keeps the games the user chose to play, newest first, and tells its listeners. */
 public class VirtualAppManagerTest extends AppTestBase {
 
     @Test

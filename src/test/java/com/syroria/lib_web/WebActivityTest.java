@@ -19,7 +19,7 @@ import app.gamedetail.Router;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 155: /web/detail loads its url, and the page reads the launch data it was opened with through the lifecycle module. */
+/** /web/detail loads its url, and the page reads the launch data it was opened with through the lifecycle module. */
 public class WebActivityTest extends AppTestBase {
 
     @Test

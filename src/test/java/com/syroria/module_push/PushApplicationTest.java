@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 4: module_push's app hook runs lib_push's push start. */
+/** module_push's app hook runs lib_push's push start. */
 public class PushApplicationTest extends AppTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the virtual-app shell Application starts the base app, then statistics and network. */
+/** The virtual-app shell Application starts the base app, then statistics and network. */
 @Config(application = Application.class)
 public class ApplicationTest extends AppTestBase {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 68: a game process reports play time through RemoteService to the main process's "playGame". */
+/** A game process reports play time through RemoteService to the main process's "playGame". */
 public class RemoteServiceTest extends AppTestBase {
 
     @After

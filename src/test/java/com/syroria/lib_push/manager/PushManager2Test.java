@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 172: with no Getui client id stored, bind sends nothing; unbind calls push-unbind. */
+/** With no Getui client id stored, bind sends nothing; unbind calls push-unbind. */
 public class PushManager2Test extends AppTestBase {
 
     private static final String BIND = "user/android/v1.0/push-bind.html";

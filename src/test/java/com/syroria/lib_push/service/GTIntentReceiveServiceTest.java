@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 170: a transparent message reaches the push listeners (a type-1 push makes the system messages refetch),
+ * A transparent message reaches the push listeners (a type-1 push makes the system messages refetch),
  * unless its version rule leaves this build out; a new client id is stored and bound through push-bind.
  */
 public class GTIntentReceiveServiceTest extends AppTestBase {

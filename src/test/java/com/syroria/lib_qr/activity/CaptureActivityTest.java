@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 131: /qr/qrScan opens the camera scanner; a frame holding a link's QR code opens that link and closes the scanner. */
+/** /qr/qrScan opens the camera scanner; a frame holding a link's QR code opens that link and closes the scanner. */
 public class CaptureActivityTest extends AppTestBase {
 
     @Test

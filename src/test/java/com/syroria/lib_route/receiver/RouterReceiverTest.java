@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 189: the debug route broadcast, which the build's DEVELOP_MODE=false switches off. */
+/** The debug route broadcast, which the build's DEVELOP_MODE=false switches off. */
 public class RouterReceiverTest extends AppTestBase {
 
     private static Intent debugRoute(String json) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 167: /share/qqShare opens QQ's web share page for the link; the page's completion closes it and tells the user it was shared. */
+/** /share/qqShare opens QQ's web share page for the link; the page's completion closes it and tells the user it was shared. */
 public class QQShareActivityTest extends AppTestBase {
 
     @Test

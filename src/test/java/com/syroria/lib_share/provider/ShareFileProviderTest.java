@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 168: the image a share writes is handed out through ShareFileProvider's content URI. */
+/** The image a share writes is handed out through ShareFileProvider's content URI. */
 public class ShareFileProviderTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 191: the dialog-style host sits at the bottom, makes room for the keyboard, and a tap outside its content closes it. */
+/** The dialog-style host sits at the bottom, makes room for the keyboard, and a tap outside its content closes it. */
 public class DialogActivityTest extends AppTestBase {
 
     @Test

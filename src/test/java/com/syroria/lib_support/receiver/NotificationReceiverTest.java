@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 171: a push notification's click broadcast of type 2 opens the feedback page. */
+/** A push notification's click broadcast of type 2 opens the feedback page. */
 public class NotificationReceiverTest extends AppTestBase {
 
     private static Intent click(String json) {

@@ -7,7 +7,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 190: the return-to-app trampoline closes as soon as it is created. */
+/** The return-to-app trampoline closes as soon as it is created. */
 public class ReturnActivityTest extends AppTestBase {
 
     @Test

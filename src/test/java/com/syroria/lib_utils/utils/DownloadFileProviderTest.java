@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 178: the installer opens a downloaded APK through DownloadFileProvider's content URI. */
+/** The installer opens a downloaded APK through DownloadFileProvider's content URI. */
 public class DownloadFileProviderTest extends AppTestBase {
 
     @Test

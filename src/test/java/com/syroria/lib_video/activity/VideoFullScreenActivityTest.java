@@ -23,7 +23,7 @@ import app.gamedetail.Router;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 149: /video/video_fullscreen opens the full-screen page, which shows the routed video_img and plays video_url. */
+/** /video/video_fullscreen opens the full-screen page, which shows the routed video_img and plays video_url. */
 public class VideoFullScreenActivityTest extends AppTestBase {
 
     @Test

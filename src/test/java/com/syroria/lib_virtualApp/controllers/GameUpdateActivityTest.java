@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 64: a game that needs a signed-in user shows its launch gate and asks the user to sign in first. */
+/** A game that needs a signed-in user shows its launch gate and asks the user to sign in first. */
 public class GameUpdateActivityTest extends AppTestBase {
 
     @Test

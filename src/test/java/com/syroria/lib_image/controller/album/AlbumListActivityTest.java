@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 147: the feedback page's "add picture" opens /image/album_list, which lists the device's picture folders. */
+/** The feedback page's "add picture" opens /image/album_list, which lists the device's picture folders. */
 public class AlbumListActivityTest extends AppTestBase {
 
     /** The device's media store: the pictures the test put on "disk". */

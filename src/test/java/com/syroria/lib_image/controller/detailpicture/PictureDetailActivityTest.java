@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 148: /image/picture pages through pictureJson from picturePosition, counting "(n/total)"; the back icon closes it. */
+/** /image/picture pages through pictureJson from picturePosition, counting "(n/total)"; the back icon closes it. */
 public class PictureDetailActivityTest extends AppTestBase {
 
     @Test

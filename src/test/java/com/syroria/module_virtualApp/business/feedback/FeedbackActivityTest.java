@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 63: after a game the home screen opens /virtualApp/feedback, whose play-time check picks feedback or appraise. */
+/** After a game the home screen opens /virtualApp/feedback, whose play-time check picks feedback or appraise. */
 public class FeedbackActivityTest extends AppTestBase {
     static final String CHECK = "android/game/v1.0/evaluation-check.html";
     static final String SUBMIT = "android/game/v1.0/evaluation-submit.html";

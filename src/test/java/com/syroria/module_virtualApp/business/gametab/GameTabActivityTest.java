@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 59: /virtualApp/gameTab shows the tags in its sidebar and the games of the tag it was opened with;
+/** /virtualApp/gameTab shows the tags in its sidebar and the games of the tag it was opened with;
  * a tag picked in the sidebar shows its own games. */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class GameTabActivityTest extends AppTestBase {

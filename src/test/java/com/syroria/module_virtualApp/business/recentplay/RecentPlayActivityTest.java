@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 60: /virtualApp/recentPlay lists the user's virtual games, asks the server about withdrawn ones, deletes one. */
+/** /virtualApp/recentPlay lists the user's virtual games, asks the server about withdrawn ones, deletes one. */
 public class RecentPlayActivityTest extends AppTestBase {
     static final String INFO_MULTI = "android/game/v1.0/info-multi.html";
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 61: /virtualApp/search shows the hot games and tags; typing shows the suggestions for the word, searching
+ * /virtualApp/search shows the hot games and tags; typing shows the suggestions for the word, searching
  * shows its results, and a search with no results shows the empty page with the hot games.
  */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 62: /special/detail shows the topic's header and its games with their videos and ratings. */
+/** /special/detail shows the topic's header and its games with their videos and ratings. */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class VideoTopicActivityTest extends AppTestBase {
 

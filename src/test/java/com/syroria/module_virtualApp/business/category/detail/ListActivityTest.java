@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 58: /virtualApp/categoryDetail shows the paged games of one group under the group's title. */
+/** /virtualApp/categoryDetail shows the paged games of one group under the group's title. */
 public class ListActivityTest extends AppTestBase {
 
     private static JSONObject game(int id, String name) throws Exception {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 63: /virtualApp/appraise asks whether the game was rated and sends "recommend". */
+/** /virtualApp/appraise asks whether the game was rated and sends "recommend". */
 public class AppraiseActivityTest extends AppTestBase {
     static final String CHECK = "android/game/v1.0/evaluation-check.html";
     static final String SUBMIT = "android/game/v1.0/evaluation-submit.html";

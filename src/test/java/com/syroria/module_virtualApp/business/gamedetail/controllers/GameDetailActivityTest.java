@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57: /virtualApp/gameDetail shows the game from detail.html, and its bottom button starts the game's download. */
+/** /virtualApp/gameDetail shows the game from detail.html, and its bottom button starts the game's download. */
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
 public class GameDetailActivityTest extends AppTestBase {
 
