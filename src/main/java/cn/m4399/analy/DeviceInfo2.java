@@ -2,6 +2,7 @@ package cn.m4399.analy;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -88,9 +89,9 @@ public final class DeviceInfo2 {
             return imei;
         }
         try {
-            // A result other than 0 (PERMISSION_GRANTED) returns "" without caching, so a later
+            // A result other than PERMISSION_GRANTED returns "" without caching, so a later
             // grant is picked up.
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
             TelephonyManager m = getTelephonyManager(context);
@@ -126,7 +127,7 @@ public final class DeviceInfo2 {
             return imsi;
         }
         try {
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != 0) {
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return "";
             }
 

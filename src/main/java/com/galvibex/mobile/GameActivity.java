@@ -1068,10 +1068,10 @@ public class GameActivity implements a_2, View.OnHoverListener,
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public boolean onGenericMotionEvent(MotionEvent motion_event) {
-		// Only joystick-class sources (0x10) with ACTION_MOVE (2) while streaming are handled.
+		// Only joystick-class sources with ACTION_MOVE while streaming are handled.
 		// Anything else returns false so the activity can process it.
-		if (((motion_event.getSource() & 0x10) != 0)
-				&& (motion_event.getAction() == 2)
+		if (((motion_event.getSource() & InputDevice.SOURCE_CLASS_JOYSTICK) != 0)
+				&& (motion_event.getAction() == MotionEvent.ACTION_MOVE)
 				&& (mIsStarted)) {
 			int user_index = s.a(motion_event
 					.getDevice());
@@ -1433,15 +1433,15 @@ public class GameActivity implements a_2, View.OnHoverListener,
 						+ " deviceId: " + e.getDeviceId() + " device: "
 						+ (e.getDevice() == null));
 
-		// 82 is MENU and 142 is F12; both open the settings menu even before streaming starts.
-		if ((keyCode == 82) || (keyCode == 142)) {
+		// MENU and F12 both open the settings menu even before streaming starts.
+		if ((keyCode == KeyEvent.KEYCODE_MENU) || (keyCode == KeyEvent.KEYCODE_F12)) {
 			showConfig();
 			return true;
 		}
 		if (mIsStarted) {
-			// BACK (4) while streaming is not sent to the game; it posts uiType 2 instead.
-			if ((keyCode == 4)
-					|| ((keyCode == 4) && (this.m_GameInfo.client_type
+			// BACK while streaming is not sent to the game; it posts uiType 2 instead.
+			if ((keyCode == KeyEvent.KEYCODE_BACK)
+					|| ((keyCode == KeyEvent.KEYCODE_BACK) && (this.m_GameInfo.client_type
 							.contains("phone")))) {
 				String device_name = "";
 				try {
@@ -1469,7 +1469,7 @@ public class GameActivity implements a_2, View.OnHoverListener,
 
 			return true;
 		}
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			handleUIRequest(-1, "",
 					2);
 			return true;

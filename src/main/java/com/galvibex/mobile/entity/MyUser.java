@@ -15,11 +15,11 @@ public class MyUser {
     private final SharedPreferences prefs;
 
     private MyUser(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS, 0);
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static synchronized MyUser getInstances(Context context) {
-        if (instance == null || instance.prefs != context.getApplicationContext().getSharedPreferences(PREFS, 0)) {
+        if (instance == null || instance.prefs != context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)) {
             instance = new MyUser(context);
         }
         return instance;

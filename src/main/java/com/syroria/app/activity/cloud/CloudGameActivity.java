@@ -58,7 +58,7 @@ public class CloudGameActivity extends GameSdkBaseActivity implements GameListen
         MyUser user = MyUser.getInstances(this);
         int gamepackId;
         try {
-            gamepackId = Integer.parseInt(getSharedPreferences("gamemsdk_set_xml", 0)
+            gamepackId = Integer.parseInt(getSharedPreferences("gamemsdk_set_xml", Context.MODE_PRIVATE)
                     .getString("perf_key_gamepack_id", "0"));
         } catch (NumberFormatException e) {
             gamepackId = 0;
