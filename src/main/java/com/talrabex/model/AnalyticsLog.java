@@ -1,10 +1,11 @@
 package com.talrabex.model;
 
-import com.talrabex.serializer.FieldDescriptor;
-import com.talrabex.serializer.FieldIdEnum;
-import com.talrabex.serializer.Protocol;
-import com.talrabex.serializer.ProtocolUtil;
-import com.talrabex.serializer.StructDescriptor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.apache.thrift.TException;
 
@@ -18,13 +19,13 @@ import java.util.List;
  * stats). Written field-tagged, each field only when set; this is what the log cache files hold.
  */
 public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnum>, Serializable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("AnalyticsLog");
-    private static final FieldDescriptor INSTANT_MSGS_DESC = new FieldDescriptor("instant_msgs", (byte) 15, (short) 1);
-    private static final FieldDescriptor ACTIVATE_MSG_DESC = new FieldDescriptor("activate_msg", (byte) 12, (short) 2);
-    private static final FieldDescriptor APP_INFO_DESC = new FieldDescriptor("app_info", (byte) 12, (short) 3);
-    private static final FieldDescriptor DEVICE_INFO_DESC = new FieldDescriptor("device_info", (byte) 12, (short) 4);
-    private static final FieldDescriptor MISC_INFO_DESC = new FieldDescriptor("misc_info", (byte) 12, (short) 5);
-    private static final FieldDescriptor CLIENT_STATS_DESC = new FieldDescriptor("client_stats", (byte) 12, (short) 6);
+    private static final TStruct STRUCT_DESC = new TStruct("AnalyticsLog");
+    private static final TField INSTANT_MSGS_DESC = new TField("instant_msgs", (byte) 15, (short) 1);
+    private static final TField ACTIVATE_MSG_DESC = new TField("activate_msg", (byte) 12, (short) 2);
+    private static final TField APP_INFO_DESC = new TField("app_info", (byte) 12, (short) 3);
+    private static final TField DEVICE_INFO_DESC = new TField("device_info", (byte) 12, (short) 4);
+    private static final TField MISC_INFO_DESC = new TField("misc_info", (byte) 12, (short) 5);
+    private static final TField CLIENT_STATS_DESC = new TField("client_stats", (byte) 12, (short) 6);
 
     public List<InstantMsg> mInstantMsgList;
     public ActivateMsg mActivateMsg;
@@ -120,11 +121,11 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
     }
 
     @Override
-    public void serializer(Protocol oprot) throws TException {
-        oprot.pushInStack(STRUCT_DESC);
+    public void serializer(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
         if (mInstantMsgList != null) {
-            oprot.writeTFieldEntrance(INSTANT_MSGS_DESC);
-            oprot.writeListInfo((byte) 12, mInstantMsgList.size());
+            oprot.writeFieldBegin(INSTANT_MSGS_DESC);
+            oprot.writeListBegin(new TList((byte) 12, mInstantMsgList.size()));
             for (InstantMsg msg : mInstantMsgList) {
                 msg.serializer(oprot);
             }
@@ -136,13 +137,13 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
         writeStruct(oprot, DEVICE_INFO_DESC, mDeviceInfo);
         writeStruct(oprot, MISC_INFO_DESC, mMiscInfo);
         writeStruct(oprot, CLIENT_STATS_DESC, mClientStats);
-        oprot.write_0_AsEndFlagOfObject();
-        oprot.popOutStack();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
-    private static void writeStruct(Protocol oprot, FieldDescriptor desc, TBase struct) throws TException {
+    private static void writeStruct(TProtocol oprot, TField desc, TBase struct) throws TException {
         if (struct != null) {
-            oprot.writeTFieldEntrance(desc);
+            oprot.writeFieldBegin(desc);
             struct.serializer(oprot);
             oprot.writeFieldEnd();
         }
@@ -152,25 +153,25 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
      * A known id of another type, or an unknown id, is skipped.
      */
     @Override
-    public void deserializer(Protocol iprot) throws TException {
-        iprot.currentStepPushIntoStack();
+    public void deserializer(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            FieldDescriptor field = iprot.TFieldDeserializer();
+            TField field = iprot.readFieldBegin();
             if (field.type == 0) {
                 break;
             }
-            if (field.field_id == 1 && field.type == 15) {
+            if (field.id == 1 && field.type == 15) {
                 mInstantMsgList = new ArrayList<InstantMsg>();
-                int size = iprot.getListSize();
+                int size = iprot.readListBegin().size;
                 for (int i = 0; i < size; i++) {
                     InstantMsg msg = new InstantMsg();
                     msg.deserializer(iprot);
                     mInstantMsgList.add(msg);
                 }
                 iprot.readListEnd();
-            } else if (field.type == 12 && field.field_id >= 2 && field.field_id <= 6) {
+            } else if (field.type == 12 && field.id >= 2 && field.id <= 6) {
                 TBase struct;
-                switch (field.field_id) {
+                switch (field.id) {
                     case 2:
                         struct = mActivateMsg = new ActivateMsg();
                         break;
@@ -189,11 +190,11 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
                 }
                 struct.deserializer(iprot);
             } else {
-                ProtocolUtil.skip(iprot, field.type);
+                TProtocolUtil.skip(iprot, field.type);
             }
             iprot.readFieldEnd();
         }
-        iprot.currentStepPopOutStack();
+        iprot.readStructEnd();
     }
 
     @Override
@@ -202,7 +203,7 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
                 + mDeviceInfo + ", misc_info:" + mMiscInfo + ", client_stats:" + mClientStats + ")";
     }
 
-    public enum membersEnum implements FieldIdEnum {
+    public enum membersEnum implements TFieldIdEnum {
         INSTANT_MSGS((short) 1, "instant_msgs"),
         ACTIVATE_MSG((short) 2, "activate_msg"),
         APP_INFO((short) 3, "app_info"),

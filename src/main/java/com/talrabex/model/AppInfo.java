@@ -1,10 +1,10 @@
 package com.talrabex.model;
 
-import com.talrabex.serializer.FieldDescriptor;
-import com.talrabex.serializer.FieldIdEnum;
-import com.talrabex.serializer.Protocol;
-import com.talrabex.serializer.ProtocolUtil;
-import com.talrabex.serializer.StructDescriptor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.apache.thrift.TException;
 
@@ -15,18 +15,18 @@ import java.io.Serializable;
  * are written (field-tagged, as the other structs' standard scheme).
  */
 public class AppInfo implements TBase<AppInfo, AppInfo.membersEnum>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("AppInfo");
-    private static final FieldDescriptor APPKEY_DESC = new FieldDescriptor("appkey", (byte) 11, (short) 1);
-    private static final FieldDescriptor CHANNEL_DESC = new FieldDescriptor("channel", (byte) 11, (short) 2);
-    private static final FieldDescriptor WRAPPER_TYPE_DESC = new FieldDescriptor("wrapper_type", (byte) 11, (short) 3);
-    private static final FieldDescriptor WRAPPER_VERSION_DESC = new FieldDescriptor("wrapper_version", (byte) 11, (short) 4);
-    private static final FieldDescriptor PACKAGE_NAME_DESC = new FieldDescriptor("package_name", (byte) 11, (short) 5);
-    private static final FieldDescriptor SDK_TYPE_DESC = new FieldDescriptor("sdk_type", (byte) 8, (short) 6);
-    private static final FieldDescriptor SDK_VERSION_DESC = new FieldDescriptor("sdk_version", (byte) 11, (short) 7);
-    private static final FieldDescriptor VERSION_DESC = new FieldDescriptor("version", (byte) 11, (short) 8);
-    private static final FieldDescriptor VERSION_INDEX_DESC = new FieldDescriptor("version_index", (byte) 8, (short) 9);
-    private static final FieldDescriptor APP_SIGNATURE_DESC = new FieldDescriptor("app_signature", (byte) 11, (short) 10);
-    private static final FieldDescriptor VERTICAL_TYPE_DESC = new FieldDescriptor("vertical_type", (byte) 11, (short) 11);
+    private static final TStruct STRUCT_DESC = new TStruct("AppInfo");
+    private static final TField APPKEY_DESC = new TField("appkey", (byte) 11, (short) 1);
+    private static final TField CHANNEL_DESC = new TField("channel", (byte) 11, (short) 2);
+    private static final TField WRAPPER_TYPE_DESC = new TField("wrapper_type", (byte) 11, (short) 3);
+    private static final TField WRAPPER_VERSION_DESC = new TField("wrapper_version", (byte) 11, (short) 4);
+    private static final TField PACKAGE_NAME_DESC = new TField("package_name", (byte) 11, (short) 5);
+    private static final TField SDK_TYPE_DESC = new TField("sdk_type", (byte) 8, (short) 6);
+    private static final TField SDK_VERSION_DESC = new TField("sdk_version", (byte) 11, (short) 7);
+    private static final TField VERSION_DESC = new TField("version", (byte) 11, (short) 8);
+    private static final TField VERSION_INDEX_DESC = new TField("version_index", (byte) 8, (short) 9);
+    private static final TField APP_SIGNATURE_DESC = new TField("app_signature", (byte) 11, (short) 10);
+    private static final TField VERTICAL_TYPE_DESC = new TField("vertical_type", (byte) 11, (short) 11);
 
     public String appkey;
     public String channel;
@@ -191,162 +191,162 @@ public class AppInfo implements TBase<AppInfo, AppInfo.membersEnum>, Serializabl
     }
 
     @Override
-    public void serializer(Protocol oprot) throws TException {
-        oprot.pushInStack(STRUCT_DESC);
+    public void serializer(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
         if (appkey != null) {
-            oprot.writeTFieldEntrance(APPKEY_DESC);
-            oprot.writeStringValue(appkey);
+            oprot.writeFieldBegin(APPKEY_DESC);
+            oprot.writeString(appkey);
             oprot.writeFieldEnd();
         }
         if (channel != null) {
-            oprot.writeTFieldEntrance(CHANNEL_DESC);
-            oprot.writeStringValue(channel);
+            oprot.writeFieldBegin(CHANNEL_DESC);
+            oprot.writeString(channel);
             oprot.writeFieldEnd();
         }
         if (wrapper_type != null) {
-            oprot.writeTFieldEntrance(WRAPPER_TYPE_DESC);
-            oprot.writeStringValue(wrapper_type);
+            oprot.writeFieldBegin(WRAPPER_TYPE_DESC);
+            oprot.writeString(wrapper_type);
             oprot.writeFieldEnd();
         }
         if (wrapper_version != null) {
-            oprot.writeTFieldEntrance(WRAPPER_VERSION_DESC);
-            oprot.writeStringValue(wrapper_version);
+            oprot.writeFieldBegin(WRAPPER_VERSION_DESC);
+            oprot.writeString(wrapper_version);
             oprot.writeFieldEnd();
         }
         if (package_name != null) {
-            oprot.writeTFieldEntrance(PACKAGE_NAME_DESC);
-            oprot.writeStringValue(package_name);
+            oprot.writeFieldBegin(PACKAGE_NAME_DESC);
+            oprot.writeString(package_name);
             oprot.writeFieldEnd();
         }
         if (sdk_type != null) {
-            oprot.writeTFieldEntrance(SDK_TYPE_DESC);
-            oprot.writeIntValue(sdk_type.getEnumIndex());
+            oprot.writeFieldBegin(SDK_TYPE_DESC);
+            oprot.writeI32(sdk_type.getEnumIndex());
             oprot.writeFieldEnd();
         }
         if (sdk_version != null) {
-            oprot.writeTFieldEntrance(SDK_VERSION_DESC);
-            oprot.writeStringValue(sdk_version);
+            oprot.writeFieldBegin(SDK_VERSION_DESC);
+            oprot.writeString(sdk_version);
             oprot.writeFieldEnd();
         }
         if (version != null) {
-            oprot.writeTFieldEntrance(VERSION_DESC);
-            oprot.writeStringValue(version);
+            oprot.writeFieldBegin(VERSION_DESC);
+            oprot.writeString(version);
             oprot.writeFieldEnd();
         }
         if (isVersionIndexExists()) {
-            oprot.writeTFieldEntrance(VERSION_INDEX_DESC);
-            oprot.writeIntValue(version_index);
+            oprot.writeFieldBegin(VERSION_INDEX_DESC);
+            oprot.writeI32(version_index);
             oprot.writeFieldEnd();
         }
         if (app_signature != null) {
-            oprot.writeTFieldEntrance(APP_SIGNATURE_DESC);
-            oprot.writeStringValue(app_signature);
+            oprot.writeFieldBegin(APP_SIGNATURE_DESC);
+            oprot.writeString(app_signature);
             oprot.writeFieldEnd();
         }
         if (vertical_type != null) {
-            oprot.writeTFieldEntrance(VERTICAL_TYPE_DESC);
-            oprot.writeStringValue(vertical_type);
+            oprot.writeFieldBegin(VERTICAL_TYPE_DESC);
+            oprot.writeString(vertical_type);
             oprot.writeFieldEnd();
         }
-        oprot.write_0_AsEndFlagOfObject();
-        oprot.popOutStack();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**
      * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
      */
     @Override
-    public void deserializer(Protocol iprot) throws TException {
-        iprot.currentStepPushIntoStack();
+    public void deserializer(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            FieldDescriptor field = iprot.TFieldDeserializer();
+            TField field = iprot.readFieldBegin();
             if (field.type == 0) {
                 break;
             }
-            switch (field.field_id) {
+            switch (field.id) {
                 case 1:
                     if (field.type == 11) {
-                        appkey = iprot.getStringValue();
+                        appkey = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 11) {
-                        channel = iprot.getStringValue();
+                        channel = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 3:
                     if (field.type == 11) {
-                        wrapper_type = iprot.getStringValue();
+                        wrapper_type = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
                     if (field.type == 11) {
-                        wrapper_version = iprot.getStringValue();
+                        wrapper_version = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
                     if (field.type == 11) {
-                        package_name = iprot.getStringValue();
+                        package_name = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
                     if (field.type == 8) {
-                        sdk_type = SDKType.findByEnumIndex(iprot.getNextIntValue());
+                        sdk_type = SDKType.findByEnumIndex(iprot.readI32());
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 7:
                     if (field.type == 11) {
-                        sdk_version = iprot.getStringValue();
+                        sdk_version = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 8:
                     if (field.type == 11) {
-                        version = iprot.getStringValue();
+                        version = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 9:
                     if (field.type == 8) {
-                        setVersionIndex(iprot.getNextIntValue());
+                        setVersionIndex(iprot.readI32());
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 10:
                     if (field.type == 11) {
-                        app_signature = iprot.getStringValue();
+                        app_signature = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 11:
                     if (field.type == 11) {
-                        vertical_type = iprot.getStringValue();
+                        vertical_type = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
             }
             iprot.readFieldEnd();
         }
-        iprot.currentStepPopOutStack();
+        iprot.readStructEnd();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class AppInfo implements TBase<AppInfo, AppInfo.membersEnum>, Serializabl
         return sb.append(")").toString();
     }
 
-    public enum membersEnum implements FieldIdEnum {
+    public enum membersEnum implements TFieldIdEnum {
         APPKEY((short) 1, "appkey"),
         CHANNEL((short) 2, "channel"),
         WRAPPER_TYPE((short) 3, "wrapper_type"),

@@ -2,19 +2,19 @@ package com.talrabex.model;
 
 import com.talrabex.serializer.BaseStandardScheme;
 import com.talrabex.serializer.BaseTupleScheme;
-import com.talrabex.serializer.FieldDescriptor;
-import com.talrabex.serializer.FieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TFieldIdEnum;
 import com.talrabex.serializer.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import com.talrabex.serializer.IScheme;
-import com.talrabex.serializer.Protocol;
-import com.talrabex.serializer.ProtocolUtil;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import com.talrabex.serializer.SchemeFactory;
-import com.talrabex.serializer.StreamTransport;
-import com.talrabex.serializer.StructDescriptor;
-import com.talrabex.serializer.TCompactProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TProtocolException;
-import com.talrabex.serializer.TTupleProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.TException;
 
 import java.io.IOException;
@@ -39,24 +39,24 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
     /*
      * Field descriptions
      */
-    private static final StructDescriptor struct_ClientStats = new StructDescriptor("ClientStats");
+    private static final TStruct struct_ClientStats = new TStruct("ClientStats");
     /**
      * All three fields use type code 8 for int. Ids 1 to 3 must agree with membersEnum,
      * findByThriftId and the case labels in readStructFields.
      */
-    private static final FieldDescriptor SUCCESSFUL_REQUESTS_COUNT_DESC = new FieldDescriptor("successful_requests_count", (byte) 8, (short) 1);
-    private static final FieldDescriptor FAILED_REQUESTS_COUNT_DESC = new FieldDescriptor("failed_requests_count", (byte) 8, (short) 2);
-    private static final FieldDescriptor LAST_REQUEST_DURATION_MS_DESC = new FieldDescriptor("last_request_duration_ms", (byte) 8, (short) 3);
+    private static final TField SUCCESSFUL_REQUESTS_COUNT_DESC = new TField("successful_requests_count", (byte) 8, (short) 1);
+    private static final TField FAILED_REQUESTS_COUNT_DESC = new TField("failed_requests_count", (byte) 8, (short) 2);
+    private static final TField LAST_REQUEST_DURATION_MS_DESC = new TField("last_request_duration_ms", (byte) 8, (short) 3);
     // Scheme factory mapping
-    private static final Map<Class<? extends IScheme>, SchemeFactory> CLASS_SCHEME_FACTORY_MAP =
-            new HashMap<Class<? extends IScheme>, SchemeFactory>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory> CLASS_SCHEME_FACTORY_MAP =
+            new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory>();
 
     static {
-        // Keyed by the scheme class a Protocol reports. serializer and deserializer look it up
-        // with SchemeClass(), so a protocol reporting any other class gets null and a
+        // Keyed by the scheme class a TProtocol reports. serializer and deserializer look it up
+        // with getScheme(), so a protocol reporting any other class gets null and a
         // NullPointerException.
-        CLASS_SCHEME_FACTORY_MAP.put(BaseStandardScheme.class, new StandardSchemeFactory());
-        CLASS_SCHEME_FACTORY_MAP.put(BaseTupleScheme.class, new TupleSchemeFactory());
+        CLASS_SCHEME_FACTORY_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        CLASS_SCHEME_FACTORY_MAP.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     /**
@@ -216,15 +216,15 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
     }
 
     @Override
-    public void deserializer(Protocol iprot) throws TException {
+    public void deserializer(TProtocol iprot) throws TException {
         // The scheme is chosen by the protocol's scheme class, so one struct can be read through
         // either the field-tagged or the tuple layout.
-        CLASS_SCHEME_FACTORY_MAP.get(iprot.SchemeClass()).buildIScheme().deserializer(iprot, this);
+        CLASS_SCHEME_FACTORY_MAP.get(iprot.getScheme()).buildIScheme().deserializer(iprot, this);
     }
 
     @Override
-    public void serializer(Protocol oprot) throws TException {
-        CLASS_SCHEME_FACTORY_MAP.get(oprot.SchemeClass()).buildIScheme().serializer(oprot, this);
+    public void serializer(TProtocol oprot) throws TException {
+        CLASS_SCHEME_FACTORY_MAP.get(oprot.getScheme()).buildIScheme().serializer(oprot, this);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
 
     private void serializeWithObjectOutputStream(ObjectOutputStream out) throws IOException {
         try {
-            serializer(new TCompactProtocol(new StreamTransport(out)));
+            serializer(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te.getMessage());
         }
@@ -270,7 +270,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
             // Marks are cleared before decoding so that the required-field checks see only what
             // this stream supplied.
             fieldsMark = 0;
-            deserializer(new TCompactProtocol(new StreamTransport(in)));
+            deserializer(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te.getMessage());
         }
@@ -279,7 +279,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
     /**
      * The set of fields this struct contains, along with convenience methods for finding and manipulating them.
      */
-    public enum membersEnum implements FieldIdEnum {
+    public enum membersEnum implements TFieldIdEnum {
         /**
          * The ids here are the wire ids and must match the field descriptors above.
          */
@@ -382,56 +382,56 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
 
     private static class StandardScheme extends BaseStandardScheme {
         @Override
-        public void deserializer(Protocol iprot, TBase struct) throws TException {
+        public void deserializer(TProtocol iprot, TBase struct) throws TException {
             readStructFields(iprot, (ClientStats) struct);
         }
 
         @Override
-        public void serializer(Protocol oprot, TBase struct) throws TException {
+        public void serializer(TProtocol oprot, TBase struct) throws TException {
             writeStructFields(oprot, (ClientStats) struct);
         }
 
-        public void readStructFields(Protocol iprot, ClientStats struct) throws TException {
+        public void readStructFields(TProtocol iprot, ClientStats struct) throws TException {
             // Reads field headers until one has type 0. Fields may arrive in any order, and a
             // repeated id overwrites the earlier value.
-            iprot.currentStepPushIntoStack();
+            iprot.readStructBegin();
             while (true) {
-                FieldDescriptor schemeField = iprot.TFieldDeserializer();
+                TField schemeField = iprot.readFieldBegin();
                 if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.field_id) {
+                switch (schemeField.id) {
                     case 1: // SUCCESSFUL_REQUESTS_COUNT
                         // A known id with an unexpected type is skipped rather than rejected,
                         // which leaves the mark clear. For ids 1 and 2, that then fails the
                         // required checks below.
                         if (schemeField.type == 8) {
-                            struct.successful_requests_count = iprot.getNextIntValue();
+                            struct.successful_requests_count = iprot.readI32();
                             struct.retainSuccessfulRequestsCount(true);
                         } else {
-                            ProtocolUtil.skip(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // FAILED_REQUESTS_COUNT
                         if (schemeField.type == 8) {
-                            struct.failed_requests_count = iprot.getNextIntValue();
+                            struct.failed_requests_count = iprot.readI32();
                             struct.retainFailedRequestsCount(true);
                         } else {
-                            ProtocolUtil.skip(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // LAST_REQUEST_DURATION_MS
                         if (schemeField.type == 8) {
-                            struct.last_request_duration_ms = iprot.getNextIntValue();
+                            struct.last_request_duration_ms = iprot.readI32();
                             struct.retainLastRequestDurationMs(true);
                         } else {
-                            ProtocolUtil.skip(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     // Ids this struct does not know are skipped by their type so that the next
                     // header lines up.
                     default:
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Runs after every field, including skipped ones.
                 iprot.readFieldEnd();
@@ -439,7 +439,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
             // The required checks use the marks, not the stream. Marks left set on a reused object
             // would satisfy them; serializeWithObjectInputStream clears the marks first to avoid
             // that.
-            iprot.currentStepPopOutStack();
+            iprot.readStructEnd();
 
             // check for required fields of primitive type
             if (!struct.isSuccessfulRequestsCountExists())
@@ -453,27 +453,27 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
             struct.checkNecessaryFields();
         }
 
-        public void writeStructFields(Protocol oprot, ClientStats struct) throws TException {
+        public void writeStructFields(TProtocol oprot, ClientStats struct) throws TException {
             // Field order on the wire is 1, 2, then 3. The counters are written whatever their
             // marks; field 3 only when marked.
             struct.checkNecessaryFields();
-            oprot.pushInStack(struct_ClientStats);
-            oprot.writeTFieldEntrance(SUCCESSFUL_REQUESTS_COUNT_DESC);
-            oprot.writeIntValue(struct.successful_requests_count);
+            oprot.writeStructBegin(struct_ClientStats);
+            oprot.writeFieldBegin(SUCCESSFUL_REQUESTS_COUNT_DESC);
+            oprot.writeI32(struct.successful_requests_count);
             oprot.writeFieldEnd();
 
-            oprot.writeTFieldEntrance(FAILED_REQUESTS_COUNT_DESC);
-            oprot.writeIntValue(struct.failed_requests_count);
+            oprot.writeFieldBegin(FAILED_REQUESTS_COUNT_DESC);
+            oprot.writeI32(struct.failed_requests_count);
             oprot.writeFieldEnd();
 
             if (struct.isLastRequestDurationMsExists()) {
-                oprot.writeTFieldEntrance(LAST_REQUEST_DURATION_MS_DESC);
-                oprot.writeIntValue(struct.last_request_duration_ms);
+                oprot.writeFieldBegin(LAST_REQUEST_DURATION_MS_DESC);
+                oprot.writeI32(struct.last_request_duration_ms);
                 oprot.writeFieldEnd();
             }
             // Writes the type-0 end marker that the reader loop stops on.
-            oprot.write_0_AsEndFlagOfObject();
-            oprot.popOutStack();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -491,12 +491,12 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
 
     private static class TupleScheme extends BaseTupleScheme {
         @Override
-        public void deserializer(Protocol prot, TBase struct) throws TException {
+        public void deserializer(TProtocol prot, TBase struct) throws TException {
             readTuple(prot, (ClientStats) struct);
         }
 
         @Override
-        public void serializer(Protocol prot, TBase struct) throws TException {
+        public void serializer(TProtocol prot, TBase struct) throws TException {
             writeTuple(prot, (ClientStats) struct);
         }
 
@@ -504,32 +504,32 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
          * Tuple layout: two ints, a one-bit set, then the optional int only when bit 0 is set.
          * There are no ids or type codes, so writer and reader must agree on order and bit count.
          */
-        public void writeTuple(Protocol prot, ClientStats struct) throws TException {
+        public void writeTuple(TProtocol prot, ClientStats struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
-            oprot.writeIntValue(struct.successful_requests_count);
-            oprot.writeIntValue(struct.failed_requests_count);
+            oprot.writeI32(struct.successful_requests_count);
+            oprot.writeI32(struct.failed_requests_count);
             BitSet optionals = new BitSet();
             if (struct.isLastRequestDurationMsExists()) {
                 optionals.set(0);
             }
             oprot.writeBitSet(optionals, 1);
             if (struct.isLastRequestDurationMsExists()) {
-                oprot.writeIntValue(struct.last_request_duration_ms);
+                oprot.writeI32(struct.last_request_duration_ms);
             }
         }
 
-        public void readTuple(Protocol prot, ClientStats struct) throws TException {
+        public void readTuple(TProtocol prot, ClientStats struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // Both counters are read and marked without any check, since the tuple layout always
             // carries them.
-            struct.successful_requests_count = iprot.getNextIntValue();
+            struct.successful_requests_count = iprot.readI32();
             struct.retainSuccessfulRequestsCount(true);
-            struct.failed_requests_count = iprot.getNextIntValue();
+            struct.failed_requests_count = iprot.readI32();
             struct.retainFailedRequestsCount(true);
             // The width 1 must match the writeBitSet call in writeTuple.
             BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
-                struct.last_request_duration_ms = iprot.getNextIntValue();
+                struct.last_request_duration_ms = iprot.readI32();
                 struct.retainLastRequestDurationMs(true);
             }
         }

@@ -1,10 +1,10 @@
 package com.talrabex.model;
 
-import com.talrabex.serializer.FieldDescriptor;
-import com.talrabex.serializer.FieldIdEnum;
-import com.talrabex.serializer.Protocol;
-import com.talrabex.serializer.ProtocolUtil;
-import com.talrabex.serializer.StructDescriptor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.apache.thrift.TException;
 
@@ -15,21 +15,21 @@ import java.io.Serializable;
  * are written (field-tagged, as the other structs' standard scheme).
  */
 public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("DeviceInfo");
-    private static final FieldDescriptor DEVICE_ID_DESC = new FieldDescriptor("device_id", (byte) 11, (short) 1);
-    private static final FieldDescriptor ID_MD5_DESC = new FieldDescriptor("id_md5", (byte) 11, (short) 2);
-    private static final FieldDescriptor MAC_ADDRESS_DESC = new FieldDescriptor("mac_address", (byte) 11, (short) 3);
-    private static final FieldDescriptor MODEL_DESC = new FieldDescriptor("model", (byte) 11, (short) 4);
-    private static final FieldDescriptor OS_DESC = new FieldDescriptor("os", (byte) 11, (short) 5);
-    private static final FieldDescriptor OS_VERSION_DESC = new FieldDescriptor("os_version", (byte) 11, (short) 6);
-    private static final FieldDescriptor RESOLUTION_DESC = new FieldDescriptor("resolution", (byte) 12, (short) 7);
-    private static final FieldDescriptor CPU_DESC = new FieldDescriptor("cpu", (byte) 11, (short) 8);
-    private static final FieldDescriptor DEVICE_BOARD_DESC = new FieldDescriptor("device_board", (byte) 11, (short) 9);
-    private static final FieldDescriptor DEVICE_BRAND_DESC = new FieldDescriptor("device_brand", (byte) 11, (short) 10);
-    private static final FieldDescriptor DEVICE_MANUTIME_DESC = new FieldDescriptor("device_manutime", (byte) 10, (short) 11);
-    private static final FieldDescriptor DEVICE_MANUFACTURER_DESC = new FieldDescriptor("device_manufacturer", (byte) 11, (short) 12);
-    private static final FieldDescriptor DEVICE_MANUID_DESC = new FieldDescriptor("device_manuid", (byte) 11, (short) 13);
-    private static final FieldDescriptor DEVICE_NAME_DESC = new FieldDescriptor("device_name", (byte) 11, (short) 14);
+    private static final TStruct STRUCT_DESC = new TStruct("DeviceInfo");
+    private static final TField DEVICE_ID_DESC = new TField("device_id", (byte) 11, (short) 1);
+    private static final TField ID_MD5_DESC = new TField("id_md5", (byte) 11, (short) 2);
+    private static final TField MAC_ADDRESS_DESC = new TField("mac_address", (byte) 11, (short) 3);
+    private static final TField MODEL_DESC = new TField("model", (byte) 11, (short) 4);
+    private static final TField OS_DESC = new TField("os", (byte) 11, (short) 5);
+    private static final TField OS_VERSION_DESC = new TField("os_version", (byte) 11, (short) 6);
+    private static final TField RESOLUTION_DESC = new TField("resolution", (byte) 12, (short) 7);
+    private static final TField CPU_DESC = new TField("cpu", (byte) 11, (short) 8);
+    private static final TField DEVICE_BOARD_DESC = new TField("device_board", (byte) 11, (short) 9);
+    private static final TField DEVICE_BRAND_DESC = new TField("device_brand", (byte) 11, (short) 10);
+    private static final TField DEVICE_MANUTIME_DESC = new TField("device_manutime", (byte) 10, (short) 11);
+    private static final TField DEVICE_MANUFACTURER_DESC = new TField("device_manufacturer", (byte) 11, (short) 12);
+    private static final TField DEVICE_MANUID_DESC = new TField("device_manuid", (byte) 11, (short) 13);
+    private static final TField DEVICE_NAME_DESC = new TField("device_name", (byte) 11, (short) 14);
 
     public String device_id;
     public String id_md5;
@@ -230,134 +230,134 @@ public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Se
     }
 
     @Override
-    public void serializer(Protocol oprot) throws TException {
-        oprot.pushInStack(STRUCT_DESC);
+    public void serializer(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
         if (device_id != null) {
-            oprot.writeTFieldEntrance(DEVICE_ID_DESC);
-            oprot.writeStringValue(device_id);
+            oprot.writeFieldBegin(DEVICE_ID_DESC);
+            oprot.writeString(device_id);
             oprot.writeFieldEnd();
         }
         if (id_md5 != null) {
-            oprot.writeTFieldEntrance(ID_MD5_DESC);
-            oprot.writeStringValue(id_md5);
+            oprot.writeFieldBegin(ID_MD5_DESC);
+            oprot.writeString(id_md5);
             oprot.writeFieldEnd();
         }
         if (mac_address != null) {
-            oprot.writeTFieldEntrance(MAC_ADDRESS_DESC);
-            oprot.writeStringValue(mac_address);
+            oprot.writeFieldBegin(MAC_ADDRESS_DESC);
+            oprot.writeString(mac_address);
             oprot.writeFieldEnd();
         }
         if (model != null) {
-            oprot.writeTFieldEntrance(MODEL_DESC);
-            oprot.writeStringValue(model);
+            oprot.writeFieldBegin(MODEL_DESC);
+            oprot.writeString(model);
             oprot.writeFieldEnd();
         }
         if (os != null) {
-            oprot.writeTFieldEntrance(OS_DESC);
-            oprot.writeStringValue(os);
+            oprot.writeFieldBegin(OS_DESC);
+            oprot.writeString(os);
             oprot.writeFieldEnd();
         }
         if (os_version != null) {
-            oprot.writeTFieldEntrance(OS_VERSION_DESC);
-            oprot.writeStringValue(os_version);
+            oprot.writeFieldBegin(OS_VERSION_DESC);
+            oprot.writeString(os_version);
             oprot.writeFieldEnd();
         }
         if (resolution != null) {
-            oprot.writeTFieldEntrance(RESOLUTION_DESC);
+            oprot.writeFieldBegin(RESOLUTION_DESC);
             resolution.serializer(oprot);
             oprot.writeFieldEnd();
         }
         if (cpu != null) {
-            oprot.writeTFieldEntrance(CPU_DESC);
-            oprot.writeStringValue(cpu);
+            oprot.writeFieldBegin(CPU_DESC);
+            oprot.writeString(cpu);
             oprot.writeFieldEnd();
         }
         if (device_board != null) {
-            oprot.writeTFieldEntrance(DEVICE_BOARD_DESC);
-            oprot.writeStringValue(device_board);
+            oprot.writeFieldBegin(DEVICE_BOARD_DESC);
+            oprot.writeString(device_board);
             oprot.writeFieldEnd();
         }
         if (device_brand != null) {
-            oprot.writeTFieldEntrance(DEVICE_BRAND_DESC);
-            oprot.writeStringValue(device_brand);
+            oprot.writeFieldBegin(DEVICE_BRAND_DESC);
+            oprot.writeString(device_brand);
             oprot.writeFieldEnd();
         }
         if (isDevice_manutimeExists()) {
-            oprot.writeTFieldEntrance(DEVICE_MANUTIME_DESC);
-            oprot.writeLongValue(device_manutime);
+            oprot.writeFieldBegin(DEVICE_MANUTIME_DESC);
+            oprot.writeI64(device_manutime);
             oprot.writeFieldEnd();
         }
         if (device_manufacturer != null) {
-            oprot.writeTFieldEntrance(DEVICE_MANUFACTURER_DESC);
-            oprot.writeStringValue(device_manufacturer);
+            oprot.writeFieldBegin(DEVICE_MANUFACTURER_DESC);
+            oprot.writeString(device_manufacturer);
             oprot.writeFieldEnd();
         }
         if (device_manuid != null) {
-            oprot.writeTFieldEntrance(DEVICE_MANUID_DESC);
-            oprot.writeStringValue(device_manuid);
+            oprot.writeFieldBegin(DEVICE_MANUID_DESC);
+            oprot.writeString(device_manuid);
             oprot.writeFieldEnd();
         }
         if (device_name != null) {
-            oprot.writeTFieldEntrance(DEVICE_NAME_DESC);
-            oprot.writeStringValue(device_name);
+            oprot.writeFieldBegin(DEVICE_NAME_DESC);
+            oprot.writeString(device_name);
             oprot.writeFieldEnd();
         }
-        oprot.write_0_AsEndFlagOfObject();
-        oprot.popOutStack();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**
      * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
      */
     @Override
-    public void deserializer(Protocol iprot) throws TException {
-        iprot.currentStepPushIntoStack();
+    public void deserializer(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            FieldDescriptor field = iprot.TFieldDeserializer();
+            TField field = iprot.readFieldBegin();
             if (field.type == 0) {
                 break;
             }
-            switch (field.field_id) {
+            switch (field.id) {
                 case 1:
                     if (field.type == 11) {
-                        device_id = iprot.getStringValue();
+                        device_id = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 11) {
-                        id_md5 = iprot.getStringValue();
+                        id_md5 = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 3:
                     if (field.type == 11) {
-                        mac_address = iprot.getStringValue();
+                        mac_address = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
                     if (field.type == 11) {
-                        model = iprot.getStringValue();
+                        model = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
                     if (field.type == 11) {
-                        os = iprot.getStringValue();
+                        os = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
                     if (field.type == 11) {
-                        os_version = iprot.getStringValue();
+                        os_version = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 7:
@@ -365,64 +365,64 @@ public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Se
                         resolution = new Resolution();
                         resolution.deserializer(iprot);
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 8:
                     if (field.type == 11) {
-                        cpu = iprot.getStringValue();
+                        cpu = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 9:
                     if (field.type == 11) {
-                        device_board = iprot.getStringValue();
+                        device_board = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 10:
                     if (field.type == 11) {
-                        device_brand = iprot.getStringValue();
+                        device_brand = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 11:
                     if (field.type == 10) {
-                        setDevice_manutime(iprot.getNextLongValue());
+                        setDevice_manutime(iprot.readI64());
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 12:
                     if (field.type == 11) {
-                        device_manufacturer = iprot.getStringValue();
+                        device_manufacturer = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 13:
                     if (field.type == 11) {
-                        device_manuid = iprot.getStringValue();
+                        device_manuid = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 14:
                     if (field.type == 11) {
-                        device_name = iprot.getStringValue();
+                        device_name = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
             }
             iprot.readFieldEnd();
         }
-        iprot.currentStepPopOutStack();
+        iprot.readStructEnd();
     }
 
     @Override
@@ -473,7 +473,7 @@ public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Se
         return sb.append(")").toString();
     }
 
-    public enum membersEnum implements FieldIdEnum {
+    public enum membersEnum implements TFieldIdEnum {
         DEVICE_ID((short) 1, "device_id"),
         ID_MD5((short) 2, "id_md5"),
         MAC_ADDRESS((short) 3, "mac_address"),

@@ -3,19 +3,19 @@ package com.talrabex.model;
 import com.talrabex.serializer.BaseStandardScheme;
 import com.talrabex.serializer.BaseTupleScheme;
 import com.talrabex.serializer.EnumMetaData;
-import com.talrabex.serializer.FieldDescriptor;
-import com.talrabex.serializer.FieldIdEnum;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TFieldIdEnum;
 import com.talrabex.serializer.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import com.talrabex.serializer.IScheme;
-import com.talrabex.serializer.Protocol;
-import com.talrabex.serializer.ProtocolUtil;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import com.talrabex.serializer.SchemeFactory;
-import com.talrabex.serializer.StreamTransport;
-import com.talrabex.serializer.StructDescriptor;
-import com.talrabex.serializer.TCompactProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TProtocolException;
-import com.talrabex.serializer.TTupleProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.TException;
 
 import java.io.IOException;
@@ -36,21 +36,21 @@ import util.FieldMarks;
  * an optional ErrorSource. Only ts has a mark; context and source count as present when non-null.
  */
 public class Error implements TBase<Error, Error.membersEnum>, Serializable, Cloneable {
-    private static final StructDescriptor struct_Error = new StructDescriptor("Error");
+    private static final TStruct struct_Error = new TStruct("Error");
 
     /**
      * ts uses type 10, context 11, and source 8. Source is sent as an int holding ErrorSource's
      * enum index, while the metadata map describes it with type 16.
      */
-    private static final FieldDescriptor field_TimeStamp = new FieldDescriptor("ts", (byte) 10, (short) 1);
-    private static final FieldDescriptor field_ErrorContext = new FieldDescriptor("context", (byte) 11, (short) 2);
+    private static final TField field_TimeStamp = new TField("ts", (byte) 10, (short) 1);
+    private static final TField field_ErrorContext = new TField("context", (byte) 11, (short) 2);
 
-    private static final FieldDescriptor field_ErrorSource = new FieldDescriptor("source", (byte) 8, (short) 3);
-    private static final Map<Class<? extends IScheme>, SchemeFactory> CLASS_SCHEME_FACTORY_MAP = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+    private static final TField field_ErrorSource = new TField("source", (byte) 8, (short) 3);
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory> CLASS_SCHEME_FACTORY_MAP = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory>();
 
     static {
-        CLASS_SCHEME_FACTORY_MAP.put(BaseStandardScheme.class, new StandardSchemeFactory());
-        CLASS_SCHEME_FACTORY_MAP.put(BaseTupleScheme.class, new TupleSchemeFactory());
+        CLASS_SCHEME_FACTORY_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
+        CLASS_SCHEME_FACTORY_MAP.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     /**
@@ -215,13 +215,13 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
     }
 
     @Override
-    public void deserializer(Protocol iprot) throws TException {
-        CLASS_SCHEME_FACTORY_MAP.get(iprot.SchemeClass()).buildIScheme().deserializer(iprot, this);
+    public void deserializer(TProtocol iprot) throws TException {
+        CLASS_SCHEME_FACTORY_MAP.get(iprot.getScheme()).buildIScheme().deserializer(iprot, this);
     }
 
     @Override
-    public void serializer(Protocol oprot) throws TException {
-        CLASS_SCHEME_FACTORY_MAP.get(oprot.SchemeClass()).buildIScheme().serializer(oprot, this);
+    public void serializer(TProtocol oprot) throws TException {
+        CLASS_SCHEME_FACTORY_MAP.get(oprot.getScheme()).buildIScheme().serializer(oprot, this);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
 
     private void serializeWithObjectOutputStream(ObjectOutputStream out) throws IOException {
         try {
-            serializer(new TCompactProtocol(new StreamTransport(out)));
+            serializer(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te.getMessage());
         }
@@ -280,7 +280,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
             // Clears the ts mark before decoding so that the required ts check reflects only this
             // stream. context and source keep their values until the stream overwrites them.
             mFieldsMark = 0;
-            deserializer(new TCompactProtocol(new StreamTransport(in)));
+            deserializer(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te.getMessage());
         }
@@ -289,7 +289,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
     /**
      * The set of fields this struct contains, along with convenience methods for finding and manipulating them.
      */
-    public enum membersEnum implements FieldIdEnum {
+    public enum membersEnum implements TFieldIdEnum {
         ts((short) 1, "ts"),
         context((short) 2, "context"),
         source((short) 3, "source");
@@ -386,60 +386,60 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
     private static class StandardScheme extends BaseStandardScheme {
 
         @Override
-        public void deserializer(Protocol iprot, TBase struct) throws TException {
+        public void deserializer(TProtocol iprot, TBase struct) throws TException {
             readStructFields(iprot, (Error) struct);
         }
 
         @Override
-        public void serializer(Protocol oprot, TBase struct)
+        public void serializer(TProtocol oprot, TBase struct)
                 throws TException {
             writeStructFields(oprot, (Error) struct);
         }
 
-        public void readStructFields(Protocol iprot, Error struct) throws TException {
-            iprot.currentStepPushIntoStack();
+        public void readStructFields(TProtocol iprot, Error struct) throws TException {
+            iprot.readStructBegin();
             while (true) {
                 // Reads field headers until one has type 0. A repeated id overwrites the earlier
                 // value, and wrong types or unknown ids are skipped.
-                FieldDescriptor schemeField = iprot.TFieldDeserializer();
+                TField schemeField = iprot.readFieldBegin();
                 if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.field_id) {
+                switch (schemeField.id) {
                     case 1: // TS
                         if (schemeField.type == 10) {
-                            struct.mTimeStamp = iprot.getNextLongValue();
+                            struct.mTimeStamp = iprot.readI64();
                             struct.retainTimeStamp(true);
                         } else {
-                            ProtocolUtil.skip(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2: // CONTEXT
                         if (schemeField.type == 11) {
-                            struct.mErrorContext = iprot.getStringValue();
+                            struct.mErrorContext = iprot.readString();
                             struct.retainErrorContext(true);
                         } else {
-                            ProtocolUtil.skip(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3: // SOURCE
                         if (schemeField.type == 8) {
                             // findByEnumIndex returns null for an index it does not know. source
                             // then stays absent even though retainErrorSource(true) follows.
-                            struct.mErrorSource = com.talrabex.model.ErrorSource.findByEnumIndex(iprot.getNextIntValue());
+                            struct.mErrorSource = com.talrabex.model.ErrorSource.findByEnumIndex(iprot.readI32());
                             struct.retainErrorSource(true);
                         } else {
-                            ProtocolUtil.skip(iprot, schemeField.type);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        ProtocolUtil.skip(iprot, schemeField.type);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 iprot.readFieldEnd();
             }
             // ts is checked from its mark. The context check happens inside checkNecessaryFields
             // just after.
-            iprot.currentStepPopOutStack();
+            iprot.readStructEnd();
 
             // check for required fields of primitive type
             if (!struct.isTimeStampExists())
@@ -449,29 +449,29 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
             struct.checkNecessaryFields();
         }
 
-        public void writeStructFields(Protocol oprot, Error struct)
+        public void writeStructFields(TProtocol oprot, Error struct)
                 throws TException {
             // Throws before anything is written when context is null, so no partial struct reaches
             // the stream.
             struct.checkNecessaryFields();
-            oprot.pushInStack(struct_Error);
-            oprot.writeTFieldEntrance(field_TimeStamp);
-            oprot.writeLongValue(struct.mTimeStamp);
+            oprot.writeStructBegin(struct_Error);
+            oprot.writeFieldBegin(field_TimeStamp);
+            oprot.writeI64(struct.mTimeStamp);
             oprot.writeFieldEnd();
             if (struct.mErrorContext != null) {
-                oprot.writeTFieldEntrance(field_ErrorContext);
-                oprot.writeStringValue(struct.mErrorContext);
+                oprot.writeFieldBegin(field_ErrorContext);
+                oprot.writeString(struct.mErrorContext);
                 oprot.writeFieldEnd();
             }
             // source is written only when non-null. ts is written whatever its mark.
             if (struct.mErrorSource != null && struct.isErrorSourceExists()) {
-                oprot.writeTFieldEntrance(field_ErrorSource);
-                oprot.writeIntValue(struct.mErrorSource.getEnumIndex());
+                oprot.writeFieldBegin(field_ErrorSource);
+                oprot.writeI32(struct.mErrorSource.getEnumIndex());
                 oprot.writeFieldEnd();
             }
             // Writes the type-0 end marker that readStructFields stops on.
-            oprot.write_0_AsEndFlagOfObject();
-            oprot.popOutStack();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -490,12 +490,12 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
     private static class TupleScheme extends BaseTupleScheme {
 
         @Override
-        public void deserializer(Protocol prot, TBase struct) throws TException {
+        public void deserializer(TProtocol prot, TBase struct) throws TException {
             readTuple(prot, (Error) struct);
         }
 
         @Override
-        public void serializer(Protocol prot, TBase struct) throws TException {
+        public void serializer(TProtocol prot, TBase struct) throws TException {
             writeTuple(prot, (Error) struct);
         }
 
@@ -503,33 +503,33 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
          * Tuple layout: long, string, a one-bit set, then the source index only when bit 0 is set.
          * Order and bit count must match readTuple.
          */
-        public void writeTuple(Protocol prot, Error struct) throws TException {
+        public void writeTuple(TProtocol prot, Error struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
-            oprot.writeLongValue(struct.mTimeStamp);
-            oprot.writeStringValue(struct.mErrorContext);
+            oprot.writeI64(struct.mTimeStamp);
+            oprot.writeString(struct.mErrorContext);
             BitSet optionals = new BitSet();
             if (struct.isErrorSourceExists()) {
                 optionals.set(0);
             }
             oprot.writeBitSet(optionals, 1);
             if (struct.isErrorSourceExists()) {
-                oprot.writeIntValue(struct.mErrorSource.getEnumIndex());
+                oprot.writeI32(struct.mErrorSource.getEnumIndex());
             }
         }
 
-        public void readTuple(Protocol prot, Error struct) throws TException {
+        public void readTuple(TProtocol prot, Error struct) throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
             // ts and context are taken as present with no required checks, since the tuple layout
             // always carries them.
-            struct.mTimeStamp = iprot.getNextLongValue();
+            struct.mTimeStamp = iprot.readI64();
             struct.retainTimeStamp(true);
-            struct.mErrorContext = iprot.getStringValue();
+            struct.mErrorContext = iprot.readString();
             struct.retainErrorContext(true);
             // The width 1 must match the writeBitSet call in writeTuple.
             BitSet incoming = iprot.readBitSet(1);
             if (incoming.get(0)) {
                 // An unknown index gives null, which leaves source absent.
-                struct.mErrorSource = com.talrabex.model.ErrorSource.findByEnumIndex(iprot.getNextIntValue());
+                struct.mErrorSource = com.talrabex.model.ErrorSource.findByEnumIndex(iprot.readI32());
                 struct.retainErrorSource(true);
             }
         }

@@ -8,16 +8,16 @@ import com.talrabex.serializer.IScheme;
 import org.apache.thrift.meta_data.MapMetaData;
 import com.talrabex.serializer.SchemeFactory;
 import com.talrabex.serializer.StructMetaData;
-import com.talrabex.serializer.TCompactProtocol;
-import com.talrabex.serializer.TField;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.protocol.TField;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.transport.TIOStreamTransport;
-import com.talrabex.serializer.TMap;
-import com.talrabex.serializer.TProtocol;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
-import com.talrabex.serializer.TProtocolUtil;
-import com.talrabex.serializer.TStruct;
-import com.talrabex.serializer.TTupleProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.TException;
 
 import java.io.IOException;
@@ -70,12 +70,12 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
      * Maps the protocol's scheme class to its encoder: field-tagged for the standard scheme,
      * positional for the tuple scheme.
      */
-    private static final Map<Class<? extends IScheme>, SchemeFactory> mSchemeMap = new HashMap<Class<? extends IScheme>, SchemeFactory>();
+    private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory> mSchemeMap = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory>();
 
     static {
-        mSchemeMap.put(BaseStandardScheme.class,
+        mSchemeMap.put(org.apache.thrift.scheme.StandardScheme.class,
                 new StandardSchemeFactory());
-        mSchemeMap.put(BaseTupleScheme.class, new TupleSchemeFactory());
+        mSchemeMap.put(org.apache.thrift.scheme.TupleScheme.class, new TupleSchemeFactory());
     }
 
     private static final int DURATION_BIT = 0;
@@ -411,15 +411,15 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
 
     @Override
     public void deserializer(TProtocol protocol) throws TException {
-        // A protocol whose SchemeClass() is not registered in mSchemeMap gets null here and fails
+        // A protocol whose getScheme() is not registered in mSchemeMap gets null here and fails
         // with a NullPointerException. A new scheme object is built for every call.
-        mSchemeMap.get(protocol.SchemeClass()).buildIScheme()
+        mSchemeMap.get(protocol.getScheme()).buildIScheme()
                 .deserializer(protocol, this);
     }
 
     @Override
     public void serializer(TProtocol protocol) throws TException {
-        mSchemeMap.get(protocol.SchemeClass()).buildIScheme()
+        mSchemeMap.get(protocol.getScheme()).buildIScheme()
                 .serializer(protocol, this);
     }
 
@@ -590,18 +590,18 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
 
         public void readFields(TProtocol iprot, Event struct)
                 throws TException {
-            iprot.currentStepPushIntoStack();
+            iprot.readStructBegin();
             while (true) {
-                TField schemeField = iprot.TFieldDeserializer();
-                // Type 0 marks the end of the struct, matching write_0_AsEndFlagOfObject on the
+                TField schemeField = iprot.readFieldBegin();
+                // Type 0 marks the end of the struct, matching writeFieldStop on the
                 // writing side.
                 if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.field_id) {
+                switch (schemeField.id) {
                     case FIELD_ID_NAME:
                         if (schemeField.type == 11) {
-                            struct.mName = iprot.getStringValue();
+                            struct.mName = iprot.readString();
                             struct.retainEventName(true);
                         } else {
                             // A known id arriving with an unexpected type is skipped rather than
@@ -612,14 +612,14 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                     case FIELD_ID_PROPERTIES:
                         if (schemeField.type == 13) {
                             {
-                                TMap info = iprot.getTMap();
+                                TMap info = iprot.readMapBegin();
                                 // The capacity of twice the entry count keeps the map below its
                                 // load factor, so it will not rehash while it fills.
                                 struct.mPropertys = new HashMap<String, PropertyValue>(
-                                        2 * info.mapSize);
+                                        2 * info.size);
                                 String key = null;
-                                for (int i = 0; i < info.mapSize; i++) {
-                                    String readKey = iprot.getStringValue();
+                                for (int i = 0; i < info.size; i++) {
+                                    String readKey = iprot.readString();
                                     key = readKey;
                                     PropertyValue value = new PropertyValue();
                                     value.deserializer(iprot);
@@ -640,7 +640,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                         break;
                     case FIELD_ID_DURATION:
                         if (schemeField.type == 10) {
-                            struct.mDuration = iprot.getNextLongValue();
+                            struct.mDuration = iprot.readI64();
                             struct.retainDuration(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -648,7 +648,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                         break;
                     case FIELD_ID_ACC:
                         if (schemeField.type == 8) {
-                            struct.acc = iprot.getNextIntValue();
+                            struct.acc = iprot.readI32();
                             struct.retainAcc(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -656,7 +656,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                         break;
                     case FIELD_ID_TIMESTAMP:
                         if (schemeField.type == 10) {
-                            struct.mTimeStamp = iprot.getNextLongValue();
+                            struct.mTimeStamp = iprot.readI64();
                             struct.retainTimeStamp(true);
                         } else {
                             TProtocolUtil.skip(iprot, schemeField.type);
@@ -667,7 +667,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                 }
                 iprot.readFieldEnd();
             }
-            iprot.currentStepPopOutStack();
+            iprot.readStructEnd();
 
             // The ts check comes first, then name and properties. Required fields are verified
             // only after the whole struct has been consumed, so the stream is positioned past it
@@ -686,23 +686,23 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
             // without writing a partial struct.
             struct.checkNecessaryField();
 
-            oprot.pushInStack(STRUCT_EVENT);
+            oprot.writeStructBegin(STRUCT_EVENT);
             if (struct.mName != null) {
-                oprot.writeTFieldEntrance(FIELD_NAME);
-                oprot.writeStringValue(struct.mName);
+                oprot.writeFieldBegin(FIELD_NAME);
+                oprot.writeString(struct.mName);
                 oprot.writeFieldEnd();
             }
             if (struct.mPropertys != null) {
-                oprot.writeTFieldEntrance(FIELD_PROPERITES);
+                oprot.writeFieldBegin(FIELD_PROPERITES);
                 {
                     // Map header: keys are type 11 (read as strings) and values are type 12
                     // (PropertyValue structs); the entry count must equal the number of entries
                     // written below.
-                    oprot.writeMapInfo(new TMap((byte) 11, (byte) 12,
+                    oprot.writeMapBegin(new TMap((byte) 11, (byte) 12,
                             struct.mPropertys.size()));
                     for (Map.Entry<String, PropertyValue> entry : struct.mPropertys
                             .entrySet()) {
-                        oprot.writeStringValue(entry.getKey());
+                        oprot.writeString(entry.getKey());
                         entry.getValue().serializer(oprot);
                     }
                     oprot.writeMapEnd();
@@ -710,22 +710,22 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                 oprot.writeFieldEnd();
             }
             if (struct.isHaveDuration()) {
-                oprot.writeTFieldEntrance(FIELD_DURATION);
-                oprot.writeLongValue(struct.mDuration);
+                oprot.writeFieldBegin(FIELD_DURATION);
+                oprot.writeI64(struct.mDuration);
                 oprot.writeFieldEnd();
             }
             if (struct.isHaveAcc()) {
-                oprot.writeTFieldEntrance(FIELD_ACC);
-                oprot.writeIntValue(struct.acc);
+                oprot.writeFieldBegin(FIELD_ACC);
+                oprot.writeI32(struct.acc);
                 oprot.writeFieldEnd();
             }
             // ts is always written, with no presence check, so an instance whose ts was never set
             // writes 0.
-            oprot.writeTFieldEntrance(FIELD_TS);
-            oprot.writeLongValue(struct.mTimeStamp);
+            oprot.writeFieldBegin(FIELD_TS);
+            oprot.writeI64(struct.mTimeStamp);
             oprot.writeFieldEnd();
-            oprot.write_0_AsEndFlagOfObject();
-            oprot.popOutStack();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 
@@ -762,14 +762,14 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
             // order is name, property count, entries, ts, mask, then the set optionals, and
             // readFields must consume them in exactly this order. mName and mPropertys are
             // expected to be non-null here.
-            oprot.writeStringValue(struct.mName);
-            oprot.writeIntValue(struct.mPropertys.size());
+            oprot.writeString(struct.mName);
+            oprot.writeI32(struct.mPropertys.size());
             for (Map.Entry<String, PropertyValue> entry : struct.mPropertys
                     .entrySet()) {
-                oprot.writeStringValue(entry.getKey());
+                oprot.writeString(entry.getKey());
                 entry.getValue().serializer(oprot);
             }
-            oprot.writeLongValue(struct.mTimeStamp);
+            oprot.writeI64(struct.mTimeStamp);
             BitSet optionals = new BitSet();
             if (struct.isHaveDuration()) {
                 optionals.set(DURATION_BIT);
@@ -782,29 +782,29 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
             // renumbering them changes the encoding.
             oprot.writeBitSet(optionals, 2);
             if (struct.isHaveDuration()) {
-                oprot.writeLongValue(struct.mDuration);
+                oprot.writeI64(struct.mDuration);
             }
             if (struct.isHaveAcc()) {
-                oprot.writeIntValue(struct.acc);
+                oprot.writeI32(struct.acc);
             }
         }
 
         public void readFields(TProtocol prot, Event struct)
                 throws TException {
             TTupleProtocol iprot = (TTupleProtocol) prot;
-            struct.mName = iprot.getStringValue();
+            struct.mName = iprot.readString();
             struct.retainEventName(true);
             {
                 TMap mapInfo = new TMap((byte) 11,
                         (byte) 12,
-                        iprot.getNextIntValue());
+                        iprot.readI32());
                 // Same sizing as the standard reader. The count comes straight from the stream,
                 // because the tuple layout has no map header.
                 struct.mPropertys = new HashMap<String, PropertyValue>(
-                        2 * mapInfo.mapSize);
+                        2 * mapInfo.size);
                 String key = null;
-                for (int i = 0; i < mapInfo.mapSize; i++) {
-                    String readKey = iprot.getStringValue();
+                for (int i = 0; i < mapInfo.size; i++) {
+                    String readKey = iprot.readString();
                     key = readKey;
                     PropertyValue value = new PropertyValue();
                     value.deserializer(iprot);
@@ -812,17 +812,17 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                 }
             }
             struct.retainProperties(true);
-            struct.mTimeStamp = iprot.getNextLongValue();
+            struct.mTimeStamp = iprot.readI64();
             struct.retainTimeStamp(true);
             // Must read the same two-bit width the writer used. The optional values follow in the
             // fixed order duration then acc, and only those whose bit is set.
             BitSet incoming = iprot.readBitSet(2);
             if (incoming.get(DURATION_BIT)) {
-                struct.mDuration = iprot.getNextLongValue();
+                struct.mDuration = iprot.readI64();
                 struct.retainDuration(true);
             }
             if (incoming.get(ACC_BIT)) {
-                struct.acc = iprot.getNextIntValue();
+                struct.acc = iprot.readI32();
                 struct.retainAcc(true);
             }
         }

@@ -1,10 +1,11 @@
 package com.talrabex.model;
 
-import com.talrabex.serializer.FieldDescriptor;
-import com.talrabex.serializer.FieldIdEnum;
-import com.talrabex.serializer.Protocol;
-import com.talrabex.serializer.ProtocolUtil;
-import com.talrabex.serializer.StructDescriptor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.apache.thrift.TException;
 
@@ -17,11 +18,11 @@ import java.util.List;
  * and the region's game events. Written field-tagged: the id, then each list that is set.
  */
 public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Serializable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("InstantMsg");
-    private static final FieldDescriptor ID_DESC = new FieldDescriptor("id", (byte) 11, (short) 1);
-    private static final FieldDescriptor EVENTS_DESC = new FieldDescriptor("events", (byte) 15, (short) 2);
-    private static final FieldDescriptor ERRORS_DESC = new FieldDescriptor("errors", (byte) 15, (short) 3);
-    private static final FieldDescriptor GAME_EVENTS_DESC = new FieldDescriptor("game_events", (byte) 15, (short) 4);
+    private static final TStruct STRUCT_DESC = new TStruct("InstantMsg");
+    private static final TField ID_DESC = new TField("id", (byte) 11, (short) 1);
+    private static final TField EVENTS_DESC = new TField("events", (byte) 15, (short) 2);
+    private static final TField ERRORS_DESC = new TField("errors", (byte) 15, (short) 3);
+    private static final TField GAME_EVENTS_DESC = new TField("game_events", (byte) 15, (short) 4);
 
     public String id;
     public List<Event> events;
@@ -128,26 +129,26 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
     }
 
     @Override
-    public void serializer(Protocol oprot) throws TException {
-        oprot.pushInStack(STRUCT_DESC);
+    public void serializer(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
         if (id != null) {
-            oprot.writeTFieldEntrance(ID_DESC);
-            oprot.writeStringValue(id);
+            oprot.writeFieldBegin(ID_DESC);
+            oprot.writeString(id);
             oprot.writeFieldEnd();
         }
         writeList(oprot, EVENTS_DESC, events);
         writeList(oprot, ERRORS_DESC, errors);
         writeList(oprot, GAME_EVENTS_DESC, gameEvents);
-        oprot.write_0_AsEndFlagOfObject();
-        oprot.popOutStack();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
-    private static void writeList(Protocol oprot, FieldDescriptor desc, List<? extends TBase> list) throws TException {
+    private static void writeList(TProtocol oprot, TField desc, List<? extends TBase> list) throws TException {
         if (list == null) {
             return;
         }
-        oprot.writeTFieldEntrance(desc);
-        oprot.writeListInfo((byte) 12, list.size());
+        oprot.writeFieldBegin(desc);
+        oprot.writeListBegin(new TList((byte) 12, list.size()));
         for (TBase element : list) {
             element.serializer(oprot);
         }
@@ -159,32 +160,32 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
      * A known id of another type, or an unknown id, is skipped.
      */
     @Override
-    public void deserializer(Protocol iprot) throws TException {
-        iprot.currentStepPushIntoStack();
+    public void deserializer(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            FieldDescriptor field = iprot.TFieldDeserializer();
+            TField field = iprot.readFieldBegin();
             if (field.type == 0) {
                 break;
             }
-            if (field.field_id == 1 && field.type == 11) {
-                id = iprot.getStringValue();
-            } else if ((field.field_id == 2 || field.field_id == 4) && field.type == 15) {
+            if (field.id == 1 && field.type == 11) {
+                id = iprot.readString();
+            } else if ((field.id == 2 || field.id == 4) && field.type == 15) {
                 List<Event> list = new ArrayList<Event>();
-                int size = iprot.getListSize();
+                int size = iprot.readListBegin().size;
                 for (int i = 0; i < size; i++) {
                     Event event = new Event();
                     event.deserializer(iprot);
                     list.add(event);
                 }
                 iprot.readListEnd();
-                if (field.field_id == 2) {
+                if (field.id == 2) {
                     events = list;
                 } else {
                     gameEvents = list;
                 }
-            } else if (field.field_id == 3 && field.type == 15) {
+            } else if (field.id == 3 && field.type == 15) {
                 errors = new ArrayList<Error>();
-                int size = iprot.getListSize();
+                int size = iprot.readListBegin().size;
                 for (int i = 0; i < size; i++) {
                     Error error = new Error();
                     error.deserializer(iprot);
@@ -192,11 +193,11 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
                 }
                 iprot.readListEnd();
             } else {
-                ProtocolUtil.skip(iprot, field.type);
+                TProtocolUtil.skip(iprot, field.type);
             }
             iprot.readFieldEnd();
         }
-        iprot.currentStepPopOutStack();
+        iprot.readStructEnd();
     }
 
     @Override
@@ -204,7 +205,7 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
         return "InstantMsg(id:" + id + ", events:" + events + ", errors:" + errors + ")";
     }
 
-    public enum membersEnum implements FieldIdEnum {
+    public enum membersEnum implements TFieldIdEnum {
         ID((short) 1, "id"),
         EVENTS((short) 2, "events"),
         ERRORS((short) 3, "errors"),

@@ -1,10 +1,10 @@
 package com.talrabex.model;
 
-import com.talrabex.serializer.FieldDescriptor;
-import com.talrabex.serializer.FieldIdEnum;
-import com.talrabex.serializer.Protocol;
-import com.talrabex.serializer.ProtocolUtil;
-import com.talrabex.serializer.StructDescriptor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.apache.thrift.TException;
 
@@ -15,14 +15,14 @@ import java.io.Serializable;
  * are written (field-tagged, as the other structs' standard scheme).
  */
 public class MiscInfo implements TBase<MiscInfo, MiscInfo.membersEnum>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("MiscInfo");
-    private static final FieldDescriptor ACCESS_TYPE_DESC = new FieldDescriptor("access_type", (byte) 8, (short) 1);
-    private static final FieldDescriptor ACCESS_SUBTYPE_DESC = new FieldDescriptor("access_subtype", (byte) 11, (short) 2);
-    private static final FieldDescriptor CARRIER_DESC = new FieldDescriptor("carrier", (byte) 11, (short) 3);
-    private static final FieldDescriptor COUNTRY_DESC = new FieldDescriptor("country", (byte) 11, (short) 4);
-    private static final FieldDescriptor LANGUAGE_DESC = new FieldDescriptor("language", (byte) 11, (short) 5);
-    private static final FieldDescriptor TIME_ZONE_DESC = new FieldDescriptor("time_zone", (byte) 8, (short) 6);
-    private static final FieldDescriptor DISPLAY_NAME_DESC = new FieldDescriptor("display_name", (byte) 11, (short) 7);
+    private static final TStruct STRUCT_DESC = new TStruct("MiscInfo");
+    private static final TField ACCESS_TYPE_DESC = new TField("access_type", (byte) 8, (short) 1);
+    private static final TField ACCESS_SUBTYPE_DESC = new TField("access_subtype", (byte) 11, (short) 2);
+    private static final TField CARRIER_DESC = new TField("carrier", (byte) 11, (short) 3);
+    private static final TField COUNTRY_DESC = new TField("country", (byte) 11, (short) 4);
+    private static final TField LANGUAGE_DESC = new TField("language", (byte) 11, (short) 5);
+    private static final TField TIME_ZONE_DESC = new TField("time_zone", (byte) 8, (short) 6);
+    private static final TField DISPLAY_NAME_DESC = new TField("display_name", (byte) 11, (short) 7);
 
     public AccessType access_type;
     public String access_subtype;
@@ -139,114 +139,114 @@ public class MiscInfo implements TBase<MiscInfo, MiscInfo.membersEnum>, Serializ
     }
 
     @Override
-    public void serializer(Protocol oprot) throws TException {
-        oprot.pushInStack(STRUCT_DESC);
+    public void serializer(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
         if (access_type != null) {
-            oprot.writeTFieldEntrance(ACCESS_TYPE_DESC);
-            oprot.writeIntValue(access_type.getEnumIndex());
+            oprot.writeFieldBegin(ACCESS_TYPE_DESC);
+            oprot.writeI32(access_type.getEnumIndex());
             oprot.writeFieldEnd();
         }
         if (access_subtype != null) {
-            oprot.writeTFieldEntrance(ACCESS_SUBTYPE_DESC);
-            oprot.writeStringValue(access_subtype);
+            oprot.writeFieldBegin(ACCESS_SUBTYPE_DESC);
+            oprot.writeString(access_subtype);
             oprot.writeFieldEnd();
         }
         if (carrier != null) {
-            oprot.writeTFieldEntrance(CARRIER_DESC);
-            oprot.writeStringValue(carrier);
+            oprot.writeFieldBegin(CARRIER_DESC);
+            oprot.writeString(carrier);
             oprot.writeFieldEnd();
         }
         if (country != null) {
-            oprot.writeTFieldEntrance(COUNTRY_DESC);
-            oprot.writeStringValue(country);
+            oprot.writeFieldBegin(COUNTRY_DESC);
+            oprot.writeString(country);
             oprot.writeFieldEnd();
         }
         if (language != null) {
-            oprot.writeTFieldEntrance(LANGUAGE_DESC);
-            oprot.writeStringValue(language);
+            oprot.writeFieldBegin(LANGUAGE_DESC);
+            oprot.writeString(language);
             oprot.writeFieldEnd();
         }
         if (isTimeZoneExists()) {
-            oprot.writeTFieldEntrance(TIME_ZONE_DESC);
-            oprot.writeIntValue(time_zone);
+            oprot.writeFieldBegin(TIME_ZONE_DESC);
+            oprot.writeI32(time_zone);
             oprot.writeFieldEnd();
         }
         if (display_name != null) {
-            oprot.writeTFieldEntrance(DISPLAY_NAME_DESC);
-            oprot.writeStringValue(display_name);
+            oprot.writeFieldBegin(DISPLAY_NAME_DESC);
+            oprot.writeString(display_name);
             oprot.writeFieldEnd();
         }
-        oprot.write_0_AsEndFlagOfObject();
-        oprot.popOutStack();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**
      * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
      */
     @Override
-    public void deserializer(Protocol iprot) throws TException {
-        iprot.currentStepPushIntoStack();
+    public void deserializer(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            FieldDescriptor field = iprot.TFieldDeserializer();
+            TField field = iprot.readFieldBegin();
             if (field.type == 0) {
                 break;
             }
-            switch (field.field_id) {
+            switch (field.id) {
                 case 1:
                     if (field.type == 8) {
-                        access_type = AccessType.findByEnumIndex(iprot.getNextIntValue());
+                        access_type = AccessType.findByEnumIndex(iprot.readI32());
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 11) {
-                        access_subtype = iprot.getStringValue();
+                        access_subtype = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 3:
                     if (field.type == 11) {
-                        carrier = iprot.getStringValue();
+                        carrier = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
                     if (field.type == 11) {
-                        country = iprot.getStringValue();
+                        country = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
                     if (field.type == 11) {
-                        language = iprot.getStringValue();
+                        language = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
                     if (field.type == 8) {
-                        setTimeZone(iprot.getNextIntValue());
+                        setTimeZone(iprot.readI32());
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 7:
                     if (field.type == 11) {
-                        display_name = iprot.getStringValue();
+                        display_name = iprot.readString();
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
             }
             iprot.readFieldEnd();
         }
-        iprot.currentStepPopOutStack();
+        iprot.readStructEnd();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class MiscInfo implements TBase<MiscInfo, MiscInfo.membersEnum>, Serializ
         return sb.append(")").toString();
     }
 
-    public enum membersEnum implements FieldIdEnum {
+    public enum membersEnum implements TFieldIdEnum {
         ACCESS_TYPE((short) 1, "access_type"),
         ACCESS_SUBTYPE((short) 2, "access_subtype"),
         CARRIER((short) 3, "carrier"),

@@ -1,11 +1,10 @@
 package com.talrabex.model;
 
-import com.talrabex.serializer.BaseTupleScheme;
-import com.talrabex.serializer.FieldDescriptor;
-import com.talrabex.serializer.TField;
-import com.talrabex.serializer.TProtocol;
-import com.talrabex.serializer.TProtocolUtil;
-import com.talrabex.serializer.TStruct;
+import org.apache.thrift.scheme.TupleScheme;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
 
@@ -109,15 +108,15 @@ public class PropertyValue implements TBase<PropertyValue, PropertyValue.valueEn
 
     private void writeValue(TProtocol oprot) throws TException {
         if (valueType == valueEnum.long_value) {
-            oprot.writeLongValue((Long) mObject);
+            oprot.writeI64((Long) mObject);
         } else {
-            oprot.writeStringValue((String) mObject);
+            oprot.writeString((String) mObject);
         }
     }
 
     private void readValue(TProtocol iprot, valueEnum type) throws TException {
         valueType = type;
-        mObject = type == valueEnum.long_value ? (Object) iprot.getNextLongValue() : iprot.getStringValue();
+        mObject = type == valueEnum.long_value ? (Object) iprot.readI64() : iprot.readString();
     }
 
     /**
@@ -129,37 +128,37 @@ public class PropertyValue implements TBase<PropertyValue, PropertyValue.valueEn
         if (!isValid()) {
             throw new org.apache.thrift.protocol.TProtocolException("Cannot write a PropertyValue with no value set!");
         }
-        if (oprot.SchemeClass() == BaseTupleScheme.class) {
-            oprot.writeIntValue(valueType.getThriftFieldId());
+        if (oprot.getScheme() == TupleScheme.class) {
+            oprot.writeI32(valueType.getThriftFieldId());
             writeValue(oprot);
             return;
         }
-        oprot.pushInStack(STRUCT_PROPERTY_VALUE);
-        oprot.writeTFieldEntrance(new TField(valueType.getFieldName(), valueType.mType, valueType.getThriftFieldId()));
+        oprot.writeStructBegin(STRUCT_PROPERTY_VALUE);
+        oprot.writeFieldBegin(new TField(valueType.getFieldName(), valueType.mType, valueType.getThriftFieldId()));
         writeValue(oprot);
         oprot.writeFieldEnd();
-        oprot.write_0_AsEndFlagOfObject();
-        oprot.popOutStack();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
     public void deserializer(TProtocol iprot) throws TException {
         initNull();
-        if (iprot.SchemeClass() == BaseTupleScheme.class) {
-            valueEnum type = valueEnum.codeOf(iprot.getNextIntValue());
+        if (iprot.getScheme() == TupleScheme.class) {
+            valueEnum type = valueEnum.codeOf(iprot.readI32());
             if (type == null) {
                 throw new org.apache.thrift.protocol.TProtocolException("Unknown PropertyValue field");
             }
             readValue(iprot, type);
             return;
         }
-        iprot.currentStepPushIntoStack();
+        iprot.readStructBegin();
         while (true) {
-            FieldDescriptor field = iprot.TFieldDeserializer();
+            TField field = iprot.readFieldBegin();
             if (field.type == 0) {
                 break;
             }
-            valueEnum type = valueEnum.codeOf(field.field_id);
+            valueEnum type = valueEnum.codeOf(field.id);
             if (type != null && field.type == type.mType) {
                 readValue(iprot, type);
             } else {
@@ -167,7 +166,7 @@ public class PropertyValue implements TBase<PropertyValue, PropertyValue.valueEn
             }
             iprot.readFieldEnd();
         }
-        iprot.currentStepPopOutStack();
+        iprot.readStructEnd();
     }
 
     @Override

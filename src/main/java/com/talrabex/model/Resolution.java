@@ -1,10 +1,10 @@
 package com.talrabex.model;
 
-import com.talrabex.serializer.FieldDescriptor;
-import com.talrabex.serializer.FieldIdEnum;
-import com.talrabex.serializer.Protocol;
-import com.talrabex.serializer.ProtocolUtil;
-import com.talrabex.serializer.StructDescriptor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import org.apache.thrift.TException;
 
@@ -15,9 +15,9 @@ import java.io.Serializable;
  * are written (field-tagged, as the other structs' standard scheme).
  */
 public class Resolution implements TBase<Resolution, Resolution.membersEnum>, Serializable, Cloneable {
-    private static final StructDescriptor STRUCT_DESC = new StructDescriptor("Resolution");
-    private static final FieldDescriptor HEIGHT_DESC = new FieldDescriptor("height", (byte) 8, (short) 1);
-    private static final FieldDescriptor WIDTH_DESC = new FieldDescriptor("width", (byte) 8, (short) 2);
+    private static final TStruct STRUCT_DESC = new TStruct("Resolution");
+    private static final TField HEIGHT_DESC = new TField("height", (byte) 8, (short) 1);
+    private static final TField WIDTH_DESC = new TField("width", (byte) 8, (short) 2);
 
     public int height;
     public int width;
@@ -84,54 +84,54 @@ public class Resolution implements TBase<Resolution, Resolution.membersEnum>, Se
     }
 
     @Override
-    public void serializer(Protocol oprot) throws TException {
-        oprot.pushInStack(STRUCT_DESC);
+    public void serializer(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
         if (isHeightExists()) {
-            oprot.writeTFieldEntrance(HEIGHT_DESC);
-            oprot.writeIntValue(height);
+            oprot.writeFieldBegin(HEIGHT_DESC);
+            oprot.writeI32(height);
             oprot.writeFieldEnd();
         }
         if (isWidthExists()) {
-            oprot.writeTFieldEntrance(WIDTH_DESC);
-            oprot.writeIntValue(width);
+            oprot.writeFieldBegin(WIDTH_DESC);
+            oprot.writeI32(width);
             oprot.writeFieldEnd();
         }
-        oprot.write_0_AsEndFlagOfObject();
-        oprot.popOutStack();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**
      * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
      */
     @Override
-    public void deserializer(Protocol iprot) throws TException {
-        iprot.currentStepPushIntoStack();
+    public void deserializer(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
         while (true) {
-            FieldDescriptor field = iprot.TFieldDeserializer();
+            TField field = iprot.readFieldBegin();
             if (field.type == 0) {
                 break;
             }
-            switch (field.field_id) {
+            switch (field.id) {
                 case 1:
                     if (field.type == 8) {
-                        setHeight(iprot.getNextIntValue());
+                        setHeight(iprot.readI32());
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
                     if (field.type == 8) {
-                        setWidth(iprot.getNextIntValue());
+                        setWidth(iprot.readI32());
                     } else {
-                        ProtocolUtil.skip(iprot, field.type);
+                        TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 default:
-                    ProtocolUtil.skip(iprot, field.type);
+                    TProtocolUtil.skip(iprot, field.type);
             }
             iprot.readFieldEnd();
         }
-        iprot.currentStepPopOutStack();
+        iprot.readStructEnd();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class Resolution implements TBase<Resolution, Resolution.membersEnum>, Se
         return sb.append(")").toString();
     }
 
-    public enum membersEnum implements FieldIdEnum {
+    public enum membersEnum implements TFieldIdEnum {
         HEIGHT((short) 1, "height"),
         WIDTH((short) 2, "width");
 

@@ -1,15 +1,11 @@
 package com.talrabex.model;
 
-import com.talrabex.serializer.Protocol;
-import com.talrabex.serializer.TProtocol;
-
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.protocol.TProtocol;
 
 /**
- * A struct of the log model: copied, cleared, and read from or written to a protocol. A struct
- * implements the pair under the protocol name it uses (Protocol or TProtocol); the other pair
- * hands on to it.
+ * A struct of the log model: copied, cleared, and read from or written to a protocol.
  */
 public interface TBase<T extends TBase<T, F>, F extends TFieldIdEnum> {
 
@@ -19,19 +15,7 @@ public interface TBase<T extends TBase<T, F>, F extends TFieldIdEnum> {
 
     F getEnumOf(int id);
 
-    default void deserializer(Protocol protocol) throws TException {
-        deserializer((TProtocol) protocol);
-    }
+    void deserializer(TProtocol protocol) throws TException;
 
-    default void deserializer(TProtocol protocol) throws TException {
-        deserializer((Protocol) protocol);
-    }
-
-    default void serializer(Protocol protocol) throws TException {
-        serializer((TProtocol) protocol);
-    }
-
-    default void serializer(TProtocol protocol) throws TException {
-        serializer((Protocol) protocol);
-    }
+    void serializer(TProtocol protocol) throws TException;
 }

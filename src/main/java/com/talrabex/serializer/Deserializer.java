@@ -3,6 +3,8 @@ package com.talrabex.serializer;
 import com.talrabex.model.TBase;
 
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TCompactProtocol;
+import org.apache.thrift.transport.TIOStreamTransport;
 
 import java.io.ByteArrayInputStream;
 
@@ -12,6 +14,6 @@ import java.io.ByteArrayInputStream;
 public class Deserializer {
 
     public void getObjectFromByte(TBase base, byte[] bytes) throws TException {
-        base.deserializer(new TCompactProtocol(new StreamTransport(new ByteArrayInputStream(bytes))));
+        base.deserializer(new TCompactProtocol(new TIOStreamTransport(new ByteArrayInputStream(bytes))));
     }
 }
