@@ -6,6 +6,7 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.apache.thrift.TException;
 
@@ -20,12 +21,12 @@ import java.util.List;
  */
 public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnum>, Serializable {
     private static final TStruct STRUCT_DESC = new TStruct("AnalyticsLog");
-    private static final TField INSTANT_MSGS_DESC = new TField("instant_msgs", (byte) 15, (short) 1);
-    private static final TField ACTIVATE_MSG_DESC = new TField("activate_msg", (byte) 12, (short) 2);
-    private static final TField APP_INFO_DESC = new TField("app_info", (byte) 12, (short) 3);
-    private static final TField DEVICE_INFO_DESC = new TField("device_info", (byte) 12, (short) 4);
-    private static final TField MISC_INFO_DESC = new TField("misc_info", (byte) 12, (short) 5);
-    private static final TField CLIENT_STATS_DESC = new TField("client_stats", (byte) 12, (short) 6);
+    private static final TField INSTANT_MSGS_DESC = new TField("instant_msgs", TType.LIST, (short) 1);
+    private static final TField ACTIVATE_MSG_DESC = new TField("activate_msg", TType.STRUCT, (short) 2);
+    private static final TField APP_INFO_DESC = new TField("app_info", TType.STRUCT, (short) 3);
+    private static final TField DEVICE_INFO_DESC = new TField("device_info", TType.STRUCT, (short) 4);
+    private static final TField MISC_INFO_DESC = new TField("misc_info", TType.STRUCT, (short) 5);
+    private static final TField CLIENT_STATS_DESC = new TField("client_stats", TType.STRUCT, (short) 6);
 
     public List<InstantMsg> mInstantMsgList;
     public ActivateMsg mActivateMsg;
@@ -125,7 +126,7 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
         oprot.writeStructBegin(STRUCT_DESC);
         if (mInstantMsgList != null) {
             oprot.writeFieldBegin(INSTANT_MSGS_DESC);
-            oprot.writeListBegin(new TList((byte) 12, mInstantMsgList.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, mInstantMsgList.size()));
             for (InstantMsg msg : mInstantMsgList) {
                 msg.serializer(oprot);
             }
@@ -157,10 +158,10 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
-            if (field.id == 1 && field.type == 15) {
+            if (field.id == 1 && field.type == TType.LIST) {
                 mInstantMsgList = new ArrayList<InstantMsg>();
                 int size = iprot.readListBegin().size;
                 for (int i = 0; i < size; i++) {
@@ -169,7 +170,7 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
                     mInstantMsgList.add(msg);
                 }
                 iprot.readListEnd();
-            } else if (field.type == 12 && field.id >= 2 && field.id <= 6) {
+            } else if (field.type == TType.STRUCT && field.id >= 2 && field.id <= 6) {
                 TBase struct;
                 switch (field.id) {
                     case 2:

@@ -5,6 +5,7 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.apache.thrift.TException;
 
@@ -16,17 +17,17 @@ import java.io.Serializable;
  */
 public class AppInfo implements TBase<AppInfo, AppInfo.membersEnum>, Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("AppInfo");
-    private static final TField APPKEY_DESC = new TField("appkey", (byte) 11, (short) 1);
-    private static final TField CHANNEL_DESC = new TField("channel", (byte) 11, (short) 2);
-    private static final TField WRAPPER_TYPE_DESC = new TField("wrapper_type", (byte) 11, (short) 3);
-    private static final TField WRAPPER_VERSION_DESC = new TField("wrapper_version", (byte) 11, (short) 4);
-    private static final TField PACKAGE_NAME_DESC = new TField("package_name", (byte) 11, (short) 5);
-    private static final TField SDK_TYPE_DESC = new TField("sdk_type", (byte) 8, (short) 6);
-    private static final TField SDK_VERSION_DESC = new TField("sdk_version", (byte) 11, (short) 7);
-    private static final TField VERSION_DESC = new TField("version", (byte) 11, (short) 8);
-    private static final TField VERSION_INDEX_DESC = new TField("version_index", (byte) 8, (short) 9);
-    private static final TField APP_SIGNATURE_DESC = new TField("app_signature", (byte) 11, (short) 10);
-    private static final TField VERTICAL_TYPE_DESC = new TField("vertical_type", (byte) 11, (short) 11);
+    private static final TField APPKEY_DESC = new TField("appkey", TType.STRING, (short) 1);
+    private static final TField CHANNEL_DESC = new TField("channel", TType.STRING, (short) 2);
+    private static final TField WRAPPER_TYPE_DESC = new TField("wrapper_type", TType.STRING, (short) 3);
+    private static final TField WRAPPER_VERSION_DESC = new TField("wrapper_version", TType.STRING, (short) 4);
+    private static final TField PACKAGE_NAME_DESC = new TField("package_name", TType.STRING, (short) 5);
+    private static final TField SDK_TYPE_DESC = new TField("sdk_type", TType.I32, (short) 6);
+    private static final TField SDK_VERSION_DESC = new TField("sdk_version", TType.STRING, (short) 7);
+    private static final TField VERSION_DESC = new TField("version", TType.STRING, (short) 8);
+    private static final TField VERSION_INDEX_DESC = new TField("version_index", TType.I32, (short) 9);
+    private static final TField APP_SIGNATURE_DESC = new TField("app_signature", TType.STRING, (short) 10);
+    private static final TField VERTICAL_TYPE_DESC = new TField("vertical_type", TType.STRING, (short) 11);
 
     public String appkey;
     public String channel;
@@ -260,82 +261,82 @@ public class AppInfo implements TBase<AppInfo, AppInfo.membersEnum>, Serializabl
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
                 case 1:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         appkey = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         channel = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 3:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         wrapper_type = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         wrapper_version = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         package_name = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         sdk_type = SDKType.findByEnumIndex(iprot.readI32());
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 7:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         sdk_version = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 8:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         version = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 9:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         setVersionIndex(iprot.readI32());
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 10:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         app_signature = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 11:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         vertical_type = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);

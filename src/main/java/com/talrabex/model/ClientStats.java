@@ -4,6 +4,7 @@ import com.talrabex.serializer.BaseStandardScheme;
 import com.talrabex.serializer.BaseTupleScheme;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import com.talrabex.serializer.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import com.talrabex.serializer.IScheme;
@@ -12,6 +13,7 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import com.talrabex.serializer.SchemeFactory;
 import org.apache.thrift.transport.TIOStreamTransport;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TTupleProtocol;
@@ -41,12 +43,12 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
      */
     private static final TStruct struct_ClientStats = new TStruct("ClientStats");
     /**
-     * All three fields use type code 8 for int. Ids 1 to 3 must agree with membersEnum,
+     * All three fields use type I32. Ids 1 to 3 must agree with membersEnum,
      * findByThriftId and the case labels in readStructFields.
      */
-    private static final TField SUCCESSFUL_REQUESTS_COUNT_DESC = new TField("successful_requests_count", (byte) 8, (short) 1);
-    private static final TField FAILED_REQUESTS_COUNT_DESC = new TField("failed_requests_count", (byte) 8, (short) 2);
-    private static final TField LAST_REQUEST_DURATION_MS_DESC = new TField("last_request_duration_ms", (byte) 8, (short) 3);
+    private static final TField SUCCESSFUL_REQUESTS_COUNT_DESC = new TField("successful_requests_count", TType.I32, (short) 1);
+    private static final TField FAILED_REQUESTS_COUNT_DESC = new TField("failed_requests_count", TType.I32, (short) 2);
+    private static final TField LAST_REQUEST_DURATION_MS_DESC = new TField("last_request_duration_ms", TType.I32, (short) 3);
     // Scheme factory mapping
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory> CLASS_SCHEME_FACTORY_MAP =
             new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory>();
@@ -354,16 +356,16 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
     public static final Map<membersEnum, FieldMetaData> MEMBERS_ENUM_FIELD_META_DATA_MAP;
 
     static {
-        // The requirement byte is 1 for the two counters the reader insists on and 2 for the field
-        // written only when set. The value type is 8 (int) for all three.
+        // The requirement is REQUIRED for the two counters the reader insists on and OPTIONAL for
+        // the field written only when set. The value type is I32 for all three.
         Map<membersEnum, FieldMetaData> tmpMap = new EnumMap<membersEnum, FieldMetaData>(membersEnum.class);
-        tmpMap.put(membersEnum.successful_requests_count, new FieldMetaData("successful_requests_count", (byte) 1,
-                new FieldValueMetaData((byte) 8)));
-        tmpMap.put(membersEnum.failed_requests_count, new FieldMetaData("failed_requests_count", (byte) 1,
-                new FieldValueMetaData((byte) 8)));
+        tmpMap.put(membersEnum.successful_requests_count, new FieldMetaData("successful_requests_count", TFieldRequirementType.REQUIRED,
+                new FieldValueMetaData(TType.I32)));
+        tmpMap.put(membersEnum.failed_requests_count, new FieldMetaData("failed_requests_count", TFieldRequirementType.REQUIRED,
+                new FieldValueMetaData(TType.I32)));
         tmpMap.put(
                 membersEnum.last_request_duration_ms,
-                new FieldMetaData("last_request_duration_ms", (byte) 2, new FieldValueMetaData((byte) 8)));
+                new FieldMetaData("last_request_duration_ms", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
         MEMBERS_ENUM_FIELD_META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         // Registers the read-only map under ClientStats.class during class initialisation.
         FieldMetaData.put(ClientStats.class, MEMBERS_ENUM_FIELD_META_DATA_MAP);
@@ -392,12 +394,12 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
         }
 
         public void readStructFields(TProtocol iprot, ClientStats struct) throws TException {
-            // Reads field headers until one has type 0. Fields may arrive in any order, and a
+            // Reads field headers until one has type STOP. Fields may arrive in any order, and a
             // repeated id overwrites the earlier value.
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
@@ -405,7 +407,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
                         // A known id with an unexpected type is skipped rather than rejected,
                         // which leaves the mark clear. For ids 1 and 2, that then fails the
                         // required checks below.
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.successful_requests_count = iprot.readI32();
                             struct.retainSuccessfulRequestsCount(true);
                         } else {
@@ -413,7 +415,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
                         }
                         break;
                     case 2: // FAILED_REQUESTS_COUNT
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.failed_requests_count = iprot.readI32();
                             struct.retainFailedRequestsCount(true);
                         } else {
@@ -421,7 +423,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
                         }
                         break;
                     case 3: // LAST_REQUEST_DURATION_MS
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.last_request_duration_ms = iprot.readI32();
                             struct.retainLastRequestDurationMs(true);
                         } else {
@@ -471,7 +473,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
                 oprot.writeI32(struct.last_request_duration_ms);
                 oprot.writeFieldEnd();
             }
-            // Writes the type-0 end marker that the reader loop stops on.
+            // Writes the STOP end marker that the reader loop stops on.
             oprot.writeFieldStop();
             oprot.writeStructEnd();
         }

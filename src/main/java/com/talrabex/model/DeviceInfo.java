@@ -5,6 +5,7 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.apache.thrift.TException;
 
@@ -16,20 +17,20 @@ import java.io.Serializable;
  */
 public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("DeviceInfo");
-    private static final TField DEVICE_ID_DESC = new TField("device_id", (byte) 11, (short) 1);
-    private static final TField ID_MD5_DESC = new TField("id_md5", (byte) 11, (short) 2);
-    private static final TField MAC_ADDRESS_DESC = new TField("mac_address", (byte) 11, (short) 3);
-    private static final TField MODEL_DESC = new TField("model", (byte) 11, (short) 4);
-    private static final TField OS_DESC = new TField("os", (byte) 11, (short) 5);
-    private static final TField OS_VERSION_DESC = new TField("os_version", (byte) 11, (short) 6);
-    private static final TField RESOLUTION_DESC = new TField("resolution", (byte) 12, (short) 7);
-    private static final TField CPU_DESC = new TField("cpu", (byte) 11, (short) 8);
-    private static final TField DEVICE_BOARD_DESC = new TField("device_board", (byte) 11, (short) 9);
-    private static final TField DEVICE_BRAND_DESC = new TField("device_brand", (byte) 11, (short) 10);
-    private static final TField DEVICE_MANUTIME_DESC = new TField("device_manutime", (byte) 10, (short) 11);
-    private static final TField DEVICE_MANUFACTURER_DESC = new TField("device_manufacturer", (byte) 11, (short) 12);
-    private static final TField DEVICE_MANUID_DESC = new TField("device_manuid", (byte) 11, (short) 13);
-    private static final TField DEVICE_NAME_DESC = new TField("device_name", (byte) 11, (short) 14);
+    private static final TField DEVICE_ID_DESC = new TField("device_id", TType.STRING, (short) 1);
+    private static final TField ID_MD5_DESC = new TField("id_md5", TType.STRING, (short) 2);
+    private static final TField MAC_ADDRESS_DESC = new TField("mac_address", TType.STRING, (short) 3);
+    private static final TField MODEL_DESC = new TField("model", TType.STRING, (short) 4);
+    private static final TField OS_DESC = new TField("os", TType.STRING, (short) 5);
+    private static final TField OS_VERSION_DESC = new TField("os_version", TType.STRING, (short) 6);
+    private static final TField RESOLUTION_DESC = new TField("resolution", TType.STRUCT, (short) 7);
+    private static final TField CPU_DESC = new TField("cpu", TType.STRING, (short) 8);
+    private static final TField DEVICE_BOARD_DESC = new TField("device_board", TType.STRING, (short) 9);
+    private static final TField DEVICE_BRAND_DESC = new TField("device_brand", TType.STRING, (short) 10);
+    private static final TField DEVICE_MANUTIME_DESC = new TField("device_manutime", TType.I64, (short) 11);
+    private static final TField DEVICE_MANUFACTURER_DESC = new TField("device_manufacturer", TType.STRING, (short) 12);
+    private static final TField DEVICE_MANUID_DESC = new TField("device_manuid", TType.STRING, (short) 13);
+    private static final TField DEVICE_NAME_DESC = new TField("device_name", TType.STRING, (short) 14);
 
     public String device_id;
     public String id_md5;
@@ -314,54 +315,54 @@ public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Se
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
                 case 1:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         device_id = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         id_md5 = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 3:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         mac_address = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         model = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         os = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         os_version = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 7:
-                    if (field.type == 12) {
+                    if (field.type == TType.STRUCT) {
                         resolution = new Resolution();
                         resolution.deserializer(iprot);
                     } else {
@@ -369,49 +370,49 @@ public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Se
                     }
                     break;
                 case 8:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         cpu = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 9:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         device_board = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 10:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         device_brand = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 11:
-                    if (field.type == 10) {
+                    if (field.type == TType.I64) {
                         setDevice_manutime(iprot.readI64());
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 12:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         device_manufacturer = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 13:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         device_manuid = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 14:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         device_name = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);

@@ -5,6 +5,7 @@ import com.talrabex.serializer.BaseTupleScheme;
 import com.talrabex.serializer.EnumMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import com.talrabex.serializer.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import com.talrabex.serializer.IScheme;
@@ -13,6 +14,7 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import com.talrabex.serializer.SchemeFactory;
 import org.apache.thrift.transport.TIOStreamTransport;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TTupleProtocol;
@@ -39,13 +41,13 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
     private static final TStruct struct_Error = new TStruct("Error");
 
     /**
-     * ts uses type 10, context 11, and source 8. Source is sent as an int holding ErrorSource's
+     * ts uses type I64, context STRING, and source I32. Source is sent as an int holding ErrorSource's
      * enum index, while the metadata map describes it with type 16.
      */
-    private static final TField field_TimeStamp = new TField("ts", (byte) 10, (short) 1);
-    private static final TField field_ErrorContext = new TField("context", (byte) 11, (short) 2);
+    private static final TField field_TimeStamp = new TField("ts", TType.I64, (short) 1);
+    private static final TField field_ErrorContext = new TField("context", TType.STRING, (short) 2);
 
-    private static final TField field_ErrorSource = new TField("source", (byte) 8, (short) 3);
+    private static final TField field_ErrorSource = new TField("source", TType.I32, (short) 3);
     private static final Map<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory> CLASS_SCHEME_FACTORY_MAP = new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory>();
 
     static {
@@ -359,14 +361,14 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
     public static final Map<membersEnum, FieldMetaData> MEMBERS_ENUM_FIELD_META_DATA_MAP;
 
     static {
-        // The requirement byte is 1 for ts and context and 2 for source.
+        // The requirement is REQUIRED for ts and context and OPTIONAL for source.
         Map<membersEnum, FieldMetaData> tmpMap =
                 new EnumMap<membersEnum, FieldMetaData>(membersEnum.class);
-        tmpMap.put(membersEnum.ts, new FieldMetaData("ts", (byte) 1,
-                new FieldValueMetaData((byte) 10)));
-        tmpMap.put(membersEnum.context, new FieldMetaData("context", (byte) 1,
-                new FieldValueMetaData((byte) 11)));
-        tmpMap.put(membersEnum.source, new FieldMetaData("source", (byte) 2,
+        tmpMap.put(membersEnum.ts, new FieldMetaData("ts", TFieldRequirementType.REQUIRED,
+                new FieldValueMetaData(TType.I64)));
+        tmpMap.put(membersEnum.context, new FieldMetaData("context", TFieldRequirementType.REQUIRED,
+                new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(membersEnum.source, new FieldMetaData("source", TFieldRequirementType.OPTIONAL,
                 new EnumMetaData((byte) 16, ErrorSource.class)));
         MEMBERS_ENUM_FIELD_META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.put(Error.class, MEMBERS_ENUM_FIELD_META_DATA_MAP);
@@ -399,15 +401,15 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
         public void readStructFields(TProtocol iprot, Error struct) throws TException {
             iprot.readStructBegin();
             while (true) {
-                // Reads field headers until one has type 0. A repeated id overwrites the earlier
+                // Reads field headers until one has type STOP. A repeated id overwrites the earlier
                 // value, and wrong types or unknown ids are skipped.
                 TField schemeField = iprot.readFieldBegin();
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1: // TS
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.mTimeStamp = iprot.readI64();
                             struct.retainTimeStamp(true);
                         } else {
@@ -415,7 +417,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
                         }
                         break;
                     case 2: // CONTEXT
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.mErrorContext = iprot.readString();
                             struct.retainErrorContext(true);
                         } else {
@@ -423,7 +425,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
                         }
                         break;
                     case 3: // SOURCE
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             // findByEnumIndex returns null for an index it does not know. source
                             // then stays absent even though retainErrorSource(true) follows.
                             struct.mErrorSource = com.talrabex.model.ErrorSource.findByEnumIndex(iprot.readI32());
@@ -469,7 +471,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
                 oprot.writeI32(struct.mErrorSource.getEnumIndex());
                 oprot.writeFieldEnd();
             }
-            // Writes the type-0 end marker that readStructFields stops on.
+            // Writes the STOP end marker that readStructFields stops on.
             oprot.writeFieldStop();
             oprot.writeStructEnd();
         }

@@ -11,12 +11,14 @@ import com.talrabex.serializer.StructMetaData;
 import org.apache.thrift.protocol.TCompactProtocol;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.transport.TIOStreamTransport;
 import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.protocol.TTupleProtocol;
 import org.apache.thrift.TException;
 
@@ -52,19 +54,19 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
     private static final TStruct STRUCT_EVENT = new TStruct(
             Event.class.getSimpleName());
     /**
-     * The type bytes agree with how the readers consume each field: 11 as a string, 13 as a map,
-     * 10 as a long and 8 as an int.
+     * The types agree with how the readers consume each field: STRING as a string, MAP as a map,
+     * I64 as a long and I32 as an int.
      */
     private static final TField FIELD_NAME = new TField("name",
-            (byte) 11, FIELD_ID_NAME);
+            TType.STRING, FIELD_ID_NAME);
     private static final TField FIELD_PROPERITES = new TField(
-            "properties", (byte) 13, FIELD_ID_PROPERTIES);
+            "properties", TType.MAP, FIELD_ID_PROPERTIES);
     private static final TField FIELD_DURATION = new TField("duration",
-            (byte) 10, FIELD_ID_DURATION);
+            TType.I64, FIELD_ID_DURATION);
     private static final TField FIELD_ACC = new TField("acc",
-            (byte) 8, FIELD_ID_ACC);
+            TType.I32, FIELD_ID_ACC);
     private static final TField FIELD_TS = new TField("ts",
-            (byte) 10, FIELD_ID_TIMESTAMP);
+            TType.I64, FIELD_ID_TIMESTAMP);
 
     /**
      * Maps the protocol's scheme class to its encoder: field-tagged for the standard scheme,
@@ -108,26 +110,26 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
     static {
         Map<MembersEnum, FieldMetaData> tmpMap = new EnumMap<MembersEnum, FieldMetaData>(
                 MembersEnum.class);
-        // The second argument is 1 for name, properties and ts, the fields this class requires
-        // when reading. It is 2 for duration and acc, which are tracked by presence bits.
+        // The second argument is REQUIRED for name, properties and ts, the fields this class requires
+        // when reading. It is OPTIONAL for duration and acc, which are tracked by presence bits.
         tmpMap.put(MembersEnum.name, new FieldMetaData(
-                "name", (byte) 1, new FieldValueMetaData(
-                        (byte) 11)));
+                "name", TFieldRequirementType.REQUIRED, new FieldValueMetaData(
+                        TType.STRING)));
         tmpMap.put(MembersEnum.properties,
-                new FieldMetaData("properties", (byte) 1,
+                new FieldMetaData("properties", TFieldRequirementType.REQUIRED,
                         new MapMetaData(
-                                (byte) 13,
+                                TType.MAP,
                                 new FieldValueMetaData(
-                                        (byte) 11),
+                                        TType.STRING),
                                 new StructMetaData(
-                                        (byte) 12, PropertyValue.class))));
+                                        TType.STRUCT, PropertyValue.class))));
         tmpMap.put(MembersEnum.duration, new FieldMetaData(
-                "duration", (byte) 2, new FieldValueMetaData(
-                        (byte) 10)));
+                "duration", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(
+                        TType.I64)));
         tmpMap.put(MembersEnum.acc, new FieldMetaData("acc",
-                (byte) 2, new FieldValueMetaData((byte) 8)));
+                TFieldRequirementType.OPTIONAL, new FieldValueMetaData(TType.I32)));
         tmpMap.put(MembersEnum.ts, new FieldMetaData("ts",
-                (byte) 1, new FieldValueMetaData((byte) 10)));
+                TFieldRequirementType.REQUIRED, new FieldValueMetaData(TType.I64)));
         mFieldMetaData = Collections.unmodifiableMap(tmpMap);
         FieldMetaData.put(Event.class, mFieldMetaData);
     }
@@ -593,14 +595,14 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                // Type 0 marks the end of the struct, matching writeFieldStop on the
+                // Type STOP marks the end of the struct, matching writeFieldStop on the
                 // writing side.
-                if (schemeField.type == 0) {
+                if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
                     case FIELD_ID_NAME:
-                        if (schemeField.type == 11) {
+                        if (schemeField.type == TType.STRING) {
                             struct.mName = iprot.readString();
                             struct.retainEventName(true);
                         } else {
@@ -610,7 +612,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                         }
                         break;
                     case FIELD_ID_PROPERTIES:
-                        if (schemeField.type == 13) {
+                        if (schemeField.type == TType.MAP) {
                             {
                                 TMap info = iprot.readMapBegin();
                                 // The capacity of twice the entry count keeps the map below its
@@ -639,7 +641,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                         struct.mKv = buildKvMap(struct.mPropertys);
                         break;
                     case FIELD_ID_DURATION:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.mDuration = iprot.readI64();
                             struct.retainDuration(true);
                         } else {
@@ -647,7 +649,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                         }
                         break;
                     case FIELD_ID_ACC:
-                        if (schemeField.type == 8) {
+                        if (schemeField.type == TType.I32) {
                             struct.acc = iprot.readI32();
                             struct.retainAcc(true);
                         } else {
@@ -655,7 +657,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                         }
                         break;
                     case FIELD_ID_TIMESTAMP:
-                        if (schemeField.type == 10) {
+                        if (schemeField.type == TType.I64) {
                             struct.mTimeStamp = iprot.readI64();
                             struct.retainTimeStamp(true);
                         } else {
@@ -695,10 +697,10 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
             if (struct.mPropertys != null) {
                 oprot.writeFieldBegin(FIELD_PROPERITES);
                 {
-                    // Map header: keys are type 11 (read as strings) and values are type 12
+                    // Map header: keys are type STRING (read as strings) and values are type STRUCT
                     // (PropertyValue structs); the entry count must equal the number of entries
                     // written below.
-                    oprot.writeMapBegin(new TMap((byte) 11, (byte) 12,
+                    oprot.writeMapBegin(new TMap(TType.STRING, TType.STRUCT,
                             struct.mPropertys.size()));
                     for (Map.Entry<String, PropertyValue> entry : struct.mPropertys
                             .entrySet()) {
@@ -795,8 +797,8 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
             struct.mName = iprot.readString();
             struct.retainEventName(true);
             {
-                TMap mapInfo = new TMap((byte) 11,
-                        (byte) 12,
+                TMap mapInfo = new TMap(TType.STRING,
+                        TType.STRUCT,
                         iprot.readI32());
                 // Same sizing as the standard reader. The count comes straight from the stream,
                 // because the tuple layout has no map header.

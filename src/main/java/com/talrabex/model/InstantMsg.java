@@ -6,6 +6,7 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.apache.thrift.TException;
 
@@ -19,10 +20,10 @@ import java.util.List;
  */
 public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Serializable {
     private static final TStruct STRUCT_DESC = new TStruct("InstantMsg");
-    private static final TField ID_DESC = new TField("id", (byte) 11, (short) 1);
-    private static final TField EVENTS_DESC = new TField("events", (byte) 15, (short) 2);
-    private static final TField ERRORS_DESC = new TField("errors", (byte) 15, (short) 3);
-    private static final TField GAME_EVENTS_DESC = new TField("game_events", (byte) 15, (short) 4);
+    private static final TField ID_DESC = new TField("id", TType.STRING, (short) 1);
+    private static final TField EVENTS_DESC = new TField("events", TType.LIST, (short) 2);
+    private static final TField ERRORS_DESC = new TField("errors", TType.LIST, (short) 3);
+    private static final TField GAME_EVENTS_DESC = new TField("game_events", TType.LIST, (short) 4);
 
     public String id;
     public List<Event> events;
@@ -148,7 +149,7 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
             return;
         }
         oprot.writeFieldBegin(desc);
-        oprot.writeListBegin(new TList((byte) 12, list.size()));
+        oprot.writeListBegin(new TList(TType.STRUCT, list.size()));
         for (TBase element : list) {
             element.serializer(oprot);
         }
@@ -164,12 +165,12 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
-            if (field.id == 1 && field.type == 11) {
+            if (field.id == 1 && field.type == TType.STRING) {
                 id = iprot.readString();
-            } else if ((field.id == 2 || field.id == 4) && field.type == 15) {
+            } else if ((field.id == 2 || field.id == 4) && field.type == TType.LIST) {
                 List<Event> list = new ArrayList<Event>();
                 int size = iprot.readListBegin().size;
                 for (int i = 0; i < size; i++) {
@@ -183,7 +184,7 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
                 } else {
                     gameEvents = list;
                 }
-            } else if (field.id == 3 && field.type == 15) {
+            } else if (field.id == 3 && field.type == TType.LIST) {
                 errors = new ArrayList<Error>();
                 int size = iprot.readListBegin().size;
                 for (int i = 0; i < size; i++) {

@@ -5,6 +5,7 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.apache.thrift.TException;
 
@@ -16,13 +17,13 @@ import java.io.Serializable;
  */
 public class MiscInfo implements TBase<MiscInfo, MiscInfo.membersEnum>, Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("MiscInfo");
-    private static final TField ACCESS_TYPE_DESC = new TField("access_type", (byte) 8, (short) 1);
-    private static final TField ACCESS_SUBTYPE_DESC = new TField("access_subtype", (byte) 11, (short) 2);
-    private static final TField CARRIER_DESC = new TField("carrier", (byte) 11, (short) 3);
-    private static final TField COUNTRY_DESC = new TField("country", (byte) 11, (short) 4);
-    private static final TField LANGUAGE_DESC = new TField("language", (byte) 11, (short) 5);
-    private static final TField TIME_ZONE_DESC = new TField("time_zone", (byte) 8, (short) 6);
-    private static final TField DISPLAY_NAME_DESC = new TField("display_name", (byte) 11, (short) 7);
+    private static final TField ACCESS_TYPE_DESC = new TField("access_type", TType.I32, (short) 1);
+    private static final TField ACCESS_SUBTYPE_DESC = new TField("access_subtype", TType.STRING, (short) 2);
+    private static final TField CARRIER_DESC = new TField("carrier", TType.STRING, (short) 3);
+    private static final TField COUNTRY_DESC = new TField("country", TType.STRING, (short) 4);
+    private static final TField LANGUAGE_DESC = new TField("language", TType.STRING, (short) 5);
+    private static final TField TIME_ZONE_DESC = new TField("time_zone", TType.I32, (short) 6);
+    private static final TField DISPLAY_NAME_DESC = new TField("display_name", TType.STRING, (short) 7);
 
     public AccessType access_type;
     public String access_subtype;
@@ -188,54 +189,54 @@ public class MiscInfo implements TBase<MiscInfo, MiscInfo.membersEnum>, Serializ
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
                 case 1:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         access_type = AccessType.findByEnumIndex(iprot.readI32());
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         access_subtype = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 3:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         carrier = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 4:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         country = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 5:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         language = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 6:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         setTimeZone(iprot.readI32());
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 7:
-                    if (field.type == 11) {
+                    if (field.type == TType.STRING) {
                         display_name = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);

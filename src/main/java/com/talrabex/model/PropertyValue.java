@@ -5,6 +5,7 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import java.io.Serializable;
 
@@ -19,9 +20,9 @@ public class PropertyValue implements TBase<PropertyValue, PropertyValue.valueEn
     private static final TStruct STRUCT_PROPERTY_VALUE = new TStruct("PropertyValue");
 
     public enum valueEnum implements TFieldIdEnum {
-        string_value((short) 1, "string_value", (byte) 11),
-        long_value((short) 2, "long_value", (byte) 10),
-        json_value((short) 3, "json_value", (byte) 11);
+        string_value((short) 1, "string_value", TType.STRING),
+        long_value((short) 2, "long_value", TType.I64),
+        json_value((short) 3, "json_value", TType.STRING);
 
         private final short mFieldId;
         private final String mName;
@@ -155,7 +156,7 @@ public class PropertyValue implements TBase<PropertyValue, PropertyValue.valueEn
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             valueEnum type = valueEnum.codeOf(field.id);

@@ -5,6 +5,7 @@ import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 import org.apache.thrift.TException;
 
@@ -16,8 +17,8 @@ import java.io.Serializable;
  */
 public class Resolution implements TBase<Resolution, Resolution.membersEnum>, Serializable, Cloneable {
     private static final TStruct STRUCT_DESC = new TStruct("Resolution");
-    private static final TField HEIGHT_DESC = new TField("height", (byte) 8, (short) 1);
-    private static final TField WIDTH_DESC = new TField("width", (byte) 8, (short) 2);
+    private static final TField HEIGHT_DESC = new TField("height", TType.I32, (short) 1);
+    private static final TField WIDTH_DESC = new TField("width", TType.I32, (short) 2);
 
     public int height;
     public int width;
@@ -108,19 +109,19 @@ public class Resolution implements TBase<Resolution, Resolution.membersEnum>, Se
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
-            if (field.type == 0) {
+            if (field.type == TType.STOP) {
                 break;
             }
             switch (field.id) {
                 case 1:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         setHeight(iprot.readI32());
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
                     break;
                 case 2:
-                    if (field.type == 8) {
+                    if (field.type == TType.I32) {
                         setWidth(iprot.readI32());
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
