@@ -151,7 +151,7 @@ public class LogCacheMerger
 		{
 			analyticsLog = new AnalyticsLog();
 			Deserializer deserializer = new Deserializer();
-			deserializer.getObjectFromByte(analyticsLog, data);
+			deserializer.deserialize(analyticsLog, data);
 
 		}
 		catch (Exception e)

@@ -366,7 +366,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
         }
         try {
             AnalyticsLog log = new AnalyticsLog();
-            new com.talrabex.serializer.ByteDeserializer().getObjectFromByte(log, data);
+            new com.talrabex.serializer.ByteDeserializer().deserialize(log, data);
             return log;
         } catch (Exception e) {
             e.printStackTrace();

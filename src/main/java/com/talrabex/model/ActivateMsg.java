@@ -36,7 +36,7 @@ public class ActivateMsg implements TBase<ActivateMsg, ActivateMsg.membersEnum>,
     }
 
     @Override
-    public void serializer(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(STRUCT_DESC);
         oprot.writeFieldStop();
         oprot.writeStructEnd();
@@ -46,7 +46,7 @@ public class ActivateMsg implements TBase<ActivateMsg, ActivateMsg.membersEnum>,
      * Any field (from another version) is skipped.
      */
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();

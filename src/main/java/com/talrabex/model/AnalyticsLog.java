@@ -122,13 +122,13 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
     }
 
     @Override
-    public void serializer(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(STRUCT_DESC);
         if (mInstantMsgList != null) {
             oprot.writeFieldBegin(INSTANT_MSGS_DESC);
             oprot.writeListBegin(new TList(TType.STRUCT, mInstantMsgList.size()));
             for (InstantMsg msg : mInstantMsgList) {
-                msg.serializer(oprot);
+                msg.write(oprot);
             }
             oprot.writeListEnd();
             oprot.writeFieldEnd();
@@ -145,7 +145,7 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
     private static void writeStruct(TProtocol oprot, TField desc, TBase struct) throws TException {
         if (struct != null) {
             oprot.writeFieldBegin(desc);
-            struct.serializer(oprot);
+            struct.write(oprot);
             oprot.writeFieldEnd();
         }
     }
@@ -154,7 +154,7 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
      * A known id of another type, or an unknown id, is skipped.
      */
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
@@ -166,7 +166,7 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
                 int size = iprot.readListBegin().size;
                 for (int i = 0; i < size; i++) {
                     InstantMsg msg = new InstantMsg();
-                    msg.deserializer(iprot);
+                    msg.read(iprot);
                     mInstantMsgList.add(msg);
                 }
                 iprot.readListEnd();
@@ -189,7 +189,7 @@ public class AnalyticsLog implements TBase<AnalyticsLog, AnalyticsLog.membersEnu
                         struct = mClientStats = new ClientStats();
                         break;
                 }
-                struct.deserializer(iprot);
+                struct.read(iprot);
             } else {
                 TProtocolUtil.skip(iprot, field.type);
             }

@@ -192,7 +192,7 @@ public class AppInfo implements TBase<AppInfo, AppInfo.membersEnum>, Serializabl
     }
 
     @Override
-    public void serializer(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(STRUCT_DESC);
         if (appkey != null) {
             oprot.writeFieldBegin(APPKEY_DESC);
@@ -257,7 +257,7 @@ public class AppInfo implements TBase<AppInfo, AppInfo.membersEnum>, Serializabl
      * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
      */
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();

@@ -54,7 +54,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
             new HashMap<Class<? extends org.apache.thrift.scheme.IScheme>, SchemeFactory>();
 
     static {
-        // Keyed by the scheme class a TProtocol reports. serializer and deserializer look it up
+        // Keyed by the scheme class a TProtocol reports. write and read look it up
         // with getScheme(), so a protocol reporting any other class gets null and a
         // NullPointerException.
         CLASS_SCHEME_FACTORY_MAP.put(org.apache.thrift.scheme.StandardScheme.class, new StandardSchemeFactory());
@@ -218,15 +218,15 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
     }
 
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         // The scheme is chosen by the protocol's scheme class, so one struct can be read through
         // either the field-tagged or the tuple layout.
-        CLASS_SCHEME_FACTORY_MAP.get(iprot.getScheme()).buildIScheme().deserializer(iprot, this);
+        CLASS_SCHEME_FACTORY_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void serializer(TProtocol oprot) throws TException {
-        CLASS_SCHEME_FACTORY_MAP.get(oprot.getScheme()).buildIScheme().serializer(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        CLASS_SCHEME_FACTORY_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
 
     private void serializeWithObjectOutputStream(ObjectOutputStream out) throws IOException {
         try {
-            serializer(new TCompactProtocol(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te.getMessage());
         }
@@ -272,7 +272,7 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
             // Marks are cleared before decoding so that the required-field checks see only what
             // this stream supplied.
             fieldsMark = 0;
-            deserializer(new TCompactProtocol(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te.getMessage());
         }
@@ -377,19 +377,19 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
         }
 
         @Override
-        public IScheme buildIScheme() {
+        public IScheme getScheme() {
             return getStandardScheme();
         }
     }
 
     private static class StandardScheme extends BaseStandardScheme {
         @Override
-        public void deserializer(TProtocol iprot, TBase struct) throws TException {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             readStructFields(iprot, (ClientStats) struct);
         }
 
         @Override
-        public void serializer(TProtocol oprot, TBase struct) throws TException {
+        public void write(TProtocol oprot, TBase struct) throws TException {
             writeStructFields(oprot, (ClientStats) struct);
         }
 
@@ -486,19 +486,19 @@ public class ClientStats implements TBase<ClientStats, ClientStats.membersEnum>,
         }
 
         @Override
-        public IScheme buildIScheme() {
+        public IScheme getScheme() {
             return getTupleScheme();
         }
     }
 
     private static class TupleScheme extends BaseTupleScheme {
         @Override
-        public void deserializer(TProtocol prot, TBase struct) throws TException {
+        public void read(TProtocol prot, TBase struct) throws TException {
             readTuple(prot, (ClientStats) struct);
         }
 
         @Override
-        public void serializer(TProtocol prot, TBase struct) throws TException {
+        public void write(TProtocol prot, TBase struct) throws TException {
             writeTuple(prot, (ClientStats) struct);
         }
 

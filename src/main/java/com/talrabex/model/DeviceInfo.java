@@ -231,7 +231,7 @@ public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Se
     }
 
     @Override
-    public void serializer(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(STRUCT_DESC);
         if (device_id != null) {
             oprot.writeFieldBegin(DEVICE_ID_DESC);
@@ -265,7 +265,7 @@ public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Se
         }
         if (resolution != null) {
             oprot.writeFieldBegin(RESOLUTION_DESC);
-            resolution.serializer(oprot);
+            resolution.write(oprot);
             oprot.writeFieldEnd();
         }
         if (cpu != null) {
@@ -311,7 +311,7 @@ public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Se
      * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
      */
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
@@ -364,7 +364,7 @@ public class DeviceInfo implements TBase<DeviceInfo, DeviceInfo.membersEnum>, Se
                 case 7:
                     if (field.type == TType.STRUCT) {
                         resolution = new Resolution();
-                        resolution.deserializer(iprot);
+                        resolution.read(iprot);
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }

@@ -217,13 +217,13 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
     }
 
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
-        CLASS_SCHEME_FACTORY_MAP.get(iprot.getScheme()).buildIScheme().deserializer(iprot, this);
+    public void read(TProtocol iprot) throws TException {
+        CLASS_SCHEME_FACTORY_MAP.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
-    public void serializer(TProtocol oprot) throws TException {
-        CLASS_SCHEME_FACTORY_MAP.get(oprot.getScheme()).buildIScheme().serializer(oprot, this);
+    public void write(TProtocol oprot) throws TException {
+        CLASS_SCHEME_FACTORY_MAP.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
 
     private void serializeWithObjectOutputStream(ObjectOutputStream out) throws IOException {
         try {
-            serializer(new TCompactProtocol(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException te) {
             throw new IOException(te.getMessage());
         }
@@ -282,7 +282,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
             // Clears the ts mark before decoding so that the required ts check reflects only this
             // stream. context and source keep their values until the stream overwrites them.
             mFieldsMark = 0;
-            deserializer(new TCompactProtocol(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException te) {
             throw new IOException(te.getMessage());
         }
@@ -380,7 +380,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
         }
 
         @Override
-        public IScheme buildIScheme() {
+        public IScheme getScheme() {
             return getStandardScheme();
         }
     }
@@ -388,12 +388,12 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
     private static class StandardScheme extends BaseStandardScheme {
 
         @Override
-        public void deserializer(TProtocol iprot, TBase struct) throws TException {
+        public void read(TProtocol iprot, TBase struct) throws TException {
             readStructFields(iprot, (Error) struct);
         }
 
         @Override
-        public void serializer(TProtocol oprot, TBase struct)
+        public void write(TProtocol oprot, TBase struct)
                 throws TException {
             writeStructFields(oprot, (Error) struct);
         }
@@ -484,7 +484,7 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
         }
 
         @Override
-        public IScheme buildIScheme() {
+        public IScheme getScheme() {
             return getTupleScheme();
         }
     }
@@ -492,12 +492,12 @@ public class Error implements TBase<Error, Error.membersEnum>, Serializable, Clo
     private static class TupleScheme extends BaseTupleScheme {
 
         @Override
-        public void deserializer(TProtocol prot, TBase struct) throws TException {
+        public void read(TProtocol prot, TBase struct) throws TException {
             readTuple(prot, (Error) struct);
         }
 
         @Override
-        public void serializer(TProtocol prot, TBase struct) throws TException {
+        public void write(TProtocol prot, TBase struct) throws TException {
             writeTuple(prot, (Error) struct);
         }
 

@@ -412,17 +412,17 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
     }
 
     @Override
-    public void deserializer(TProtocol protocol) throws TException {
+    public void read(TProtocol protocol) throws TException {
         // A protocol whose getScheme() is not registered in mSchemeMap gets null here and fails
         // with a NullPointerException. A new scheme object is built for every call.
-        mSchemeMap.get(protocol.getScheme()).buildIScheme()
-                .deserializer(protocol, this);
+        mSchemeMap.get(protocol.getScheme()).getScheme()
+                .read(protocol, this);
     }
 
     @Override
-    public void serializer(TProtocol protocol) throws TException {
-        mSchemeMap.get(protocol.getScheme()).buildIScheme()
-                .serializer(protocol, this);
+    public void write(TProtocol protocol) throws TException {
+        mSchemeMap.get(protocol.getScheme()).getScheme()
+                .write(protocol, this);
     }
 
     @Override
@@ -479,7 +479,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
 
     private void serializer(ObjectOutputStream out) throws IOException {
         try {
-            serializer(new TCompactProtocol(new TIOStreamTransport(out)));
+            write(new TCompactProtocol(new TIOStreamTransport(out)));
         } catch (TException e) {
             // Only the message of the protocol error is carried into the IOException.
             throw new IOException(e.getMessage());
@@ -492,7 +492,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
             // Presence bits are cleared first so that only fields present in the stream end up
             // marked.
             mFieldsMark = 0;
-            deserializer(new TCompactProtocol(new TIOStreamTransport(in)));
+            read(new TCompactProtocol(new TIOStreamTransport(in)));
         } catch (TException e) {
             throw new IOException(e.getMessage());
         }
@@ -501,7 +501,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
     private static class StandardSchemeFactory implements SchemeFactory {
 
         @Override
-        public IScheme buildIScheme() {
+        public IScheme getScheme() {
             return newScheme();
         }
 
@@ -513,13 +513,13 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
     private static class StandardScheme extends BaseStandardScheme {
 
         @Override
-        public void deserializer(TProtocol protocol, TBase struct)
+        public void read(TProtocol protocol, TBase struct)
                 throws TException {
             readFields(protocol, (Event) struct);
         }
 
         @Override
-        public void serializer(TProtocol protocol, TBase struct)
+        public void write(TProtocol protocol, TBase struct)
                 throws TException {
             writeFields(protocol, (Event) struct);
         }
@@ -624,7 +624,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                                     String readKey = iprot.readString();
                                     key = readKey;
                                     PropertyValue value = new PropertyValue();
-                                    value.deserializer(iprot);
+                                    value.read(iprot);
                                     struct.mPropertys.put(key, value);
                                 }
                                 iprot.readMapEnd();
@@ -705,7 +705,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                     for (Map.Entry<String, PropertyValue> entry : struct.mPropertys
                             .entrySet()) {
                         oprot.writeString(entry.getKey());
-                        entry.getValue().serializer(oprot);
+                        entry.getValue().write(oprot);
                     }
                     oprot.writeMapEnd();
                 }
@@ -734,7 +734,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
     private static class TupleSchemeFactory implements SchemeFactory {
 
         @Override
-        public IScheme buildIScheme() {
+        public IScheme getScheme() {
             return newScheme();
         }
 
@@ -746,13 +746,13 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
     private static class TupleScheme extends BaseTupleScheme {
 
         @Override
-        public void deserializer(TProtocol prot, TBase struct)
+        public void read(TProtocol prot, TBase struct)
                 throws TException {
             readFields(prot, (Event) struct);
         }
 
         @Override
-        public void serializer(TProtocol prot, TBase struct)
+        public void write(TProtocol prot, TBase struct)
                 throws TException {
             writeFields(prot, (Event) struct);
         }
@@ -769,7 +769,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
             for (Map.Entry<String, PropertyValue> entry : struct.mPropertys
                     .entrySet()) {
                 oprot.writeString(entry.getKey());
-                entry.getValue().serializer(oprot);
+                entry.getValue().write(oprot);
             }
             oprot.writeI64(struct.mTimeStamp);
             BitSet optionals = new BitSet();
@@ -809,7 +809,7 @@ public class Event implements TBase<Event, Event.MembersEnum>, Serializable, Clo
                     String readKey = iprot.readString();
                     key = readKey;
                     PropertyValue value = new PropertyValue();
-                    value.deserializer(iprot);
+                    value.read(iprot);
                     struct.mPropertys.put(key, value);
                 }
             }

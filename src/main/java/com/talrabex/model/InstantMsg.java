@@ -130,7 +130,7 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
     }
 
     @Override
-    public void serializer(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(STRUCT_DESC);
         if (id != null) {
             oprot.writeFieldBegin(ID_DESC);
@@ -151,7 +151,7 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
         oprot.writeFieldBegin(desc);
         oprot.writeListBegin(new TList(TType.STRUCT, list.size()));
         for (TBase element : list) {
-            element.serializer(oprot);
+            element.write(oprot);
         }
         oprot.writeListEnd();
         oprot.writeFieldEnd();
@@ -161,7 +161,7 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
      * A known id of another type, or an unknown id, is skipped.
      */
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();
@@ -175,7 +175,7 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
                 int size = iprot.readListBegin().size;
                 for (int i = 0; i < size; i++) {
                     Event event = new Event();
-                    event.deserializer(iprot);
+                    event.read(iprot);
                     list.add(event);
                 }
                 iprot.readListEnd();
@@ -189,7 +189,7 @@ public class InstantMsg implements TBase<InstantMsg, InstantMsg.membersEnum>, Se
                 int size = iprot.readListBegin().size;
                 for (int i = 0; i < size; i++) {
                     Error error = new Error();
-                    error.deserializer(iprot);
+                    error.read(iprot);
                     errors.add(error);
                 }
                 iprot.readListEnd();

@@ -140,7 +140,7 @@ public class MiscInfo implements TBase<MiscInfo, MiscInfo.membersEnum>, Serializ
     }
 
     @Override
-    public void serializer(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(STRUCT_DESC);
         if (access_type != null) {
             oprot.writeFieldBegin(ACCESS_TYPE_DESC);
@@ -185,7 +185,7 @@ public class MiscInfo implements TBase<MiscInfo, MiscInfo.membersEnum>, Serializ
      * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
      */
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();

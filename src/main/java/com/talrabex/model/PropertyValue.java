@@ -125,7 +125,7 @@ public class PropertyValue implements TBase<PropertyValue, PropertyValue.valueEn
      * value.
      */
     @Override
-    public void serializer(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         if (!isValid()) {
             throw new org.apache.thrift.protocol.TProtocolException("Cannot write a PropertyValue with no value set!");
         }
@@ -143,7 +143,7 @@ public class PropertyValue implements TBase<PropertyValue, PropertyValue.valueEn
     }
 
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         initNull();
         if (iprot.getScheme() == TupleScheme.class) {
             valueEnum type = valueEnum.codeOf(iprot.readI32());

@@ -85,7 +85,7 @@ public class Resolution implements TBase<Resolution, Resolution.membersEnum>, Se
     }
 
     @Override
-    public void serializer(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(STRUCT_DESC);
         if (isHeightExists()) {
             oprot.writeFieldBegin(HEIGHT_DESC);
@@ -105,7 +105,7 @@ public class Resolution implements TBase<Resolution, Resolution.membersEnum>, Se
      * Fields may come in any order; an unknown id, or a known one of another type, is skipped.
      */
     @Override
-    public void deserializer(TProtocol iprot) throws TException {
+    public void read(TProtocol iprot) throws TException {
         iprot.readStructBegin();
         while (true) {
             TField field = iprot.readFieldBegin();

@@ -15,7 +15,7 @@ public interface TBase<T extends TBase<T, F>, F extends TFieldIdEnum> {
 
     F getEnumOf(int id);
 
-    void deserializer(TProtocol protocol) throws TException;
+    void read(TProtocol protocol) throws TException;
 
-    void serializer(TProtocol protocol) throws TException;
+    void write(TProtocol protocol) throws TException;
 }

@@ -13,7 +13,7 @@ import java.io.ByteArrayInputStream;
  */
 public class Deserializer {
 
-    public void getObjectFromByte(TBase base, byte[] bytes) throws TException {
-        base.deserializer(new TCompactProtocol(new TIOStreamTransport(new ByteArrayInputStream(bytes))));
+    public void deserialize(TBase base, byte[] bytes) throws TException {
+        base.read(new TCompactProtocol(new TIOStreamTransport(new ByteArrayInputStream(bytes))));
     }
 }

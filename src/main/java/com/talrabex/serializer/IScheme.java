@@ -10,7 +10,7 @@ import org.apache.thrift.protocol.TProtocol;
  */
 public interface IScheme {
 
-    void deserializer(TProtocol protocol, TBase struct) throws TException;
+    void read(TProtocol protocol, TBase struct) throws TException;
 
-    void serializer(TProtocol protocol, TBase struct) throws TException;
+    void write(TProtocol protocol, TBase struct) throws TException;
 }

@@ -2,5 +2,5 @@ package com.talrabex.serializer;
 
 public interface SchemeFactory {
 
-    IScheme buildIScheme();
+    IScheme getScheme();
 }

@@ -16,7 +16,7 @@ public class Serializer {
 
     public byte[] serialize(TBase base) throws TException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        base.serializer(new TCompactProtocol(new TIOStreamTransport(out)));
+        base.write(new TCompactProtocol(new TIOStreamTransport(out)));
         return out.toByteArray();
     }
 }
