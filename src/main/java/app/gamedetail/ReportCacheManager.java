@@ -366,7 +366,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
         }
         try {
             AnalyticsLog log = new AnalyticsLog();
-            new com.talrabex.serializer.ByteDeserializer().deserialize(log, data);
+            new com.talrabex.serializer.Deserializer().deserialize(log, data);
             return log;
         } catch (Exception e) {
             e.printStackTrace();
@@ -380,7 +380,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
         }
         byte[] data = null;
         try {
-            data = new com.talrabex.serializer.ByteSerializer().serialize(log);
+            data = new com.talrabex.serializer.Serializer().serialize(log);
         } catch (Exception e) {
             Logger3.e("serialize log failed", e);
         }
