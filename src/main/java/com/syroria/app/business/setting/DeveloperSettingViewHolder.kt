@@ -16,7 +16,7 @@ import com.framework.config.Config
 import com.framework.config.SysConfigKey
 import com.framework.utils.MetaDataUtils
 import org.jetbrains.anko.sdk27.coroutines.onCheckedChange
-import app.gamedetail.Router as hx
+import app.gamedetail.Router
 
 class DeveloperSettingViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -58,7 +58,7 @@ class DeveloperSettingViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
         // 扫码
         itemView?.findViewById<Button>(R.id.qrScanBtn)?.setOnClickListener {
-            hx.getInstance().build("/qr/qrScan")
+            Router.getInstance().build("/qr/qrScan")
                 .navigation()
         }
         //预览模式
