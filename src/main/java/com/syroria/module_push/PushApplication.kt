@@ -1,9 +1,9 @@
 package com.syroria.module_push
 
 import android.app.Application
-import com.syroria.lib_utils.utils.core.a_2
+import com.syroria.lib_utils.utils.core.AppLifecycle
 
-class PushApplication : a_2 {
+class PushApplication : AppLifecycle {
 
     override fun attachBaseContext(app: Application) {
         super.attachBaseContext(app)
