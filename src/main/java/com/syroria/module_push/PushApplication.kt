@@ -10,7 +10,7 @@ class PushApplication : AppLifecycle {
     }
 
     fun init(application: Application) {
-        d.init()
+        PushStarter.init()
     }
 
     override fun onCreate(app: Application) {
