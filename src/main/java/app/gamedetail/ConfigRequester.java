@@ -57,7 +57,7 @@ public class ConfigRequester {
                     + "&version=" + PolicyHandler.getPolicyHandler(mContext).getEventPolicy().mVersion;
             return send(CONFIG_PATH + query, null);
         } catch (Exception e) {
-            Logger3.e("request online config failed", e);
+            Logger3.error("request online config failed", e);
             return null;
         }
     }
@@ -112,7 +112,7 @@ public class ConfigRequester {
                 ErrorUtil.closeInputStream(in);
             }
         } catch (Exception e) {
-            Logger3.e("request " + path + " failed", e);
+            Logger3.error("request " + path + " failed", e);
             if (requestStat != null) {
                 requestStat.onRequestFailed();
             }

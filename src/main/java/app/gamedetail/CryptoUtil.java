@@ -65,7 +65,7 @@ public class CryptoUtil {
     public static int randomSampleRate(int baseRate, String tag){
         if (new Random().nextFloat() < 0.001) {
             if (tag == null) {
-                Logger3.e("signature null");
+                Logger3.error("signature null");
             }
             int rep = 0;
             try {

@@ -241,7 +241,7 @@ public class DeviceInfo2 {
 
             return cpuInfo;
         } catch (Exception e) {
-            Logger3.e(mClassName, "fail to read gpu info:", e);
+            Logger3.error(mClassName, "fail to read gpu info:", e);
         }
         return new String[0];
     }
@@ -264,7 +264,7 @@ public class DeviceInfo2 {
     	                    break;
     	                }
     	            } catch (Exception e){
-    	                Logger3.e(mClassName,"open file Failed",e);
+    	                Logger3.error(mClassName,"open file Failed",e);
     	            }
     	        };
     	 }
@@ -283,7 +283,7 @@ public class DeviceInfo2 {
                  // readMacFromSysFiles try the next path.
                  macAddress = bReader.readLine();
              } catch (IOException e) {
-                 Logger3.e(mClassName,"fail to read from file " + filePath,e);
+                 Logger3.error(mClassName,"fail to read from file " + filePath,e);
              }finally {
                  try {
                      if(fReader !=null){
@@ -314,7 +314,7 @@ public class DeviceInfo2 {
         try {
             fstream = new FileReader("/proc/cpuinfo");
         } catch (FileNotFoundException e) {
-            Logger3.e(mClassName, "Could not open file /proc/cpuinfo", e);
+            Logger3.error(mClassName, "Could not open file /proc/cpuinfo", e);
         }
         if (fstream != null) {
             BufferedReader in = null;
@@ -324,7 +324,7 @@ public class DeviceInfo2 {
                 in.close();
                 fstream.close();
             } catch (IOException e) {
-                Logger3.e(mClassName, "Could not read file /proc/cpuinfo", e);
+                Logger3.error(mClassName, "Could not read file /proc/cpuinfo", e);
 
             }
             if (cpuInfo != null) {
@@ -379,14 +379,14 @@ public class DeviceInfo2 {
 	            {
 	                imei = telephonyManager.getDeviceId();
 	                imei = filterDeviceId(imei);
-	                Logger3.a(mClassName, "get device_id, IMEI: " + imei);
+	                Logger3.verbose(mClassName, "get device_id, IMEI: " + imei);
 	            }
 	      } catch (Exception e){
-		      Logger3.d(mClassName, "No IMEI.", e);
+		      Logger3.warn(mClassName, "No IMEI.", e);
 	      }
 	  }else {
 	      if (telephonyManager == null) {
-	          Logger3.e(mClassName, "get IMEI failed");
+	          Logger3.error(mClassName, "get IMEI failed");
 
 	      }
 	      try {
@@ -396,7 +396,7 @@ public class DeviceInfo2 {
 	                imei = filterDeviceId(imei);
 	            }
 	      } catch (Exception e){
-		      Logger3.d(mClassName, "get IMEI failed", e);
+		      Logger3.warn(mClassName, "get IMEI failed", e);
 	      }
 	  }
 	   return imei;
@@ -416,11 +416,11 @@ public class DeviceInfo2 {
                         "android.permission.READ_PHONE_STATE") ) {
                     imsi = telephonyManager.getSubscriberId();
                     imsi = filterDeviceId(imsi);
-                    Logger3.a(mClassName, "get device_id, IMSI: " + imsi);
+                    Logger3.verbose(mClassName, "get device_id, IMSI: " + imsi);
                 }
             } else {
                 if ( telephonyManager == null ) {
-                    Logger3.e(mClassName, "get IMSI failed");
+                    Logger3.error(mClassName, "get IMSI failed");
                 }
                 try {
                     if ( checkSelfPermission(context, "android.permission.READ_PHONE_STATE") ) {
@@ -428,11 +428,11 @@ public class DeviceInfo2 {
                         imsi = filterDeviceId(imsi);
                     }
                 } catch ( Exception e ) {
-                    Logger3.d(mClassName, "get IMSI failed", e);
+                    Logger3.warn(mClassName, "get IMSI failed", e);
                 }
             }
         } catch ( Exception e ) {
-            Logger3.d(mClassName,  "No IMSI.", e);
+            Logger3.warn(mClassName,  "No IMSI.", e);
         }
         return imsi;
     }
@@ -449,7 +449,7 @@ public class DeviceInfo2 {
             if (Build.VERSION.SDK_INT >= 9) {
                 androidId = Build.SERIAL;
             }
-            Logger3.a(mClassName, "get device_id, serial no: " + androidId);
+            Logger3.verbose(mClassName, "get device_id, serial no: " + androidId);
         }
         return androidId;
     }
@@ -637,7 +637,7 @@ public class DeviceInfo2 {
     			return (Integer)(c.getTimeZone().getRawOffset() / (60 * 60 * 1000));
     		}
     	}catch( Exception e ){
-    		 Logger3.c(mClassName, "error when get TimeZone", e);
+    		 Logger3.info(mClassName, "error when get TimeZone", e);
     	}
     	// default return: UTC+8
     	return 8;
@@ -661,7 +661,7 @@ public class DeviceInfo2 {
 	    		retArray[1] = "Unknown";
 	    	}
     	}catch (Exception e){
-    		Logger3.e(mClassName, "file to get Locale info", e);
+    		Logger3.error(mClassName, "file to get Locale info", e);
     	}
     	return retArray;
     }
@@ -681,7 +681,7 @@ public class DeviceInfo2 {
 	        	curConfigLocale = curInfo.locale;
 	        }
     	} catch (Exception e){
-    		Logger3.c(mClassName, "fail to read user config_locale");
+    		Logger3.info(mClassName, "fail to read user config_locale");
     	}
     	if (curConfigLocale == null){
     		curConfigLocale = Locale.getDefault();
@@ -706,10 +706,10 @@ public class DeviceInfo2 {
                 if (appKey != null){
                     return appKey.trim();
                 }
-                Logger3.c(mClassName, "Could not read meta-data AppKey  from AndroidManifest.xml.");
+                Logger3.info(mClassName, "Could not read meta-data AppKey  from AndroidManifest.xml.");
             }
         } catch (Exception e) {  
-        	Logger3.e(mClassName, "Could not read meta-data AppKey from AndroidManifest.xml.",e);
+        	Logger3.error(mClassName, "Could not read meta-data AppKey from AndroidManifest.xml.",e);
         }
         
         // Reached whenever no app key is found, so the package name is returned in its place.
@@ -847,11 +847,11 @@ public class DeviceInfo2 {
             if (checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE)){
                 return mgr.getConnectionInfo().getMacAddress();
             } else {
-                Logger3.e(mClassName, "no permission to get mac address");
+                Logger3.error(mClassName, "no permission to get mac address");
                 return "";
             }
         } catch (Exception e) {
-            Logger3.e(mClassName, "fail to get mac address." + e.toString());
+            Logger3.error(mClassName, "fail to get mac address." + e.toString());
         }
         return "";
     }
@@ -908,7 +908,7 @@ public class DeviceInfo2 {
 	        }
 	        return data;
     	} catch (Exception e){
-    		Logger3.e(mClassName, "fail to read resolution", e);
+    		Logger3.error(mClassName, "fail to read resolution", e);
     	}
     	return null;
     }
@@ -933,7 +933,7 @@ public class DeviceInfo2 {
 	    	TelephonyManager tr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 	    	sCarrier = tr.getNetworkOperatorName();
     	} catch( Exception e ){
-    		Logger3.c(mClassName, "read carrier failed", e);
+    		Logger3.info(mClassName, "read carrier failed", e);
     	}
     	return sCarrier;
     } 
@@ -955,13 +955,13 @@ public class DeviceInfo2 {
                         if (temp != null) {
                             channel = temp;
                         }else{
-                            Logger3.a(mClassName, "Could not read meta-data Channel from AndroidManifest.xml.");
+                            Logger3.verbose(mClassName, "Could not read meta-data Channel from AndroidManifest.xml.");
                         }
                     }
                 }
             }
         } catch (Exception e) {
-             Logger3.a(mClassName, "Could not read meta-data Channel from AndroidManifest.xml.");
+             Logger3.verbose(mClassName, "Could not read meta-data Channel from AndroidManifest.xml.");
             e.printStackTrace();
         }
         return channel;
@@ -1067,7 +1067,7 @@ public class DeviceInfo2 {
     	name = pi.applicationInfo.loadLabel(context.getPackageManager()).toString();
     	} catch (Exception e) {
     	//get name faild.
-    	Logger3.a(mClassName, e);
+    	Logger3.verbose(mClassName, e);
     	}
     	return name;
     }

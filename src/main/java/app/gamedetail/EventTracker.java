@@ -39,7 +39,7 @@ public class EventTracker {
             cacheService.cacheHandler(event, instantUpload, instantUploadType);
 
         } catch (Exception e) {
-            Logger3.e("Exception occurred in AnalyticsAgent.onEvent() ", e);
+            Logger3.error("Exception occurred in AnalyticsAgent.onEvent() ", e);
         }
     }
 
@@ -57,14 +57,14 @@ public class EventTracker {
 
     private boolean isEventIdValid(String event_id) {
         if (event_id == null) {
-            Logger3.e("event_id not legitimate");
+            Logger3.error("event_id not legitimate");
             return false;
         }
         // Measured in bytes of the default charset after trimming. Blank ids fail, and in UTF-8,
         // 43 three-byte characters make 129 bytes and fail.
         int len = event_id.trim().getBytes().length;
         if (len <= 0 || len > maxEventIdLength) {
-            Logger3.e("event_id not legitimate");
+            Logger3.error("event_id not legitimate");
             return false;
         }
         return true;
@@ -78,14 +78,14 @@ public class EventTracker {
         if (event_label.trim().getBytes().length <= maxEventLabelLength) {
             return true;
         } else {
-            Logger3.e("event_label not legitimate");
+            Logger3.error("event_label not legitimate");
             return false;
         }
     }
 
     private boolean isKvValid(Map<String, Object> kvmap) {
         if (null == kvmap || kvmap.isEmpty()) {
-            Logger3.e("kv map null or empty");
+            Logger3.error("kv map null or empty");
             return false;
         }
         return true;

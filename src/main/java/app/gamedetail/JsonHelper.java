@@ -56,7 +56,7 @@ public final class JsonHelper {
             }
             json.put("instant_msgs", msgs);
         } catch (JSONException e) {
-            Logger3.e("log to json failed", e);
+            Logger3.error("log to json failed", e);
         }
         return json.toString();
     }

@@ -41,7 +41,7 @@ public class LogCacheMerger
 
 		if (logType == 1)
 		{
-			Logger3.b("merge send failed log To Local Cache");
+			Logger3.debug("merge send failed log To Local Cache");
 		}
 
 		if (null == serializedLog)
@@ -134,7 +134,7 @@ public class LogCacheMerger
 		}
 		catch (Exception e)
 		{
-			Logger3.e("serialize log failed", e);
+			Logger3.error("serialize log failed", e);
 		}
 		return serializedLog;
 	}

@@ -76,7 +76,7 @@ public class LogSender implements ConfigRequester.ConfigRefreshListener {
 				statStore.editSPStats();
 				break;
 			case STATUS_ERROR:
-				Logger3.e("connection error");
+				Logger3.error("connection error");
 				break;
 			default:
 				break;
@@ -114,13 +114,13 @@ public class LogSender implements ConfigRequester.ConfigRefreshListener {
 		AnalyticsLog log = analyticsLog;
 		// With no instant messages nothing is sent and no stats are written.
 		if(log.getInstantMsgListSize() == 0){
-			Logger3.d("message is null");
+			Logger3.warn("message is null");
 			return;
 		}
 		String json = JsonHelper.toJson(new AnalyticsLogLite(log, type), mContext);
 		// type 1 is the daily report
 		if(type == 1) {
-			Logger3.d("sendDailyLog: "+json);
+			Logger3.warn("sendDailyLog: "+json);
 		}
 
 		byte[] msg = null;
@@ -150,14 +150,14 @@ public class LogSender implements ConfigRequester.ConfigRefreshListener {
 					// The daily timestamp advances only after a successful type 1 send.
 					ed.putLong("last_daily_log_send_ts", System.currentTimeMillis()).apply();
 				}
-				Logger3.b("send Log success");
+				Logger3.debug("send Log success");
 				break;
 			case STATUS_REJECTED:
 				statStore.editSPStats();
 				break;
 			case STATUS_ERROR:
 				if(type == 1) {
-					Logger3.d("send Daily Log failed");
+					Logger3.warn("send Daily Log failed");
 				}
 				// The failed log is merged back into the local cache only when cacheOnFail is
 				// true.
@@ -165,7 +165,7 @@ public class LogSender implements ConfigRequester.ConfigRefreshListener {
 					LogCacheMerger merger = new LogCacheMerger(mContext);
 					merger.mergeUALogEntryToLocalCache(log, type);
 				}
-				Logger3.e("connection error");
+				Logger3.error("connection error");
 				break;
 			default:
 				break;
@@ -216,9 +216,9 @@ public class LogSender implements ConfigRequester.ConfigRefreshListener {
 		byte[] logData = null;
 		try {
 			logData = serial.serialize(log);
-			if (Logger3.logControl)  Logger3.b(log.toString());
+			if (Logger3.logControl)  Logger3.debug(log.toString());
 		} catch (Exception e) {
-			Logger3.e("serialize log failed", e);
+			Logger3.error("serialize log failed", e);
 		}
 		return logData;
 	}

@@ -49,7 +49,7 @@ public class LogStore {
             in = new FileInputStream(file);
             return ErrorUtil.readInputStream(in);
         } catch (Exception e) {
-            Logger3.e("read log cache failed", e);
+            Logger3.error("read log cache failed", e);
             return null;
         } finally {
             ErrorUtil.closeInputStream(in);
@@ -63,7 +63,7 @@ public class LogStore {
         try {
             ErrorUtil.writeToFile(new File(mContext.getFilesDir(), fileName), data);
         } catch (Exception e) {
-            Logger3.e("store log cache failed", e);
+            Logger3.error("store log cache failed", e);
         }
     }
 

@@ -15,6 +15,6 @@ public class PageTracker {
     }
 
     public void onPageEnd(String page) {
-        Logger3.c("page end: " + page);
+        Logger3.info("page end: " + page);
     }
 }

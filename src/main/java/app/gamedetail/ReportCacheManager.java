@@ -202,7 +202,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
         AnalyticsLog log = null;
         try {
             if (TextUtils.isEmpty(Config2.getAppKey(mAppContext))) {
-                Logger3.e("Appkey is missing ,Please check AndroidManifest.xml");
+                Logger3.error("Appkey is missing ,Please check AndroidManifest.xml");
                 return null;
             }
 
@@ -219,7 +219,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
             }
             cacheList.buildAnalyticsLogWithMemoCache(log);
         } catch (Exception e) {
-            Logger3.e("Fail to build log ...", e);
+            Logger3.error("Fail to build log ...", e);
             // After a failed build the stored files are removed, so the next build starts from the
             // memory cache only.
             LogStore.getStoreHelper(mAppContext).deleteFiles();
@@ -233,7 +233,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
         AnalyticsLog log = null;
         try {
             if (TextUtils.isEmpty(Config2.getAppKey(mAppContext))) {
-                Logger3.e("Appkey is missing ,Please check AndroidManifest.xml");
+                Logger3.error("Appkey is missing ,Please check AndroidManifest.xml");
                 return null;
             }
 
@@ -276,7 +276,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
             }
 
         } catch (Exception e) {
-            Logger3.e("Fail to build log ...", e);
+            Logger3.error("Fail to build log ...", e);
             LogStore.getStoreHelper(mAppContext).deleteDailySendLogFiles();
             log = null;
         }
@@ -382,7 +382,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
         try {
             data = new com.talrabex.serializer.Serializer().serialize(log);
         } catch (Exception e) {
-            Logger3.e("serialize log failed", e);
+            Logger3.error("serialize log failed", e);
         }
         return data;
     }
@@ -423,7 +423,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
         try {
             AnalyticsLog analyticsLog = buildLog();
             if (!hasData(analyticsLog)) {
-                Logger3.e("data not legitimate!");
+                Logger3.error("data not legitimate!");
                 long ctm = System.currentTimeMillis();
                 long lastTs = sendConfig.last_request_ts;
                 if ((ctm / 86400000) != (lastTs / 86400000)) {
@@ -454,7 +454,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
         try {
             AnalyticsLog analyticsLog = buildDailySendLog(SEND_DAILY_CACHE);
             if (!hasData(analyticsLog)) {
-                Logger3.e("no daily data need to be send");
+                Logger3.error("no daily data need to be send");
                 long ctm = System.currentTimeMillis();
                 long lastTs = sendConfig.last_request_ts;
                 if ((ctm / 86400000) != (lastTs / 86400000)) {
@@ -482,7 +482,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
 
     private boolean hasData(AnalyticsLog l) {
         if (l == null || l.getInstantMsgList() == null || l.getInstantMsgListSize() == 0) {
-            Logger3.e("No data to send");
+            Logger3.error("No data to send");
             return false;
         }
         return true;

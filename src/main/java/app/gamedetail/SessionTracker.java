@@ -29,7 +29,7 @@ public class SessionTracker {
 		if (sp != null) {
 			if (isSessionExpired(sp)) {
 				String session_id = startNewSession(context, sp);
-				Logger3.c("new session: " + session_id);
+				Logger3.info("new session: " + session_id);
 				UEKV event = buildLaunchLog(context, session_id);
 				CacheServiceProxy.getCacheService(context).cacheHandler(event, newSession, 0);
 			} else {
@@ -39,7 +39,7 @@ public class SessionTracker {
 				editor.putLong("start_ts", System.currentTimeMillis());
 				editor.putLong("end_ts", 0);
 				editor.apply();
-				Logger3.c("Extend last session: " + session_id);
+				Logger3.info("Extend last session: " + session_id);
 			}
 		}
 		LaunchTracker.onLaunchAction(context);
@@ -57,7 +57,7 @@ public class SessionTracker {
 		if (sp != null) {
 			// A zero start_ts means there was no matching resume, so the pause is ignored.
 			if (sp.getLong("start_ts", 0) == 0) {
-				Logger3.e("onPause called before onResume");
+				Logger3.error("onPause called before onResume");
 				return;
 			}
 			long now = System.currentTimeMillis();

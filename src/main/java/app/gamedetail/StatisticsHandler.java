@@ -47,7 +47,7 @@ public class StatisticsHandler implements AppCrashListener {
      */
     void onResume(final Context context) {
         if (context == null) {
-            Logger3.e("unexpected null context in onRun");
+            Logger3.error("unexpected null context in onRun");
             return;
         }
 
@@ -66,7 +66,7 @@ public class StatisticsHandler implements AppCrashListener {
                 }
             });
         } catch (Exception e) {
-            Logger3.e("Exception occurred in StatisticsHandler.onResume(). ", e);
+            Logger3.error("Exception occurred in StatisticsHandler.onResume(). ", e);
         }
     }
 
@@ -75,7 +75,7 @@ public class StatisticsHandler implements AppCrashListener {
      */
     void onPause(final Context context) {
         if (context == null) {
-            Logger3.e("unexpected null context in onPause");
+            Logger3.error("unexpected null context in onPause");
             return;
         }
 
@@ -94,7 +94,7 @@ public class StatisticsHandler implements AppCrashListener {
                 }
             });
         } catch (Exception e) {
-            Logger3.e("Exception occurred in StatisticsHandler.onPause(). ", e);
+            Logger3.error("Exception occurred in StatisticsHandler.onPause(). ", e);
         }
     }
 
@@ -118,7 +118,7 @@ public class StatisticsHandler implements AppCrashListener {
 
     public void sendDataManual(final Context context) {
         if (context == null) {
-            Logger3.e("unexpected null context in onPause");
+            Logger3.error("unexpected null context in onPause");
             return;
         }
 
@@ -134,7 +134,7 @@ public class StatisticsHandler implements AppCrashListener {
                 }
             });
         } catch (Exception e) {
-            Logger3.e("Exception occurred in StatisticsHandler.onPause(). ", e);
+            Logger3.error("Exception occurred in StatisticsHandler.onPause(). ", e);
         }
     }
 
@@ -162,7 +162,7 @@ public class StatisticsHandler implements AppCrashListener {
             }
             eventReporter.onEvent(eventId, label, du, acc, bloc);
         } catch (Exception e) {
-            Logger3.e(e);
+            Logger3.error(e);
         }
     }
 
@@ -174,7 +174,7 @@ public class StatisticsHandler implements AppCrashListener {
 
             eventReporter.onEventKV(eventId, map, du, bloc, 0);
         } catch (Exception e) {
-            Logger3.e(e);
+            Logger3.error(e);
         }
 
     }
@@ -187,7 +187,7 @@ public class StatisticsHandler implements AppCrashListener {
 
             eventReporter.onEventKV(eventId, map, ratio, false, 1);
         } catch (Exception e) {
-            Logger3.e(e);
+            Logger3.error(e);
         }
 
     }
@@ -229,7 +229,7 @@ public class StatisticsHandler implements AppCrashListener {
         }
 
         if (context == null) {
-            Logger3.e("unexpected null context in reportError");
+            Logger3.error("unexpected null context in reportError");
             return;
         }
 
@@ -275,7 +275,7 @@ public class StatisticsHandler implements AppCrashListener {
                 cacheService.cacheDataInMemo(new UEKV("error_report", params, -1L, 1));
             }
         } catch (Exception e) {
-            Logger3.e(e);
+            Logger3.error(e);
         }
 
     }
@@ -338,7 +338,7 @@ public class StatisticsHandler implements AppCrashListener {
                 cacheService.cacheDataInMemo(new UEKV("error_report", params, -1L, 1));
             }
         } catch (Exception e) {
-            Logger3.e(e);
+            Logger3.error(e);
         }
     }
 }

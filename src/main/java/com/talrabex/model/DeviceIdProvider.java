@@ -142,7 +142,7 @@ public class DeviceIdProvider {
 
 					ErrorUtil.writeToFile(file, json);
 				} catch (Exception e2) {
-					Logger3.e(e2);
+					Logger3.error(e2);
 				}
 			}
 		});

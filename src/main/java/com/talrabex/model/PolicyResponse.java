@@ -77,7 +77,7 @@ public class PolicyResponse{
 
 
 		} catch (JSONException e) {
-			Logger3.e(e.getLocalizedMessage());
+			Logger3.error(e.getLocalizedMessage());
 		}
 		
 		return resp;
