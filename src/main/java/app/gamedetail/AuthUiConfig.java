@@ -64,7 +64,7 @@ public class AuthUiConfig
         // More than three holders only triggers a log entry. The array is stored as given,
         // including null.
         if (extendedViewHolders != null && extendedViewHolders.length > 3) {
-            Logger2.f("Only 3 extended view supported, ignore the excess");
+            Logger2.warn("Only 3 extended view supported, ignore the excess");
         }
         // The array is kept by reference, so later changes to a caller-supplied array show
         // through.

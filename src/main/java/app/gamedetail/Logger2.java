@@ -85,8 +85,4 @@ public final class Logger2 {
     public static void e(String format, Object... args) {
         error(format, args);
     }
-
-    public static void f(String format, Object... args) {
-        warn(format, args);
-    }
 }
