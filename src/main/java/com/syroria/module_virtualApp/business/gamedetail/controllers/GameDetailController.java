@@ -120,11 +120,11 @@ public class GameDetailController extends BasePageFragment<GameDetailViewModel> 
             @Override
             public void onChanged(@Nullable Object gameDetailModel) {
 
-                b((GameDetailModel) gameDetailModel);
+                bindGameDetail((GameDetailModel) gameDetailModel);
             }
 
 
-            public void b(@Nullable final GameDetailModel gameDetailModel) {
+            public void bindGameDetail(@Nullable final GameDetailModel gameDetailModel) {
 
 
                 ImageLoader.getInstance().load(gameDetailModel.getGameInfoModel().gameLogo, getContext(), new SimpleTarget<Bitmap>() {
