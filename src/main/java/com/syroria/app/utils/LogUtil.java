@@ -17,7 +17,7 @@ import java.util.Locale;
  */
 public class LogUtil {
 
-    /** Whether i and a print; errors always print. */
+    /** Whether i and d print; errors always print. */
     public static boolean DEBUG = true;
 
     private static final int MAX_KEPT_ERRORS = 200;
@@ -29,7 +29,7 @@ public class LogUtil {
         }
     }
 
-    public static void a(String tag, String msg) {
+    public static void d(String tag, String msg) {
         if (DEBUG) {
             Log.d(tag, String.valueOf(msg));
         }
