@@ -22,8 +22,8 @@ internal class UpgradeChecker : AppUpgradeListener {
      */
     private class UpgradeResultForwarder(private val listener: UpgradeListener) : AppUpgradeController.UpgradeResultListener {
 
-        override fun onCheckResult(v: String?, z: Boolean, z2: Boolean) {
-            listener.onCheckResult(v, z, z2)
+        override fun onCheckResult(upgradeKind: String?, success: Boolean, thereNewVersion: Boolean) {
+            listener.onCheckResult(upgradeKind, success, thereNewVersion)
         }
     }
 }
