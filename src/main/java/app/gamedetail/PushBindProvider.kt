@@ -22,7 +22,7 @@ class PushBindProvider : NetworkDataProvider() {
         }
     }
 
-    override fun buildRequestParams(s: String?, params: MutableMap<Any?, Any?>?) {
+    override fun buildRequestParams(url: String?, params: MutableMap<Any?, Any?>?) {
         if (mClientIds.size > 0) {
             // Every ID is written under the one key "clientId", so a later put replaces an earlier
             // one.
