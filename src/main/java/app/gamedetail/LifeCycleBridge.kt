@@ -11,37 +11,37 @@ import org.json.JSONObject
 class LifeCycleBridge(private val jsContext: JsProxy?) : JsModule(jsContext!!) {
 
     @JavascriptInterface
-    fun onHide(b: JsCallback<String>?) {
+    fun onHide(completionHandler: JsCallback<String>?) {
         jsContext?.getWebView()?.addCompletionHandlers(
             "lifeCycle_onHide",
-            b
+            completionHandler
         )
         Log.d(LifeCycleBridge::class.java.simpleName, "注册退到后台")
     }
 
     @JavascriptInterface
-    fun offHide(b: JsCallback<String>?) {
+    fun offHide(completionHandler: JsCallback<String>?) {
         jsContext?.getWebView()?.removeCompletionHandlers(
             "lifeCycle_onHide",
-            b
+            completionHandler
         )
         Log.d(LifeCycleBridge::class.java.simpleName, "注销退到后台")
     }
 
     @JavascriptInterface
-    fun onShow(b: JsCallback<String>?) {
+    fun onShow(completionHandler: JsCallback<String>?) {
         jsContext?.getWebView()?.addCompletionHandlers(
             "lifeCycle_onShow",
-            b
+            completionHandler
         )
         Log.d(LifeCycleBridge::class.java.simpleName, "注册回到前台")
     }
 
     @JavascriptInterface
-    fun offShow(b: JsCallback<String>?) {
+    fun offShow(completionHandler: JsCallback<String>?) {
         jsContext?.getWebView()?.removeCompletionHandlers(
             "lifeCycle_onShow",
-            b
+            completionHandler
         )
         Log.d(LifeCycleBridge::class.java.simpleName, "注销回到前台")
     }
