@@ -533,8 +533,8 @@ public class MediaPlayerManager implements
     
     @Override
     public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, final int width, final int height,
-                                   int i2,
-                                   int i3) {
+                                   int sarNum,
+                                   int sarDen) {
         // Stored before the main-thread hop, so getVideoSize sees the new size at once. The last
         // two arguments are ignored.
         currentVideoWidth = width;
