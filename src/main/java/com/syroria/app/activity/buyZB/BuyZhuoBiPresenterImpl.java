@@ -46,7 +46,7 @@ public class BuyZhuoBiPresenterImpl extends BasePresenter<IBuyZhuoBiView, IBuyZh
 
     @Override
     public void getCoinListSuccess(CoinShopEntity.DataBean dataBean) {
-        ((IBuyZhuoBiView)baseView).getCoinListSuccess(dataBean);
+        baseView.getCoinListSuccess(dataBean);
     }
 
     @Override
@@ -56,12 +56,12 @@ public class BuyZhuoBiPresenterImpl extends BasePresenter<IBuyZhuoBiView, IBuyZh
 
     @Override
     public void saveIDCardSuccess(CoinShopEntity.DataBean.ListBean coin) {
-        ((IBuyZhuoBiView)baseView).saveIDCardSuccess(coin);
+        baseView.saveIDCardSuccess(coin);
     }
 
     @Override
     public void getBannerSuccess(BannerEntity.DataBean dataBean) {
-        ((IBuyZhuoBiView)baseView).getBannerSuccess(dataBean);
+        baseView.getBannerSuccess(dataBean);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class BuyZhuoBiPresenterImpl extends BasePresenter<IBuyZhuoBiView, IBuyZh
 
     @Override
     public void getUnGetCoinSuccess(UnGetCoinEntity entity) {
-        ((IBuyZhuoBiView)baseView).getUnGetCoinSuccess(entity);
+        baseView.getUnGetCoinSuccess(entity);
     }
 
     @Override
@@ -81,6 +81,6 @@ public class BuyZhuoBiPresenterImpl extends BasePresenter<IBuyZhuoBiView, IBuyZh
 
     @Override
     public void getCoinSuccess() {
-        ((IBuyZhuoBiView)baseView).getCoinSuccess();
+        baseView.getCoinSuccess();
     }
 }

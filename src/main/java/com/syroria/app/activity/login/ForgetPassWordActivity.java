@@ -218,7 +218,7 @@ public class ForgetPassWordActivity  extends ExtraBaseActivity<IWebLoginPresente
         if (baseEvent.getEvent().equals("forget_pass_success")){
             String flag=getIntent().getStringExtra(FLAG);
             if (flag==null||flag.equals("")){
-                localLogin("http://pro//", (String) baseEvent.getValue(), ThirdLoginHelper.LOGIN_TYPE.FORGET);
+                localLogin("http://pro//", baseEvent.getValue(), ThirdLoginHelper.LOGIN_TYPE.FORGET);
             }
         }
     }

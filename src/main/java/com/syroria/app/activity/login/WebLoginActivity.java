@@ -302,7 +302,7 @@ public class WebLoginActivity extends BaseActivity<IWebLoginPresenter> implement
         if (baseEvent.getEvent().equals("forget_pass_success")){
             String flag=getIntent().getStringExtra(FLAG);
             if (flag==null||flag.equals("")){
-                localLogin("http://pro//", (String) baseEvent.getValue(), ThirdLoginHelper.LOGIN_TYPE.FORGET);
+                localLogin("http://pro//", baseEvent.getValue(), ThirdLoginHelper.LOGIN_TYPE.FORGET);
             }
         }
     }

@@ -206,7 +206,7 @@ public class PlayRankActivity extends ExtraBaseActivity<IPlayRankPresenter> impl
                             return;
                         } else {
 
-                            ((IPlayRankPresenter) presenter).getGameInfo(listBean.getFlag());
+                            presenter.getGameInfo(listBean.getFlag());
                         }
                     }
                 });

@@ -23,7 +23,7 @@ public class PlayRankModelImpl extends BaseModel<IPlayRankPresenter> implements 
         HttpHelper.getInstance().loadServer(APIManager.getPlayRank(), presenter, new LoadListener<PlayRankEntity>() {
             @Override
             public void onSuccess(String message, PlayRankEntity playRankEntity) {
-                ((IPlayRankPresenter) presenter).getPlayRankSuccess(playRankEntity);
+                presenter.getPlayRankSuccess(playRankEntity);
             }
         });
     }
@@ -34,7 +34,7 @@ public class PlayRankModelImpl extends BaseModel<IPlayRankPresenter> implements 
         HttpHelper.getInstance().loadServer(APIManager.getGameInfo(flag), presenter, new LoadListener<GameInfoEntity>() {
             @Override
             public void onSuccess(String message, GameInfoEntity gameInfoEntity) {
-                ((IPlayRankPresenter) presenter).getGameInfoSuccess(gameInfoEntity.getData(), flag);
+                presenter.getGameInfoSuccess(gameInfoEntity.getData(), flag);
             }
         });
     }

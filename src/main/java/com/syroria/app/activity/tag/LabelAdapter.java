@@ -527,7 +527,7 @@ public class LabelAdapter extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
     private void setContent(final int position, final Holder holder, final TrendsRoleEntity content,
             final FriendCircleEntity.DataBean.DynamicBean.ListBean listBean) {
         //默认最多显示五行，超出部分折叠
-        final int width = (int) (UiUtil.getDeviceWidth() - UiUtil.dp2Px(30)) / UiUtil.dp2Px(16);
+        final int width = (UiUtil.getDeviceWidth() - UiUtil.dp2Px(30)) / UiUtil.dp2Px(16);
         final int totallimit = width * 5;
 
         // textOpenMap is keyed by adapter position and defaults to false, so every item starts

@@ -298,7 +298,7 @@ public class LabelFragment extends BaseFragment<ITagPresenter> implements ITagVi
     // Only the first trend with this id is removed. The banner row has no content, hence the null
     // check.
     if (event.getEvent().equals("delete_trends_success")) {
-      String trends_id = (String) event.getValue();
+      String trends_id = event.getValue();
       List<FriendCircleEntity.DataBean.DynamicBean.ListBean> list = adapter.getList();
       for (int i = 0; i < list.size(); i++) {
         FriendCircleEntity.DataBean.DynamicBean.ListBean current = list.get(i);
@@ -325,14 +325,14 @@ public class LabelFragment extends BaseFragment<ITagPresenter> implements ITagVi
       top = true;
       getListAPI();
     } else if (event.getEvent().equals("praise_trends")) {
-      String trends_id = (String) event.getValue();
+      String trends_id = event.getValue();
       notifyPraise(trends_id);
     } else if (event.getEvent().equals("player_home_delete_friend")) {
-      String uid = (String) event.getValue();
+      String uid = event.getValue();
       notifyFriendStatus(uid, false);
     } else if (event.getEvent().equals("add_friend_notify_all")) {
       //通过事件来通知状态的改变
-      String uid = (String) event.getValue();
+      String uid = event.getValue();
       notifyFriendStatus(uid, true);
     } else if (event.getEvent().equals("label_nav_click")) {
       //点击的是当前标签页才刷新列表
@@ -344,11 +344,11 @@ public class LabelFragment extends BaseFragment<ITagPresenter> implements ITagVi
         getListAPI();
       }
     } else if (event.getEvent().equals("trends_send_flower")) {
-      String trends_id = (String) event.getValue();
+      String trends_id = event.getValue();
       int n = event.getIntValue();
       notifyFlower(trends_id, n);
     } else if (event.getEvent().equals("dynamic_collect")) {
-      String trends_id = (String) event.getValue();
+      String trends_id = event.getValue();
       List<FriendCircleEntity.DataBean.DynamicBean.ListBean> list = adapter.getList();
       for (int i = 0; i < list.size(); i++) {
         FriendCircleEntity.DataBean.DynamicBean.ListBean current = list.get(i);

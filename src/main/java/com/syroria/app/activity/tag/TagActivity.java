@@ -131,9 +131,9 @@ public class TagActivity extends ExtraBaseActivity<ITagPresenter> implements ITa
                 // onlyComment true posts a top-level comment (empty comment_id); false replies to
                 // the comment chosen in onMsgItemTagClick.
                 if (onlyComment) {
-                    ((ITagPresenter) presenter).comment(currentCommentEntity.getContent().getId(), "", content);
+                    presenter.comment(currentCommentEntity.getContent().getId(), "", content);
                 } else {
-                    ((ITagPresenter) presenter).comment(currentCommentEntity.getContent().getId(), comment_id, content);
+                    presenter.comment(currentCommentEntity.getContent().getId(), comment_id, content);
                 }
             }
         });
@@ -290,7 +290,7 @@ public class TagActivity extends ExtraBaseActivity<ITagPresenter> implements ITa
             showNoData(R.mipmap.bg_trends_empty, "未发现动态哦~");
         } else {
             hideNoData();
-            ((ITagPresenter) presenter).loadList(data);
+            presenter.loadList(data);
             // Page 1 replaces the list, so the comment cache is reset and the pending
             // scroll-to-top, if any, is applied once.
             if (presenter.getPage() == 1) {

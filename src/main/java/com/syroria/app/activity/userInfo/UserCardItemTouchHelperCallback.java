@@ -54,7 +54,7 @@ public class UserCardItemTouchHelperCallback extends ItemTouchHelper.Callback {
             return true;
         }
         // Requires the card id to be non-null, otherwise this throws.
-        UserInfoEntity.DataBean.UserCardBean userCardBean = (UserInfoEntity.DataBean.UserCardBean)
+        UserInfoEntity.DataBean.UserCardBean userCardBean =
                 mAdapter.getList().get(adapterPosition);
         return userCardBean.getId().equals("camera");
     }

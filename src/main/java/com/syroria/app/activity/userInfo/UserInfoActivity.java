@@ -548,7 +548,7 @@ public class UserInfoActivity extends ExtraBaseActivity<IUserInfoPresenter>
             // Shows the picked local file right away. The server avatar is only loaded in
             // initData, from UserUtil.getAvatar.
             case "choose_pic":
-                String uri = (String) event.getValue();
+                String uri = event.getValue();
                 Bitmap bitmap = BitmapUtil.getDiskBitmap(uri);
                 userInfoIv.setImageBitmap(bitmap);
                 break;

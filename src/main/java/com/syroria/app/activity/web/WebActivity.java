@@ -137,11 +137,11 @@ public class WebActivity extends ExtraBaseActivity<IWebPresenter> implements IWe
         LogUtil.i(TAG, "event:"+event.getEvent());
         if (event.getEvent().equals("wx_share_success") || event.getEvent().equals(
             "qq_share_success") || event.getEvent().equals("wb_share_success")) {
-            String msg_flag = (String) event.getValue();
+            String msg_flag = event.getValue();
             webJsUtil.onShareSuccess(msg_flag);
         } else if (event.getEvent().equals("wx_share_fail") || event.getEvent().equals(
             "qq_share_fail") || event.getEvent().equals("weibo_share_fail")) {
-            String msg_flag = (String) event.getValue();
+            String msg_flag = event.getValue();
             webJsUtil.onShareFail(msg_flag);
         }
     }

@@ -75,7 +75,7 @@ public class BuyListActivity extends BaseActivity<IBuyListPresenter> implements 
 
     @Override
     public void getBuyListSuccess(List<BuyListEntity.DataBean.ListBean> list) {
-        ((IBuyListPresenter)presenter).loadList(list);
+        presenter.loadList(list);
         // An empty result means "no orders" only on page 1. An empty later page leaves the list
         // visible.
         if (list.size() == 0 && presenter.getPage() == 1) {

@@ -37,6 +37,6 @@ public class BuyListPresenterImpl extends BasePresenter<IBuyListView, IBuyListMo
 
     @Override
     public void getBuyListSuccess(List<BuyListEntity.DataBean.ListBean> list) {
-        ((IBuyListView)baseView).getBuyListSuccess(list);
+        baseView.getBuyListSuccess(list);
     }
 }

@@ -90,7 +90,7 @@ public class LastAddFriendActivity extends BaseActivity<ILastAddFriendPresenter>
         if(presenter.getPage() == 1 && listBeanList.size() == 0) {
             showNoData(R.mipmap.img_last_add_default,"最近7天还没有添加好友的记录\n喜欢Ta，就右滑加好友吧");
         } else {
-            ((ILastAddFriendPresenter) presenter).loadList(listBeanList);
+            presenter.loadList(listBeanList);
         }
     }
 

@@ -41,7 +41,7 @@ public class VoiceRoomListListAdapter extends BaseListAdapter<List<VoiceRoomBean
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final List<VoiceRoomBean> list = (List<VoiceRoomBean>) getItem(position);
+        final List<VoiceRoomBean> list = getItem(position);
         // A null row returns the recycled view with whatever it showed before.
         if (list != null) {
             // A non-null row must hold at least one room, because index 0 is read unconditionally.

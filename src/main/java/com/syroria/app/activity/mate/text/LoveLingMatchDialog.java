@@ -112,7 +112,7 @@ public class LoveLingMatchDialog extends BaseDialog {
             public void onAnimationUpdate(ValueAnimator animation) {
                 // The fraction is read, not the -10..10 value. With REVERSE mode the percent
                 // sweeps 0 to 1 and back every 600 ms.
-                mateCornersView.setPercent((float) animation.getAnimatedFraction());
+                mateCornersView.setPercent(animation.getAnimatedFraction());
             }
         });
         animator.setRepeatCount(ValueAnimator.INFINITE);

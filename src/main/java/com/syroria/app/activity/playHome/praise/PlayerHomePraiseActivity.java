@@ -195,7 +195,7 @@ public class PlayerHomePraiseActivity extends BaseActivity<IPlayerHomePraisePres
             }
         }
 
-        ((IPlayerHomePraisePresenter) presenter).loadList(list);
+        presenter.loadList(list);
     }
 
     @Override

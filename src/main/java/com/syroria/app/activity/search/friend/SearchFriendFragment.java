@@ -66,7 +66,7 @@ public class SearchFriendFragment extends BaseFragment<ISearchFriendFragmentPres
     public void onEvent(BaseEvent baseEvent) {
         // Other events are ignored. The keyword is kept so later pages repeat the same query.
         if (baseEvent.getEvent().equals("search")) {
-            keyword = (String) baseEvent.getValue();
+            keyword = baseEvent.getValue();
             // Resetting to page 1 before the request makes the model fetch the first page and
             // makes the result replace the list.
             presenter.setPage(1);

@@ -262,7 +262,7 @@ public class VideoSelectorActivity extends ExtraBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping an item opens the editor instead of toggling its selection.
-                MediaFile mediaFile = (MediaFile) videoGridAdapter.getLists().get(position);
+                MediaFile mediaFile = videoGridAdapter.getLists().get(position);
                 VideoEditActivity.start(self, mediaFile);
             }
         });

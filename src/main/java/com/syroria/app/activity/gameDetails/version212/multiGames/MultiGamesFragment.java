@@ -78,7 +78,7 @@ public class MultiGamesFragment extends BaseFragment<MultiGamesFragmentPresenter
 
     @Override
     public void getGameListSuccess(AllGamesEntity entity) {
-        ((MultiGamesFragmentPresenterImpl) presenter).loadList(entity.getData().getMulti());
+        presenter.loadList(entity.getData().getMulti());
         listView.resetStatus();
     }
 

@@ -437,7 +437,7 @@ public class PlayerHomeBeautifulVoiceFragment extends BaseFragment<IPlayerHomeBe
 
     @Override
     public void lickVoiceSuccess(final PlayerHomeBeautifulVoiceListAdapter.ViewHolder holder, final int position) {
-        ListBean listBean = (ListBean) adapter.getLists().get(position);
+        ListBean listBean = adapter.getLists().get(position);
         // The count is parsed unless it is exactly "0", for example "5" becomes 6 after the
         // increment below.
         int likeNum = !listBean.getHot_good().equals("0") ? Integer.valueOf(listBean.getHot_good()).intValue() : 0;
@@ -491,7 +491,7 @@ public class PlayerHomeBeautifulVoiceFragment extends BaseFragment<IPlayerHomeBe
     public void removeVoiceId(String id) {
         List<ListBean> lists = adapter.getLists();
         for (int i = 0; i < lists.size(); i++) {
-            ListBean listBean = (ListBean) lists.get(i);
+            ListBean listBean = lists.get(i);
             if (listBean.getId().equals(id)) {
                 lists.remove(i);
                 adapter.updateBeautifulTotal();
@@ -568,7 +568,7 @@ public class PlayerHomeBeautifulVoiceFragment extends BaseFragment<IPlayerHomeBe
         // match is changed.
         List<ListBean> lists = adapter.getLists();
         for (int i = 0; i < lists.size(); i++) {
-            ListBean listBean = (ListBean) lists.get(i);
+            ListBean listBean = lists.get(i);
             if (listBean.getId().equals(voice_id)) {
                 String look_num = listBean.getLook_num();
                 int i1 = Integer.valueOf(look_num).intValue();
@@ -585,7 +585,7 @@ public class PlayerHomeBeautifulVoiceFragment extends BaseFragment<IPlayerHomeBe
     private void notifyVoiceFlower(String voiceId, int flowerNum) {
         List<ListBean> lists = adapter.getLists();
         for (int i = 0; i < lists.size(); i++) {
-            ListBean listBean = (ListBean) lists.get(i);
+            ListBean listBean = lists.get(i);
             if (listBean.getId().equals(voiceId)) {
                 listBean.setFlower(flowerNum + "");
                 break;
@@ -600,7 +600,7 @@ public class PlayerHomeBeautifulVoiceFragment extends BaseFragment<IPlayerHomeBe
     private void deleteVoice(String id) {
         List<ListBean> lists = adapter.getLists();
         for (int i = 0; i < lists.size(); i++) {
-            ListBean listBean = (ListBean) lists.get(i);
+            ListBean listBean = lists.get(i);
             if (listBean.getId().equals(id)) {
                 lists.remove(i);
                 adapter.updateBeautifulTotal();

@@ -330,7 +330,7 @@ public class PlayerDynamicFragment extends BaseFragment<IPlayerDynamicFragmentPr
         // deleteTrendsSuccess posts this event as well. When this fragment receives its own post,
         // the entry is already gone, so only the empty-list check below has an effect.
         if (baseEvent.getEvent().equals("delete_trends_success")) {
-            String trendsId = (String) baseEvent.getValue();
+            String trendsId = baseEvent.getValue();
             List<PlayerHomeEntity.DataBean.DynamicBean.ListBeanX> list = adapter.getList();
             for (int i = 0; i < list.size(); i++) {
                 PlayerHomeEntity.DataBean.DynamicBean.ListBeanX
@@ -368,17 +368,17 @@ public class PlayerDynamicFragment extends BaseFragment<IPlayerDynamicFragmentPr
                 || baseEvent.getEvent().equals("player_home_refresh")) {
             getListAPI();
         } else if (baseEvent.getEvent().equals("praise_trends")) {
-            notifyPraise((String) baseEvent.getValue());
+            notifyPraise(baseEvent.getValue());
         } else if (baseEvent.getEvent().equals("player_home_delete_friend")) {
-            String uid = (String) baseEvent.getValue();
+            String uid = baseEvent.getValue();
             notifyFriendStatus(uid, false);
         } else if (baseEvent.getEvent().equals("add_friend_notify_all")) {
-            String uid = (String) baseEvent.getValue();
+            String uid = baseEvent.getValue();
             notifyFriendStatus(uid, true);
         } else if (baseEvent.getEvent().equals("trends_send_flower")) {
-            notifyFlower((String) baseEvent.getValue(), baseEvent.getIntValue());
+            notifyFlower(baseEvent.getValue(), baseEvent.getIntValue());
         } else if (baseEvent.getEvent().equals("dynamic_collect")) {
-            String trendsId = (String) baseEvent.getValue();
+            String trendsId = baseEvent.getValue();
             List<PlayerHomeEntity.DataBean.DynamicBean.ListBeanX> list = adapter.getList();
             for (int i = 0; i < list.size(); i++) {
                 PlayerHomeEntity.DataBean.DynamicBean.ListBeanX

@@ -284,7 +284,7 @@ public class NowRankHolder extends BaseHolder<List<RankIndexEntity.DataBean.Rank
                             // This handler changes no view itself; refreshHolder performs the
                             // visual update.
                             if (presenter != null) {
-                                ((IRankBasePresenter) presenter).sendPraise(sex, index, rankEntity.getUid(), true);
+                                presenter.sendPraise(sex, index, rankEntity.getUid(), true);
                             }
                         }
                     }
