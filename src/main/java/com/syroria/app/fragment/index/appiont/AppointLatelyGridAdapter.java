@@ -63,7 +63,7 @@ public class AppointLatelyGridAdapter extends BaseListAdapter<AppointEntity.Data
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.list_item_appiont_lately_grid, null);
             holder = new ViewHolder(convertView);
-            ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) holder.view.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder.view.getLayoutParams();
             layoutParams.width = width;
             holder.view.setLayoutParams(layoutParams);
 

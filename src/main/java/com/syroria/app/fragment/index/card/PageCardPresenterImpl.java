@@ -76,12 +76,12 @@ public class PageCardPresenterImpl extends BasePresenter<IPageCardView, IPageCar
 
     @Override
     public void setDanMuOpen(String flag, int position, List<DanMuListEntity.DataBean.ListBean> data) {
-        ((IPageCardModel)model).setDanMuOpen(flag, position, data);
+        model.setDanMuOpen(flag, position, data);
     }
 
     @Override
     public void setDanMuOpenSuccess(String flag, int position, List<DanMuListEntity.DataBean.ListBean> data) {
-        ((IPageCardView)baseView).setDanMuOpenSuccess(flag, position, data);
+        baseView.setDanMuOpenSuccess(flag, position, data);
     }
 
     @Override

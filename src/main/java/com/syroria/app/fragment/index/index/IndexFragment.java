@@ -141,7 +141,7 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
                     }
 
                     UmengUtil.beautifulVoiceLike();
-                    ((IndexFragmentPresenterImpl)presenter).lickVoice(listBean.getId(),view,position);
+                    presenter.lickVoice(listBean.getId(),view,position);
                 }
 
                 @Override
@@ -191,7 +191,7 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
                                 // The flower dialog closes before the request. The count on screen
                                 // changes only in sendFlowerSuccess.
                                 sendFlowerDialog.dismiss();
-                                ((IndexFragmentPresenterImpl)presenter).sendFlowerToVoice(listBean.getUid(),num,listBean.getId(),view,position);
+                                presenter.sendFlowerToVoice(listBean.getUid(),num,listBean.getId(),view,position);
                             }
                         }
                     });
@@ -462,7 +462,7 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
             // into that adapter.
             initBeautifulVoiceList();
             presenter.setBaseSimpleAdapter(beautifulVoiceListAdapter);
-            ((IndexFragmentPresenterImpl) presenter).loadList(data.getAudit().getVoice().getList());
+            presenter.loadList(data.getAudit().getVoice().getList());
         }else {
             if (adapter == null) {
                 List<List<AllGamesEntity.DataBean.GameBean>> gameBeans = new ArrayList<>();
@@ -486,7 +486,7 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
                             return;
                         }
 
-                        ((IndexFragmentPresenterImpl)presenter).getGameInfo(gameBean.getFlag(),position,2);
+                        presenter.getGameInfo(gameBean.getFlag(),position,2);
                     }
                 });
             }
@@ -500,7 +500,7 @@ public class IndexFragment extends BaseFragment<IndexFragmentPresenterImpl> impl
             // lists.
             List<List<AllGamesEntity.DataBean.GameBean>> lists = arrayUtil.cutArray(h5, 4);
             presenter.setBaseSimpleAdapter(adapter);
-            ((IndexFragmentPresenterImpl) presenter).loadList(lists);
+            presenter.loadList(lists);
 
             // Leaving audit mode removes the footer that audit mode added.
             if (indexAuditingFooter != null) {

@@ -540,7 +540,7 @@ public class FriendCircleFragment extends BaseFragment<IFragmentFriendChildPrese
                 return;
             }
             String content = keyBoardView.getEditText().getText().toString();
-            if (((FriendFragment) (((FriendFragment) getParentFragment()))).getCurrentItem() != 0) {
+            if (((FriendFragment) getParentFragment()).getCurrentItem() != 0) {
                 //不在第一页面就不做任何操作
                 return;
             }

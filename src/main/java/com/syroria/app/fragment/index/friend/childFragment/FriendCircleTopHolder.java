@@ -180,33 +180,33 @@ public class FriendCircleTopHolder extends BaseHolder<FriendCircleEntity.DataBea
         listItemFriendAvatarRl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((IFragmentFriendChildPresenter) presenter).onAvatarRlClick(listBean);
+                presenter.onAvatarRlClick(listBean);
             }
         });
         listItemFriendChildNickTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((IFragmentFriendChildPresenter) presenter).onNickNameClick(listBean);
+                presenter.onNickNameClick(listBean);
             }
         });
         //部分点击之后 整体响应
         listGridViewParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((IFragmentFriendChildPresenter) presenter).onItemContentClick(listBean);
+                presenter.onItemContentClick(listBean);
             }
         });
         //头像
         listItemFriendChildIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((IFragmentFriendChildPresenter) presenter).onAvatarClick(listBean);
+                presenter.onAvatarClick(listBean);
             }
         });
         listItemFriendCircleLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((IFragmentFriendChildPresenter) presenter).onItemContentClick(listBean);
+                presenter.onItemContentClick(listBean);
             }
         });
 
@@ -214,7 +214,7 @@ public class FriendCircleTopHolder extends BaseHolder<FriendCircleEntity.DataBea
             @Override
             public void onClick(View view) {
                 if (listBean.isSelf()) {
-                    ((IFragmentFriendChildPresenter) presenter).onDeleteTrendsClick(listBean.getId(), -1);
+                    presenter.onDeleteTrendsClick(listBean.getId(), -1);
                 }
             }
         });
@@ -222,7 +222,7 @@ public class FriendCircleTopHolder extends BaseHolder<FriendCircleEntity.DataBea
         listItemFriendChildAddFriendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((IFragmentFriendChildPresenter) presenter).onAddFriendClick(listBean);
+                presenter.onAddFriendClick(listBean);
             }
         });
     }
@@ -247,7 +247,7 @@ public class FriendCircleTopHolder extends BaseHolder<FriendCircleEntity.DataBea
             listItemFriendChildOnePicIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((IFragmentFriendChildPresenter) presenter).onImageClick(pic_list.get(0), 0, listBean.getImg(),
+                    presenter.onImageClick(pic_list.get(0), 0, listBean.getImg(),
                             listBean.getImg_thumb());
                 }
             });
@@ -258,13 +258,13 @@ public class FriendCircleTopHolder extends BaseHolder<FriendCircleEntity.DataBea
             gridAdapter.setOnGridImageClickListener(new TrendsImgGridAdapter.OnGridImageClickListener() {
                 @Override
                 public void onImageClick(String url, int position) {
-                    ((IFragmentFriendChildPresenter) presenter).onImageClick(url, position, listBean.getImg(),
+                    presenter.onImageClick(url, position, listBean.getImg(),
                             listBean.getImg_thumb());
                 }
 
                 @Override
                 public void onOtherSpaceClick() {
-                    ((IFragmentFriendChildPresenter) presenter).onItemContentClick(listBean);
+                    presenter.onItemContentClick(listBean);
                 }
             });
             listItemFriendChildGridView.setAdapter(gridAdapter);
@@ -287,14 +287,14 @@ public class FriendCircleTopHolder extends BaseHolder<FriendCircleEntity.DataBea
             @Override
             public void onClick(View view) {
 
-                ((IFragmentFriendChildPresenter) presenter).onTrendsLikeClick(content.getId(), -1);
+                presenter.onTrendsLikeClick(content.getId(), -1);
             }
         });
 
         listItemFriendChildMsgTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((IFragmentFriendChildPresenter) presenter).onCommentClick(content, -1);
+                presenter.onCommentClick(content, -1);
             }
         });
 

@@ -161,7 +161,7 @@ public class PublicTrendsFragment extends BaseFragment<IPublicTrendsPresenter> i
                 || event.getEvent().equals("add_friend_by_recommend_success")) {
             onRefresh();
         } else if (event.getEvent().equals("praise_trends")) {
-            String id = (String) event.getValue();
+            String id = event.getValue();
             notifyPraise(id);
         } else if (event.getEvent().equals("add_friend_notify_all")) {
             onRefresh();

@@ -286,7 +286,7 @@ public class SquareChildFragment extends BaseFragment<ISquareChildPresenter> imp
                 || eventName.equals("add_friend_by_recommend_success")) {
             onPageRefresh();
         } else if (eventName.equals("praise_trends")) {
-            notifyPraise((String) event.getValue());
+            notifyPraise(event.getValue());
         } else if (eventName.equals("add_friend_notify_all")
                 || eventName.equals("add_friend_notify_ui")) {
             onPageRefresh();

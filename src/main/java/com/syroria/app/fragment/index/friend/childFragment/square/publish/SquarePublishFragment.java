@@ -167,7 +167,7 @@ public class SquarePublishFragment extends BaseFragment<ISquarePublishPresenter>
         }else if (baseEvent.getEvent().equals("praise_trends")){
             // The value is the trend id, posted by praiseTrendsSuccess. The count therefore
             // updates through the bus, not directly.
-            String id = (String) baseEvent.getValue();
+            String id = baseEvent.getValue();
             notifyPraise(id);
         }else if (baseEvent.getEvent().equals("add_friend_notify_all") || baseEvent.getEvent().equals("add_friend_notify_ui")){
             onRefresh();
