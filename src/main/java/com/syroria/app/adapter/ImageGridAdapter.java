@@ -230,7 +230,7 @@ public class ImageGridAdapter extends BaseListAdapter<ImageFile> {
         // 设置图片距顶部间距
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.imageRl.getLayoutParams();
         if (position == 0 || position == 1 || position == 2 || position == 3) {
-            params.topMargin = (int) UiUtil.dp2Px(7);
+            params.topMargin = UiUtil.dp2Px(7);
         } else {
             params.topMargin = 0;
         }

@@ -76,7 +76,7 @@ public class ChooseMediaDialog
             }
         });
         TextView choose_video_gallery_btn = (TextView) view.findViewById(R.id.choose_video_gallery_btn);
-        View choose_video_gallery_divider_view = (View) view.findViewById(R.id.choose_video_gallery_divider_view);
+        View choose_video_gallery_divider_view = view.findViewById(R.id.choose_video_gallery_divider_view);
         TextView choose_pic_camera_tip_txt = (TextView) view.findViewById(R.id.choose_pic_camera_tip_txt);
         if (count_pic_selected > 1)
         {

@@ -195,7 +195,7 @@ public class UiUtil {
         // aTextPart must occur in aStr. Otherwise start is -1 and setSpan throws.
         int start = aStr.indexOf(aTextPart);
         int end = start + aTextPart.length();
-        style.setSpan(new AbsoluteSizeSpan((int) aSize), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new AbsoluteSizeSpan(aSize), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return style;
     }
 
@@ -203,7 +203,7 @@ public class UiUtil {
         SpannableStringBuilder style = new SpannableStringBuilder(aStr);
         int start = aStr.toString().indexOf(aTextPart);
         int end = start + aTextPart.length();
-        style.setSpan(new AbsoluteSizeSpan((int) aSize), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new AbsoluteSizeSpan(aSize), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return style;
     }
 
@@ -212,7 +212,7 @@ public class UiUtil {
             SpannableStringBuilder style = new SpannableStringBuilder(aStr);
             int start = aStr.indexOf(aTextPart);
             int end = start + aTextPart.length();
-            style.setSpan(new AbsoluteSizeSpan((int) aSize), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new AbsoluteSizeSpan(aSize), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The color is fixed. colorText is the text to tint, not a color value.
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#fc4b4e"));
             int start2 = aStr.indexOf(colorText);
@@ -232,7 +232,7 @@ public class UiUtil {
         SpannableStringBuilder style = new SpannableStringBuilder(aStr);
         int start = aStr.toString().indexOf(aTextPart);
         int end = start + aTextPart.length();
-        style.setSpan(new AbsoluteSizeSpan((int) aSize), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new AbsoluteSizeSpan(aSize), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         int start2 = aStr.toString().indexOf(colorText);

@@ -46,7 +46,7 @@ public class FindFriendFirstGuideView extends BaseCustomViewGroup{
      */
     public void start() {
         if (UserUtil.getLogin()) {
-            if (!(boolean)SPUtil.getBoolean(FIRST_GUIDE_FLAG,false)){
+            if (!SPUtil.getBoolean(FIRST_GUIDE_FLAG,false)){
                 setVisibility(VISIBLE);
             }else{
                 setVisibility(GONE);

@@ -81,7 +81,7 @@ public class ListItemJumpGameItem extends BaseCustomViewGroup<Integer>{
         int width = UiUtil.getDeviceWidth();
         // Example: width 1080px, dp2Px(30)=90, dp2Px(1)=3. Style 0 gives 990/3*2-3 = 657px,
         // otherwise 990px.
-        layoutParams.width = style==0?(int)((width-UiUtil.dp2Px(30))/3*2)-UiUtil.dp2Px(1): (int) (width-UiUtil.dp2Px(30));
+        layoutParams.width = style==0?(width-UiUtil.dp2Px(30))/3*2-UiUtil.dp2Px(1): width-UiUtil.dp2Px(30);
         jumpContentRl.setLayoutParams(layoutParams);
         setOnClickListener(new OnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class ListItemJumpGameItem extends BaseCustomViewGroup<Integer>{
         ViewGroup.LayoutParams layoutParams =jumpContentRl.getLayoutParams();
         int width = UiUtil.getDeviceWidth();
         // Unlike init, the non-zero case also subtracts 1dp: 987px with the numbers above.
-        layoutParams.width = this.style==0?(int)((width-UiUtil.dp2Px(30))/3*2)-UiUtil.dp2Px(1): (int) (width-UiUtil.dp2Px(30)-UiUtil.dp2Px(1));
+        layoutParams.width = this.style==0?(width-UiUtil.dp2Px(30))/3*2-UiUtil.dp2Px(1): width-UiUtil.dp2Px(30)-UiUtil.dp2Px(1);
         jumpContentRl.setLayoutParams(layoutParams);
     }
 

@@ -183,7 +183,7 @@ public class ShadowLoadingView extends View {
                     // reaches 100.
                     int value = (int) (percent * 100);
                     setCenterText(value + "%");
-                    if ((int) value == 100) {
+                    if (value == 100) {
                         setVisibility(INVISIBLE);
                     }
                 }

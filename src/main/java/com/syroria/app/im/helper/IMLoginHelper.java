@@ -107,7 +107,7 @@ public class IMLoginHelper {
   public void initIMKit(String userId, String appKey) {
     LogUtil.i(TAG  ,"初始化IMKit");
     // Replaces any previous kit. The listeners below are registered on the new kit's services.
-    mIMKit = (YWIMKit) YWAPI.getIMKitInstance(userId, appKey);
+    mIMKit = YWAPI.getIMKitInstance(userId, appKey);
     addPushMessageListener();
     addConnectionListener();
   }

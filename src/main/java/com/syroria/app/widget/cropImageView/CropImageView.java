@@ -74,8 +74,8 @@ public class CropImageView extends AppCompatImageView implements View.OnTouchLis
             return;
         }
         if (mBitmap == null) return;
-        bitmapWidth = (int) mBitmap.getWidth();
-        bitmapHeight = (int) mBitmap.getHeight();
+        bitmapWidth = mBitmap.getWidth();
+        bitmapHeight = mBitmap.getHeight();
         //控制四个边的缩放只能移动到当前view边界上不能超出view边界
         if (isCropCircle) {
             // In circle mode the diameter follows the view width minus both borders. In rectangle

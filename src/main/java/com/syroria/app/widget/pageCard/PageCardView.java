@@ -50,7 +50,7 @@ public class PageCardView extends FrameLayout {
     private static final int LEFT_PADDING = UiUtil.dp2Px(15);
     private static final int RIGHT_PADDING = UiUtil.dp2Px(15);
     private static final int BOTTOM_PADDING = UiUtil.dp2Px(15);
-    private static final int TOP_PADDING = (int)UiUtil.dp2Px(49);
+    private static final int TOP_PADDING = UiUtil.dp2Px(49);
 
 
     //判定为滑动的最小偏移量

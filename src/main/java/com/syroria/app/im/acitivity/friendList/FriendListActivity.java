@@ -378,7 +378,7 @@ public class FriendListActivity extends ExtraBaseActivity<IFriendListPresenter>
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                ((IFriendListPresenter) presenter).deleteFriend(listBean.getUid(), real_p);
+                presenter.deleteFriend(listBean.getUid(), real_p);
             }
         });
         return true;

@@ -58,7 +58,7 @@ public class FriendListModelImpl extends BaseModel<IFriendListPresenter> impleme
                             // Sorts by the bean's natural order, which is the order of the regular
                             // section.
                             Collections.sort(list);
-                            ((IFriendListPresenter)presenter).getFriendListSuccess(list,t.getData().getOnline());
+                            presenter.getFriendListSuccess(list,t.getData().getOnline());
                         }
                     });
     }
@@ -76,7 +76,7 @@ public class FriendListModelImpl extends BaseModel<IFriendListPresenter> impleme
                     @Override
                     public void onSuccess(String message, RecommendEntity t) {
                         page++;
-                        ((IFriendListPresenter)presenter).getRecommendListSuccess(t.getData());
+                        presenter.getRecommendListSuccess(t.getData());
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class FriendListModelImpl extends BaseModel<IFriendListPresenter> impleme
                     public void onSuccess(String message, BaseResponse t) {
                         // Shows the server's message before notifying the presenter.
                         ToastUtil.show(t.getMessage());
-                        ((IFriendListPresenter)presenter).addFriendSuccess(data.getUid(),position);
+                        presenter.addFriendSuccess(data.getUid(),position);
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class FriendListModelImpl extends BaseModel<IFriendListPresenter> impleme
                     .loadServer(APIManager.deleteFriend(uid),presenter,new LoadListener<BaseResponse>(){
                         @Override
                         public void onSuccess(String message, BaseResponse t) {
-                            ((IFriendListPresenter)presenter).deleteFriendSuccess(position);
+                            presenter.deleteFriendSuccess(position);
                         }
                     });
     }

@@ -35,7 +35,7 @@ public class FriendListPresenterImpl extends BasePresenter<IFriendListView, IFri
 
     @Override
     public void getFriendListSuccess(List<FriendListEntity.DataBean.ListBean> list,List<FriendListEntity.DataBean.ListBean> onlineList) {
-        ((IFriendListView)baseView).getFriendListSuccess(list,onlineList);
+        baseView.getFriendListSuccess(list,onlineList);
     }
 
     @Override
