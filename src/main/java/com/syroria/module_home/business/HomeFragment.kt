@@ -18,7 +18,6 @@ import com.syroria.module_home.R
 import com.syroria.module_home.business.index.IndexFragment
 import com.syroria.module_home.business.me.MeFragment
 import com.syroria.module_home.business.rank.RankListFragment
-import com.flyco.tablayout.listener.CustomTabEntity
 import com.framework.utils.UMengEventUtils
 import kotlinx.android.synthetic.main.home_tab_fragment.*
 import org.jetbrains.anko.support.v4.onPageChangeListener
@@ -147,7 +146,7 @@ class HomeFragment : BasePageFragment<HomeViewModel>(), DownloadCallback, Scroll
                     setImageResource(R.mipmap.home_back_to_top)
                 } else {
                     with(pageDataViewModel.dataRepository.pageNetDataProvider.model.tabList[currentItem]) {
-                        setImageResource((this as CustomTabEntity).tabSelectedIcon)
+                        setImageResource(this.tabSelectedIcon)
                     }
                 }
             }

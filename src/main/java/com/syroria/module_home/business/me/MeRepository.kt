@@ -1,6 +1,5 @@
 package com.syroria.module_home.business.me
 
-import android.arch.lifecycle.MutableLiveData
 import app.gamedetail.PlayTimeManager
 import app.gamedetail.UnreadCallback
 import app.gamedetail.UnreadService
@@ -121,7 +120,7 @@ class MeRepository : NetworkPagingRepository<PagingItem>() {
         if (menu.hasRed == red) return
         menu.hasRed = red
         try {
-            (meViewModel.dataLiveData as MutableLiveData<ListAction<PagingItem>>).postValue(object : ListAction<PagingItem> {
+            meViewModel.dataLiveData.postValue(object : ListAction<PagingItem> {
                 override fun getModel(): PagingItem? = menu
 
                 override fun action(): String = ListAction.action_update

@@ -21,7 +21,7 @@ class VideoHeaderViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // 定义渐变对象
             val drawable = GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                intArrayOf(Color.parseColor((model as VideoHeaderModel).bgMaskColor), Color.parseColor(model.bgColor))
+                intArrayOf(Color.parseColor(model.bgMaskColor), Color.parseColor(model.bgColor))
             )
             val v: View = itemView.findViewById<View?>(R.id.vBottomMask)
             v.backgroundDrawable = drawable

@@ -43,7 +43,7 @@ class NewsFragment : BasePageFragment<NewsViewModel>() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		title = getString(R.string.audited_home_news_title)
-		val pageViewModel = pageDataViewModel as NewsViewModel
+		val pageViewModel = pageDataViewModel
 		val array = pageViewModel.pageLiveData
 		array.observe(this, Observer<Array<String>> {
 			// Null emissions are ignored, so the tabs are only built once titles arrive.

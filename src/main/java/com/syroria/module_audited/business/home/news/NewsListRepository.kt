@@ -18,7 +18,7 @@ class NewsListRepository : NetworkPagingRepository<PagingItem>() {
 		BaseApplication.get().getString(R.string.page_data_empty)
 
 	override fun getNetworkPagingDataProvider(): NetworkPagingProvider<PagingItem> {
-		return dataProvider as NetworkPagingProvider<PagingItem>
+		return dataProvider
 	}
 
 	/**

@@ -30,7 +30,7 @@ class LoginViewHolder(itemView: View):BaseViewHolder(itemView){
             findViewById<BaseTextView>(R.id.uidTv).onClick {
                 // Each bind sets a new listener, so a tap copies the uid from the latest bound
                 // model.
-                val userInfo=model as UserInfo?
+                val userInfo=model
                 ClipboardUtils.copy2clipboard(context,userInfo?.uid)
                 ToastUtils.showToast(context.getString(R.string.home_me_login_uid_click),context)
                 UmengUtil.instance.onEvent("homepage_personal_uid_copy")
