@@ -56,12 +56,11 @@ abstract class BeforePagingAdapter<T : PagingItem, VH : BaseViewHolder> :
         //滑动加载上一页内容失败
         beforePagingHolder?.onPagingLoadFail(msg)
         // The listener is set again on each failure. Retry works only when viewModel is a
-        // PagingViewModelNew, and its dataRepository must be an AbstractPagingLoader or the cast
-        // throws.
+        // PagingViewModelNew.
         beforePagingHolder?.setOnErrorClickListener { _ ->
             val viewModel = viewModel
             if (viewModel is PagingViewModelNew<*>) {
-                (viewModel.dataRepository as AbstractPagingLoader<*>).rePagingBefore()
+                viewModel.dataRepository.rePagingBefore()
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.syroria.lib_support.page.net
 
-import android.arch.lifecycle.MutableLiveData
 import com.syroria.lib_support.page.PageBase
 import com.framework.net.ILoadPageEventListener
 import org.json.JSONObject
@@ -26,10 +25,9 @@ abstract class PageNetRepository<DP: PageNetDataProvider>:PageBase(){
                 // result.
                 pageNetDataProvider.clearAllData()
                 pageNetDataProvider.parseResponseData(pageNetDataProvider.responseContent)
-                // The view model is notified first; pageLiveData must be a MutableLiveData at
-                // runtime, or the cast throws.
+                // The view model is notified first.
                 viewModel.onLoadSuccess()
-                (viewModel.pageLiveData as MutableLiveData).value = pageNetDataProvider.getPageData()
+                viewModel.pageLiveData.value = pageNetDataProvider.getPageData()
             }
 
             override fun onFailure(

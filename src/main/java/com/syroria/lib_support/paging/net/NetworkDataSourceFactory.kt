@@ -26,7 +26,7 @@ open class NetworkDataSourceFactory<T : PagingItem>(val listener: PageListener, 
         // DirectionalPagingProvider. Otherwise NetworkSecondDataSource is built, even with a null
         // second provider.
         dataSource = if(thirdDataProvider!=null && secondDataProvider is DirectionalPagingProvider && thirdDataProvider is DirectionalPagingProvider){
-            NetworkPagingDataSource(listener, pagingListener, firstPageDataLiveData, dataProvider, secondDataProvider as DirectionalPagingProvider, thirdDataProvider as DirectionalPagingProvider, networkPagingCache)
+            NetworkPagingDataSource(listener, pagingListener, firstPageDataLiveData, dataProvider, secondDataProvider, thirdDataProvider, networkPagingCache)
         }else{
             NetworkSecondDataSource(listener, pagingListener, firstPageDataLiveData, dataProvider, secondDataProvider,networkPagingCache)
         }
