@@ -53,12 +53,12 @@ open class WebFragment<T : PageViewModel> : BasePageFragment<WebPageViewModel>()
         contentView?.addView(webView)
         //将webView作为PageViewModel支持的的View
         //设置了webView
-        (pageDataViewModel as WebPageViewModel).url = url
-        (pageDataViewModel as WebPageViewModel).webPageLoader = webView
+        pageDataViewModel.url = url
+        pageDataViewModel.webPageLoader = webView
 
-        (pageDataViewModel as WebPageViewModel).addPageLoader((pageDataViewModel as WebPageViewModel).pageLoaders)
+        pageDataViewModel.addPageLoader(pageDataViewModel.pageLoaders)
 
-        (pageDataViewModel as WebPageViewModel).initLoad()
+        pageDataViewModel.initLoad()
     }
 
     open fun createWebView(activity: Activity): WebViewBase {

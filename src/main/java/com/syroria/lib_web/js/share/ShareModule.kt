@@ -37,10 +37,10 @@ class ShareModule(jsProxy: JsProxy) : JsModule(jsProxy) {
                 val shareParams = ShareModel()
                 shareParams.parse(data)
                 val shareKind = JSONUtils.getString("shareKind", data)
-                // The service is looked up by the name "share". The cast below throws if it is not
+                // The service is looked up by the name "share". The lookup throws if it is not
                 // a ShareProvider.
                 val shareLib = BaseApplication.getService<ShareProvider>("share")
-                (shareLib as ShareProvider).addShareListener(
+                shareLib.addShareListener(
                         object : ShareListener {
                             override fun onShareResult(shareResult: ShareResult, shareKind: ShareKind?, errorMsg: String?) {
                                 // Any other result sends nothing to the page.
@@ -62,7 +62,7 @@ class ShareModule(jsProxy: JsProxy) : JsModule(jsProxy) {
         super.onActivityResult(requestCode, resultCode, data)
         // Activity results are handed to the share service unchanged.
         val shareLib = BaseApplication.getService<ShareProvider>("share")
-        (shareLib as ShareProvider).onShareResult(requestCode, resultCode, data)
+        shareLib.onShareResult(requestCode, resultCode, data)
     }
 
     override fun getNameSpace(): String? {
