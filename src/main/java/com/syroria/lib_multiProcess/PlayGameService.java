@@ -40,7 +40,7 @@ public interface PlayGameService extends IInterface {
             }
             // In the same process the local object is returned directly, so calls skip parceling.
             // Otherwise a proxy wraps the remote binder.
-            android.os.IInterface iin = (android.os.IInterface) obj.queryLocalInterface(DESCRIPTOR);
+            android.os.IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (((iin != null) && (iin instanceof PlayGameService))) {
                 return ((PlayGameService) iin);
             }

@@ -126,7 +126,7 @@ class AnalyticsUtils {
                             } else if (value is Number) {
                                 event.property(key, value as Number?)
                             } else if (value is Boolean) {
-                                event.property(key, if (value as Boolean) 1 else 0)
+                                event.property(key, if (value) 1 else 0)
                             } else {
 
                                 Timber.tag(TAG).e(
@@ -276,7 +276,7 @@ class AnalyticsUtils {
                             } else if (value is Number) {
                                 event.property(key, value)
                             } else if (value is Boolean) {
-                                event.property(key, if (value as Boolean) 1 else 0)
+                                event.property(key, if (value) 1 else 0)
                             } else {
 
                                 // 不符合规范的数据若需要统计，请用String类型上报，可以确保数据不被遗失。

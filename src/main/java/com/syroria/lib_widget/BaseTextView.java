@@ -110,7 +110,7 @@ public class BaseTextView extends android.support.v7.widget.AppCompatTextView {
         //textview 的画笔，用于测量文字的宽度。
         Paint paint = tv.getPaint();
         //控件的宽
-        int width = (int) (tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight());
+        int width = tv.getWidth() - tv.getPaddingLeft() - tv.getPaddingRight();
         // split drops trailing empty strings, so "a\n\n" becomes ["a"]. An empty text gives [""].
         String str[] = originalText.replaceAll("\r", "").split("\n");
         StringBuilder sb = new StringBuilder();

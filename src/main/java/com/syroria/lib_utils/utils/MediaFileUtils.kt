@@ -157,20 +157,20 @@ class MediaFileUtils : FileUtils() {
                         // are flushed before closing. The final Closeable branch catches any
                         // remaining types.
                         if (c is ZipFile) {
-                            (c as ZipFile).close()
+                            c.close()
                         } else if (c is Cursor) {
-                            (c as Cursor).close()
+                            c.close()
                         } else if (c is FileChannel) {
-                            (c as FileChannel).close()
+                            c.close()
                         } else if (c is RandomAccessFile) {
-                            (c as RandomAccessFile).close()
+                            c.close()
                         } else if (c is InputStream) {
-                            (c as InputStream).close()
+                            c.close()
                         } else if (c is OutputStream) {
-                            (c as OutputStream).flush()
-                            (c as OutputStream).close()
+                            c.flush()
+                            c.close()
                         } else if (c is Closeable) {
-                            (c as Closeable).close()
+                            c.close()
                         }
 
                     } catch (e: IOException) {

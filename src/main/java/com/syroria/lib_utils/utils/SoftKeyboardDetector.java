@@ -60,7 +60,7 @@ public class SoftKeyboardDetector implements ViewTreeObserver.OnGlobalLayoutList
         // about 273dp, which counts as visible.
         int heightToRoot = mView.getRootView().getHeight() - visibleHeight;
 
-        boolean visible = ((int) DensityUtils.px2dip(mView.getContext(), heightToRoot) > KEYBOARD_THRESHOLD_DP);
+        boolean visible = (DensityUtils.px2dip(mView.getContext(), heightToRoot) > KEYBOARD_THRESHOLD_DP);
         if (visible) {
             if (!keyboardVisible) {
                 keyboardVisible = true;
