@@ -49,7 +49,7 @@ public class ContactHelper
   {
     FriendDao friendDao = DBHelper.getHelper().getSession().getFriendDao();
     for (int i = 0; i < unReadMsgList.size(); i++) {
-      IMConnectInfo.UnReadMsg unReadMsg = (IMConnectInfo.UnReadMsg)unReadMsgList.get(i);
+      IMConnectInfo.UnReadMsg unReadMsg = unReadMsgList.get(i);
 
       Friend constantFriend = new Friend(null, unReadMsg.getSend_name(), unReadMsg.getSend_avatar(), unReadMsg.getSend_uid(), receive_uid, unReadMsg.getLast_content(), unReadMsg.getUnsend_num(), unReadMsg.getLast_send_time(), "1", unReadMsg.getMsg_type(), "", Long.valueOf(0L));
 
@@ -309,14 +309,14 @@ public class ContactHelper
   }
 
   private Friend getTarget(String friend_id, String uid) {
-    return (Friend)DBHelper.getHelper().getSession().getFriendDao().queryBuilder().where(FriendDao.Properties.Friend_uid.eq(friend_id), FriendDao.Properties.Receive_uid.eq(uid)).build().forCurrentThread().unique();
+    return DBHelper.getHelper().getSession().getFriendDao().queryBuilder().where(FriendDao.Properties.Friend_uid.eq(friend_id), FriendDao.Properties.Receive_uid.eq(uid)).build().forCurrentThread().unique();
   }
 
   public int getAllUnRead(String uid) {
     int totalUnread = 0;
     List<Friend> list = DBHelper.getHelper().getSession().getFriendDao().queryBuilder().where(FriendDao.Properties.Receive_uid.eq(uid)).orderDesc(FriendDao.Properties.Send_time).build().forCurrentThread().list();
     for (int i = 0; i < list.size(); i++) {
-      Friend friend = (Friend)list.get(i);
+      Friend friend = list.get(i);
       totalUnread += friend.getSend_num();
     }
     return totalUnread;
@@ -361,7 +361,7 @@ public class ContactHelper
         Friend friend = ContactHelper.getHelper().getTargetContact(friend_id, _uid);
         if (friend != null) {
           if (data.size() > 0) {
-            Message message = (Message)data.get(data.size() - 1);
+            Message message = data.get(data.size() - 1);
             friend.setLast_content(message.getContent());
             friend.setMsg_type(message.getMsg_type());
             friend.setSend_time(message.getSend_time());
@@ -390,7 +390,7 @@ public class ContactHelper
         Friend friend = ContactHelper.getHelper().getTargetContact(friend_id, _uid);
         if (friend != null) {
           if (data.size() > 0) {
-            Message message = (Message)data.get(data.size() - 1);
+            Message message = data.get(data.size() - 1);
             friend.setLast_content(message.getContent());
             friend.setMsg_type(message.getMsg_type());
             friend.setSend_time(message.getSend_time());

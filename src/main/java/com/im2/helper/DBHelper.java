@@ -50,7 +50,7 @@ public class DBHelper
 
   private void addUser(User user) {
     UserDao userDao = getSession().getUserDao();
-    User unique = (User)userDao.queryBuilder().where(UserDao.Properties.Uid.eq(user.getUid())).unique();
+    User unique = userDao.queryBuilder().where(UserDao.Properties.Uid.eq(user.getUid())).unique();
     ImLog.i(this.TAG, "unique" + JsonParserIM.objectToString(unique), this.context);
 
     if (unique == null) {
@@ -65,7 +65,7 @@ public class DBHelper
 
   public User getTargetUser(String uid) {
     Log.i(this.TAG, "uid" + uid);
-    return (User)getSession().getUserDao().queryBuilder().where(UserDao.Properties.Uid.eq(uid)).build().forCurrentThread().unique();
+    return getSession().getUserDao().queryBuilder().where(UserDao.Properties.Uid.eq(uid)).build().forCurrentThread().unique();
   }
 
   public void saveMsg(String json) {

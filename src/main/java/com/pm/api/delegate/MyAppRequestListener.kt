@@ -97,7 +97,7 @@ class MyAppRequestListener(private val application: Application) : VirtualCore.f
                 val key = e.key
                 val value = e.value
 
-                val clientInfo = ProviderInternals.providerInfoFields.authority[key] as String?
+                val clientInfo = ProviderInternals.providerInfoFields.authority[key]
                 if (clientInfo == authority) {
                     val localProvider: ContentProvider = ProviderInternals.clientRecordFields.mLocalProvider[value]
 

@@ -39,7 +39,7 @@ fun Any.getMStrategy(): Any? {
         // Different class and name pairs can give the same key, which is why the cached field's
         // name is checked before reuse.
         val key = tempClazz.hashCode() xor mStrategyName.hashCode()
-        var field = fieldCache[key] as Field?
+        var field = fieldCache[key]
 
         if (field == null || mStrategyName != field.name) {
             try {
