@@ -21,7 +21,7 @@ public class DeviceIdentifiers {
         if (!StringUtils2.isEmpty(vaidValue))
             return vaidValue;
         String temp =
-                (String) AnalyticsController.getInstance()
+                AnalyticsController.getInstance()
                         .getDataMaker()
                         .getIdProperties()
                         .get("$vaid");
@@ -71,7 +71,7 @@ public class DeviceIdentifiers {
         if (!StringUtils2.isEmpty(aaidValue))
             return aaidValue;
         String temp =
-                (String) AnalyticsController.getInstance()
+                AnalyticsController.getInstance()
                         .getDataMaker()
                         .getIdProperties()
                         .get("$aaid");
@@ -84,7 +84,7 @@ public class DeviceIdentifiers {
         if (!StringUtils2.isEmpty(oaidValue))
             return oaidValue;
         String temp =
-                (String) AnalyticsController.getInstance()
+                AnalyticsController.getInstance()
                         .getDataMaker()
                         .getIdProperties()
                         .get("$oaid");
