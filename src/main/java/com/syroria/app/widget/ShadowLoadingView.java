@@ -143,8 +143,7 @@ public class ShadowLoadingView extends View {
     private int dp2Px(Context context, int dp) {
         // Adding 0.5 rounds instead of truncating, e.g. 12 dp at density 1.33 gives 16.46, so 16,
         // not 15.
-        int px = (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-        return px;
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public void setCenterText(String txt) {
