@@ -65,7 +65,7 @@ public class PolicyResponse{
 				Iterator iterator = actions.keys();
 				while (iterator.hasNext()) {
 					String actionKey = (String) iterator.next();
-					JSONObject action = (JSONObject) actions.getJSONObject(actionKey);
+					JSONObject action = actions.getJSONObject(actionKey);
 					// Only actions with a nonzero integer push count as legit. A non-numeric push
 					// reads as 0.
 					if (action != null && action.has("push") && action.optInt("push") !=0 ) {

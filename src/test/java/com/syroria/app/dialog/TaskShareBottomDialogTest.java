@@ -50,7 +50,7 @@ public class TaskShareBottomDialogTest extends AppTestBase {
         waitFor(() -> findText(decor, "分享给好友") != null);
         TextView status = findText(decor, "去完成");
         assertNotNull(status);
-        assertEquals("+20金币", ((TextView) findText(decor, "+20金币")).getText().toString());
+        assertEquals("+20金币", findText(decor, "+20金币").getText().toString());
 
         status.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

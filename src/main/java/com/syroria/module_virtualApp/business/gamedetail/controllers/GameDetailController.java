@@ -115,7 +115,7 @@ public class GameDetailController extends BasePageFragment<GameDetailViewModel> 
         // The id must be set before the fragment is created; setGameId after onCreate does not
         // reach the view model.
         pageDataViewModel.setId(gameId);
-        ((GameDetailViewModel) pageDataViewModel).getPageLiveData().observe(this, new Observer() {
+        pageDataViewModel.getPageLiveData().observe(this, new Observer() {
 
             @Override
             public void onChanged(@Nullable Object gameDetailModel) {
@@ -218,10 +218,10 @@ public class GameDetailController extends BasePageFragment<GameDetailViewModel> 
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((GameDetailViewModel) pageDataViewModel).getDataRepository().getPageNetDataProvider().getPageData() == null) {
+                if (pageDataViewModel.getDataRepository().getPageNetDataProvider().getPageData() == null) {
                     return;
                 }
-                GameInfoModel gameInfoModel = ((GameDetailViewModel) pageDataViewModel).getDataRepository().getPageNetDataProvider().getPageData().getGameInfoModel();
+                GameInfoModel gameInfoModel = pageDataViewModel.getDataRepository().getPageNetDataProvider().getPageData().getGameInfoModel();
                 AppManager2 appManager2 = (AppManager2) ApplicationProvider.Companion.get().getService("virtualApp");
                 appManager2.setSourceInfo(source, gameInfoModel);
                 appManager2.setSource("游戏详情页", gameInfoModel);
