@@ -284,9 +284,9 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
     }
 
     /**
-     * Sets each message id to "D" plus the yyyyMMdd of its first event in the device time zone.
-     * Messages with no events or errors keep their old id. Returns null when no message is dated
-     * today.
+     * Sets each message id to "D" plus the yyyyMMdd of its first event (or of its first error when
+     * it has no events) in the device time zone. Messages with no events or errors keep their old
+     * id. Returns null when no message is dated today.
      */
     private AnalyticsLog mergeDailyMessages(AnalyticsLog myLog) {
         List<InstantMsg> msgList = myLog.getInstantMsgList();
@@ -299,7 +299,7 @@ public final class ReportCacheManager implements CacheService, PolicyChangeListe
                 msg.id = msgDate;
             } else if (msg.getErrorList() != null && msg.getErrorListSize() != 0) {
                 String msgDate = "D" + new SimpleDateFormat("yyyyMMdd", Locale.US)
-                        .format(new Date(msg.getEventList().get(0).getTimeStamp()));
+                        .format(new Date(msg.getErrorList().get(0).getTimeStamp()));
                 msg.id = msgDate;
             }
 

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.syroria.app.host.AppTestBase;
+import com.talrabex.model.AnalyticsLog;
+import com.talrabex.model.InstantMsg;
+import com.talrabex.serializer.Serializer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,6 +53,25 @@ public class ReportCacheManagerTest extends AppTestBase {
         waitFor(() -> event("game_open") != null);
         assertEquals("Tetris", event("game_open").getJSONObject("kv").getString("game"));
         waitFor(() -> !LogStore.getStoreHelper(app).isCacheFileExists());
+    }
+
+    @Test
+    public void aStoredDailyMessageWithOnlyAnErrorIsSentOnTheDailyUpload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Config2.setInitComplete(true);
+        JSONObject ok = new JSONObject().put("code", 100).put("message", "").put("result",
+                new JSONObject().put("version", 1).put("global", 0).put("gzip", 0).put("actions", new JSONObject()));
+        backend.putRaw("stat/config", ok);
+        backend.putRaw("stat/log", ok);
+        InstantMsg msg = new InstantMsg().setId("m1");
+        msg.addInErrorList(new com.talrabex.model.Error(System.currentTimeMillis() - 2 * 86400000L, "crash at start"));
+        AnalyticsLog log = new AnalyticsLog();
+        log.addInInstantMsgList(msg);
+        LogStore store = LogStore.getStoreHelper(app);
+        store.storeAsFile(new Serializer().serialize(log), store.getDailySendLogCacheFileName());
+
+        CacheServiceProxy.getCacheService(app).cacheHandler(null, true, 1);
+        waitFor(() -> backend.requests("stat/log").stream().anyMatch(r -> r.body.contains("crash at start")));
     }
 
     private static JSONObject event(String name) {
