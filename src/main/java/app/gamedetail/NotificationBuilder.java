@@ -172,16 +172,16 @@ public class NotificationBuilder {
         if (flag != 0)
             notification.flags = flag;
 
+        if (remoteViews != null) {
+            notification.contentView = remoteViews;
+        }
+
         // Progress notifications are posted without the cancel step. Others go through the
         // four-argument notify, which cancels them right away or after 1 s.
         if (model != null && model instanceof ProgressNotification) {
             NotificationHelper.getInstance().notify(notificationId, notification, true);
         } else {
             NotificationHelper.getInstance().notify(notificationId, notification, needUpdate, dismissImmediately);
-        }
-
-        if (remoteViews != null) {
-            notification.contentView = remoteViews;
         }
         return this;
     }
