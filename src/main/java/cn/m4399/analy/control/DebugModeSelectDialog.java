@@ -122,9 +122,8 @@ public class DebugModeSelectDialog extends Dialog implements View.OnClickListene
         }
     }
 
-    protected DebugModeSelectDialog() {
-        // Default constructor;
-        super(null);
+    protected DebugModeSelectDialog(Context context) {
+        super(context);
     }
 
     /**
