@@ -297,7 +297,7 @@ public class PlayerHomePageActivity extends ExtraBaseActivity<IPlayerHomePresent
 
                         @Override
                         public void deleteFriend() {
-                            presenter.addBlack(userId);
+                            presenter.deleteFriend(userId);
                         }
                     });
                 }

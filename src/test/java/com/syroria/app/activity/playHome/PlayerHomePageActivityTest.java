@@ -86,6 +86,25 @@ public class PlayerHomePageActivityTest extends AppTestBase {
                 || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** On a friend's page, the more sheet's delete-friend row removes the friend, and blocks no one. */
+    @Test
+    public void deleteFriendInTheMoreSheetRemovesTheFriend() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        backend.putOld("service/user/home", PlayerHomeActivityTest.player("u2", "Saga Nord").put("isFriend", "1"));
+        backend.putOld("service/dynamic/friends", new org.json.JSONObject());
+        Intent intent = PlayerHomePageActivity.createIntent("u2")
+                .setClass(RuntimeEnvironment.getApplication(), PlayerHomePageActivity.class);
+        PlayerHomePageActivity screen = Robolectric.buildActivity(PlayerHomePageActivity.class, intent).setup().get();
+        waitFor(() -> shows(screen.getWindow().getDecorView(), "Saga Nord"));
+
+        Screens.tap(screen.findViewById(R.id.custom_actionbar_right_btn));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_playerHome_delete_tv));
+        waitFor(() -> !backend.requests("service/dynamic/friends").isEmpty());
+        assertEquals("u2", backend.requests("service/dynamic/friends").get(0).params.get("uid_to"));
+        assertEquals("2", backend.requests("service/dynamic/friends").get(0).params.get("type"));
+    }
+
     /** A view on the screen (itself and its parents visible, perhaps scrolled out of the window) shows the text. */
     private static boolean shows(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return true;
