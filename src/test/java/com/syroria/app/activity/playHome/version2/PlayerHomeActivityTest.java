@@ -67,6 +67,25 @@ public class PlayerHomeActivityTest extends AppTestBase {
     }
 
     /** A view on the screen (itself and its parents visible) shows the text. */
+    /** On the dynamic tab, a post with one GIF scrolled to the top is handed to the GIF player's listener. */
+    @Test
+    public void dynamicTabHandsAGifPostAtTheTopToTheGifPlayer() throws Exception {
+        JSONObject post = withPost(player("u2", "Saga Nord"), "Look").getJSONObject("dynamic").getJSONArray("list").getJSONObject(0);
+        post.getJSONObject("content").put("img", new JSONArray().put("http://img/a.gif"));
+        com.syroria.app.activity.playHome.version2.playerDynamic.PlayerDynamicAdapter adapter =
+                new com.syroria.app.activity.playHome.version2.playerDynamic.PlayerDynamicAdapter(org.robolectric.RuntimeEnvironment.getApplication(),
+                        java.util.Collections.singletonList(new com.google.gson.Gson().fromJson(post.toString(),
+                                com.syroria.app.entity.PlayerHomeEntity.DataBean.DynamicBean.ListBeanX.class)));
+        String[] found = new String[1];
+        adapter.getGifListPlayer().setGifListener(new com.syroria.app.helper.img.gif.GifListPlayer.GifListListener() {
+            @Override public void checkStopGif(int item) { }
+            @Override public void onOneGifFind(int position, int item, String gifUrl) { found[0] = gifUrl; }
+            @Override public void onListGifFind(int item, java.util.List<com.syroria.app.entity.GifPlayListEntity> gifs) { }
+        });
+        adapter.injectScroll(1);
+        assertEquals("http://img/a.gif", found[0]);
+    }
+
     private static boolean shows(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return true;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -97,7 +97,7 @@ public class PlayerDynamicAdapter extends RecyclerView.Adapter<BaseRecyclerViewH
         return gifListPlayer;
     }
 
-    private GifListPlayer gifListPlayer;
+    private GifListPlayer gifListPlayer = new GifListPlayer();
 
     public PlayerDynamicAdapter(Context context, List<PlayerHomeEntity.DataBean.DynamicBean.ListBeanX> list) {
         info.addAll(list);
