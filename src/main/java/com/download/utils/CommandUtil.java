@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.concurrent.FutureTask;
 
 public class CommandUtil {
 
@@ -21,12 +22,15 @@ public class CommandUtil {
         try {
             Process pro = Runtime.getRuntime().exec(command);
             in = pro.getInputStream();
+            // stderr is read alongside, so a child that fills its pipe cannot stall stdout
+            final InputStream err = in2 = pro.getErrorStream();
+            FutureTask<String> errRead = new FutureTask<>(() -> read(err));
+            new Thread(errRead).start();
             String msg = read(in);
             if (!TextUtils.isEmpty(msg)) {
                 return msg;
             } else {
-                in2 = pro.getErrorStream();
-                return read(in2);
+                return errRead.get();
             }
         } catch (Throwable t) {
             return t.getMessage();
