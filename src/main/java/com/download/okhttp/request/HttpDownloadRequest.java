@@ -23,7 +23,6 @@ import com.download.okhttp.dns.DnsType;
 import com.download.okhttp.dns.HttpDns;
 import com.download.okhttp.handler.ExceptionHelper;
 import com.download.okhttp.handler.InvalidProxyHandler;
-import com.download.okhttp.handler.certificate.HttpsExceptionHandler;
 import com.download.okhttp.interceptor.ErrorCodeInterceptor;
 import com.download.okhttp.interceptor.HeaderInterceptor;
 import com.download.okhttp.interceptor.LoggingInterceptor;
@@ -116,7 +115,6 @@ public class HttpDownloadRequest extends AbstractRequest {
 
         builder.addInterceptor(new HeaderInterceptor()).addInterceptor(new LoggingInterceptor()).addNetworkInterceptor(new ErrorCodeInterceptor());
 
-        HttpsExceptionHandler.trustsAllCertificates(this, builder);
         InvalidProxyHandler.removeProxy(builder, model);
         return builder.build();
     }

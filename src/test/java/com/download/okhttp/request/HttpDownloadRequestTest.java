@@ -11,8 +11,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
 
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -36,5 +39,15 @@ public class HttpDownloadRequestTest extends AppTestBase {
         assertTrue("parts " + parts, parts.length() > 1);
         assertEquals(parts.length(), gets);
         assertEquals("HEAD", backend.requests("files/big.apk").get(0).method);
+    }
+
+    @Test
+    public void retryAfterCertificateErrorKeepsTheHostCheck() {
+        DownloadModel model = new DownloadModel();
+        model.putExtra("download.trust.all.certificate", true);
+
+        OkHttpClient client = new HttpDownloadRequest(model).getHttpClient();
+
+        assertSame(new OkHttpClient().hostnameVerifier(), client.hostnameVerifier());
     }
 }
