@@ -22,8 +22,8 @@ import okhttp3.OkHttpClient;
 import timber.log.Timber;
 
 /**
- * https 证书错误(切换到 https 镜像域名后证书不匹配): 镜像域名第一次出现时设置信任全部证书并重新下载,
- * 其他域名, 或已经信任全部证书后仍然出错, 则交给后面的 handler
+ * https 证书错误(切换到 https 镜像域名后证书不匹配): 镜像域名第一次出现时做上标记并重新下载一次(证书照常校验),
+ * 其他域名, 或重新下载后仍然出错, 则交给后面的 handler
  */
 public class HttpsExceptionHandler extends AbstractHandler {
 
@@ -38,14 +38,14 @@ public class HttpsExceptionHandler extends AbstractHandler {
     protected boolean handle(DownloadRequest request, DownloadModel downloadModel, NetLogHandler logHandler, Throwable ex) {
         boolean trustAll = downloadModel.getExtra(TRUST_ALL_KEY, false);
         if (trustAll) {
-            logHandler.write("已信任全部证书, https 仍然出错 {}", ex);
+            logHandler.write("已重新下载, https 仍然出错 {}", ex);
             return false;
         }
         if (!OkHttpKidnapHttpsHandler.isKidnapFromHttps(downloadModel)) {
             logHandler.write("https 证书错误 {}", ex);
             return false;
         }
-        logHandler.write("https 证书错误, 信任全部证书后重新下载");
+        logHandler.write("https 证书错误, 重新下载");
         downloadModel.putExtra(TRUST_ALL_KEY, true);
         cancelAndRestart(downloadModel);
         return true;
