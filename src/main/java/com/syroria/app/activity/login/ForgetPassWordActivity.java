@@ -64,6 +64,7 @@ public class ForgetPassWordActivity  extends ExtraBaseActivity<IWebLoginPresente
 
     @Override
     protected void onNewIntent(Intent intent) {
+        setIntent(intent);
         loginType = getIntent().getIntExtra("action", 0);
     }
 

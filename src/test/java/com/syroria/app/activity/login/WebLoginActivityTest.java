@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.postTrends.PostTrendsActivity;
 import com.syroria.app.activity.userInfo.idAuthentication.IDAuthenticationActivity;
 import com.syroria.app.activity.web.PublicWebJs;
 import com.syroria.app.helper.ActionHelper;
@@ -18,6 +19,7 @@ import com.syroria.app.utils.UserUtil;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
@@ -82,6 +84,22 @@ public class WebLoginActivityTest extends AppTestBase {
         waitFor(login::isFinishing);
         assertEquals("4711", UserUtil.getUid());
         assertFalse(backend.requests("service/user/userinfo").isEmpty());
+    }
+
+    /** A login screen opened again for posting signs in and then opens the post screen. */
+    @Test
+    public void aLoginScreenOpenedAgainFollowsTheNewAction() throws Exception {
+        backend.putOld("service/user/userinfo", new JSONObject().put("nickname", "Mira").put("sex", "1"));
+        ActivityController<ForgetPassWordActivity> controller = Robolectric.buildActivity(ForgetPassWordActivity.class, new Intent()).setup();
+        controller.newIntent(new Intent().putExtra("action", ActionHelper.LOGIN_ACTION_POST_TRENDS));
+        ForgetPassWordActivity screen = controller.get();
+        while (shadowOf(screen).getNextStartedActivity() != null) ;
+        WebView web = webView(screen.findViewById(R.id.login_web_view));
+        String answer = new JSONObject().put("code", 10000).put("data", new JSONObject().put("uid", "4711")
+                .put("token", "tok").put("needIdcard", false)).toString();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://pro//" + URLEncoder.encode(answer, "UTF-8")));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(PostTrendsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static WebLoginActivity openWebLogin() {
