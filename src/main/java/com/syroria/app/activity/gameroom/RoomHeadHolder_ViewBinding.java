@@ -19,11 +19,11 @@ import com.syroria.app.R;
 public class RoomHeadHolder_ViewBinding<T extends RoomHeadHolder> implements Unbinder {
   protected T target;
 
-  private View holderRoomCreateIvView;
+  private View holderRoomCreateViewView;
 
-  private View holderRoomNoLoginTvView;
+  private View noLoginLoginBtnView;
 
-  private View holderRoomHeadSearchRoomIvView;
+  private View holderRoomSearchViewView;
 
   @UiThread
   public RoomHeadHolder_ViewBinding(final T target, View source) {
@@ -35,9 +35,9 @@ public class RoomHeadHolder_ViewBinding<T extends RoomHeadHolder> implements Unb
     target.holderRoomNoLoginLayout = Utils.findRequiredViewAsType(source, R.id.holder_room_noLogin_layout, "field 'holderRoomNoLoginLayout'", LinearLayout.class);
     // findRequiredView throws if the id is not under source, so the holder layout must contain
     // every clickable view bound here.
-    view = Utils.findRequiredView(source, R.id.holder_room_create_iv, "method 'onHolderRoomCreateViewClick'");
+    view = Utils.findRequiredView(source, R.id.holder_room_create_view, "method 'onHolderRoomCreateViewClick'");
     // The view is kept only so unbind() can detach its listener later.
-    holderRoomCreateIvView = view;
+    holderRoomCreateViewView = view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so a double tap opens the create flow once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,16 +46,16 @@ public class RoomHeadHolder_ViewBinding<T extends RoomHeadHolder> implements Unb
         target.onHolderRoomCreateViewClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.holder_room_no_login_tv, "method 'onViewClicked'");
-    holderRoomNoLoginTvView = view;
+    view = Utils.findRequiredView(source, R.id.noLogin_login_btn, "method 'onViewClicked'");
+    noLoginLoginBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.holder_room_head_search_room_iv, "method 'searchRoom'");
-    holderRoomHeadSearchRoomIvView = view;
+    view = Utils.findRequiredView(source, R.id.holder_room_search_view, "method 'searchRoom'");
+    holderRoomSearchViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,12 +77,12 @@ public class RoomHeadHolder_ViewBinding<T extends RoomHeadHolder> implements Unb
 
     // Clearing the listeners drops the anonymous classes that hold target, so the views no longer
     // keep the holder reachable.
-    holderRoomCreateIvView.setOnClickListener(null);
-    holderRoomCreateIvView = null;
-    holderRoomNoLoginTvView.setOnClickListener(null);
-    holderRoomNoLoginTvView = null;
-    holderRoomHeadSearchRoomIvView.setOnClickListener(null);
-    holderRoomHeadSearchRoomIvView = null;
+    holderRoomCreateViewView.setOnClickListener(null);
+    holderRoomCreateViewView = null;
+    noLoginLoginBtnView.setOnClickListener(null);
+    noLoginLoginBtnView = null;
+    holderRoomSearchViewView.setOnClickListener(null);
+    holderRoomSearchViewView = null;
 
     this.target = null;
   }

@@ -71,7 +71,7 @@ public class RoomActivityTest extends AppTestBase {
         // no get-together yet: the header says so
         waitFor(() -> Screens.texts(screen).contains("暂无约玩房间"));
 
-        Screens.tap(screen.findViewById(R.id.holder_room_head_search_room_iv));
+        Screens.tap(screen.findViewById(R.id.holder_room_search_view));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.dialog_voice_room_search_edit)).setText("321");
@@ -82,6 +82,16 @@ public class RoomActivityTest extends AppTestBase {
         assertEquals("321", backend.requests("").get(0).params.get("id"));
     }
 
+    /** The header's create entry asks for the games a room can be made for. */
+    @Test
+    public void createAsksForTheRoomGames() throws Exception {
+        backend.putOld("service/game/getTogether", new JSONObject().put("list", new JSONArray()));
+        RoomActivity screen = open();
+        waitFor(() -> Screens.texts(screen).contains("创建房间"));
+        Screens.tap(screen.findViewById(R.id.holder_room_create_view));
+        waitFor(() -> !backend.requests("service/game/multiplayer").isEmpty());
+    }
+
     /** Logged out, the header shows its login prompt, and tapping it opens the login screen. */
     @Test
     public void loggedOutTheHeaderAsksToLogIn() throws Exception {
@@ -89,7 +99,7 @@ public class RoomActivityTest extends AppTestBase {
         backend.putOld("service/game/getTogether", new JSONObject().put("list", new JSONArray()));
         RoomActivity screen = open();
         waitFor(() -> Screens.texts(screen).contains("登录"));
-        Screens.tap(screen.findViewById(R.id.holder_room_no_login_tv));
+        Screens.tap(screen.findViewById(R.id.noLogin_login_btn));
         assertEquals(com.syroria.app.activity.login.localLogin.LocalLoginActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
