@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syroria.app.R;
+import com.syroria.app.activity.gameDetails.version212.doubleSingleH5.DosFragment;
+import com.syroria.app.activity.gameDetails.version212.multiGames.AllGameMultiAdapter;
 import com.syroria.app.activity.gamesearch.GameSearchActivity;
 import com.syroria.app.entity.LoginEntity;
 import com.syroria.app.host.AppTestBase;
@@ -17,7 +19,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +68,30 @@ public class AllGamesActivityTest extends AppTestBase {
         // the search button opens the game search
         Screens.tap(screen.findViewById(R.id.search_tv));
         assertEquals(GameSearchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The single-games page heads its grid with the number of served single games. */
+    @Test
+    public void theSingleGamesPageCountsTheServedGames() throws Exception {
+        JSONObject all = new JSONObject().put("double", new JSONArray()).put("single", new JSONArray()).put("multi", new JSONArray());
+        backend.putOld("service/game/getList", new JSONObject().put("all", all)
+                .put("single", new JSONArray().put(new JSONObject().put("flag", "s1").put("name", "Solo"))
+                        .put(new JSONObject().put("flag", "s2").put("name", "Pair"))));
+        AllGamesActivity host = Robolectric.buildActivity(AllGamesActivity.class).setup().get();
+        DosFragment page = new DosFragment(DosFragment.SINGLE);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.onRefresh();
+        waitFor(() -> backend.requests("service/game/getList").size() == 2 && page.getListView().getAdapter() != null);
+        TextView count = page.getView().findViewById(R.id.holder_dos_fragment_count_tv);
+        assertEquals("2", count.getText().toString());
+    }
+
+    /** Download progress for a multiplayer game row not drawn since the list changed is skipped. */
+    @Test
+    public void progressForAnUndrawnMultiplayerRowIsSkipped() {
+        AllGameMultiAdapter adapter = new AllGameMultiAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>());
+        adapter.notifyAnim(0.5f, 0);
+        adapter.errorLoading(0);
     }
 
     private static View textView(View view, String text) {

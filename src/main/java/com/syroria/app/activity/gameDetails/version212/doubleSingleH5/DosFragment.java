@@ -12,6 +12,7 @@ import com.syroria.app.helper.game.FrameLauncherHelper;
 import com.syroria.app.utils.ArrayUtil;
 import com.syroria.app.widget.PullRefreshListView4MVP;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,7 +44,11 @@ public class DosFragment extends BaseFragment<DosFragmentPresenterImpl> implemen
 
     @Override
     protected void init() {
-
+        // The header shows the chosen list's count; loadList attaches the empty grid adapter and
+        // fills it when the list arrives.
+        holder = new DosFragmentHolder(self, presenter, type);
+        listView.addHeaderView(holder.getContentView());
+        adapter = new DosGameGridAdapter(self, new ArrayList<>(), null);
     }
 
     @Override

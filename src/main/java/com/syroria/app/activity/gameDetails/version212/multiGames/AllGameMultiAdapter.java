@@ -79,10 +79,13 @@ public class AllGameMultiAdapter extends BaseSimpleListAdapter<AllGamesEntity.Da
 
     /**
      * Forwards download progress to the overlay, but only if the cached holder still displays this
-     * position.
+     * position. A position not bound since the last notifyDataSetChanged has no holder and is
+     * skipped.
      */
     public void notifyAnim(float process, int position) {
         ViewHolder holder = cacheHolder.get(position);
+        if (holder == null)
+            return;
         int index = (int) holder.loadingView.getTag();
         if (index == position)
             holder.loadingView.onProcess(process);
@@ -101,6 +104,8 @@ public class AllGameMultiAdapter extends BaseSimpleListAdapter<AllGamesEntity.Da
      */
     public void errorLoading(int position) {
         ViewHolder holder = cacheHolder.get(position);
+        if (holder == null)
+            return;
         int index = (int) holder.loadingView.getTag();
         if (index == position)
             holder.loadingView.setVisibility(View.GONE);
