@@ -44,9 +44,15 @@ public class H5AdJsInterfaces {
     public void showAd() {
     }
 
-    private void callbackToWeb(int action) {
+    private void callbackToWeb(final int action) {
         // The code is wrapped in quotes, so adCallback receives a string such as '4000', not a
-        // number.
-        webView.loadUrl("javascript:adCallback('" + action + "')");
+        // number. Posted, as the bridge calls in on its own thread and the web view takes calls on
+        // the UI thread only.
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.loadUrl("javascript:adCallback('" + action + "')");
+            }
+        });
     }
 }

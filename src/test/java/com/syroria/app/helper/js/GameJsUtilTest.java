@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,25 @@ public class GameJsUtilTest extends AppTestBase {
         // The served version (0.0.1) is not newer than the app's: the player is told the app is up to date.
         waitFor(() -> "当前为最新版".equals(toastText()));
         assertFalse(activity.isFinishing());
+    }
+
+    /** The page's ad request comes in on the bridge's thread; the answer reaches the page from the UI thread. */
+    @Test
+    public void anAdRequestIsAnsweredFromTheUiThread() throws Exception {
+        JSONObject game = new JSONObject().put("flag", "snake").put("name", "Snake").put("screen_type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
+                .putExtra("url", backend.url() + "/game/snake/index.html?flag=snake").putExtra("screen", "0")
+                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
+                .putExtra(WebGameActivity.GAME_FLAG, "snake");
+        Robolectric.buildActivity(WebGameActivity.class, intent).setup();
+        android.webkit.WebView page = (android.webkit.WebView) WebBuildHelper.getInstance().create().getView();
+        H5AdJsInterfaces h5ad = (H5AdJsInterfaces) shadowOf(page).getJavascriptInterface("h5ad");
+        Thread bridge = new Thread(() -> h5ad.initAd("{}"));
+        bridge.start();
+        bridge.join();
+        assertNotEquals("javascript:adCallback('4000')", shadowOf(page).getLastLoadedUrl());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("javascript:adCallback('4000')", shadowOf(page).getLastLoadedUrl());
     }
 
     /** The text of the latest toast, which ToastUtil shows in its own view. */
