@@ -90,8 +90,8 @@ public class NetWorkUtil {
      * @param OldUrl
      */
     public static boolean changeSpareUrl(String OldUrl) {
-        String spare_domain = "http://app.spare.example/";
-        String spare_static_domain = "http://static.spare.example/";
+        String spare_domain = "https://app.spare.example/";
+        String spare_static_domain = "https://static.spare.example/";
         if (Constant.CURRENT_NET == 0) {
             if (OldUrl.contains("https://app.primary.example/")) {
                 HttpHelper.BASE_URL = spare_domain;
@@ -133,8 +133,8 @@ public class NetWorkUtil {
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             LogUtil.i("HttpHelper", "正式域名状态异常  url:" + call.request().url() + " --开启备用域名");
-                            HttpHelper.BASE_URL = "http://app.spare.example/";
-                            HttpHelper.BASE_WEB_URL = "http://static.spare.example/";
+                            HttpHelper.BASE_URL = "https://app.spare.example/";
+                            HttpHelper.BASE_WEB_URL = "https://static.spare.example/";
                             callBack.onUrlReady();
                         }
                     });
@@ -184,10 +184,10 @@ public class NetWorkUtil {
                             String oldUrl = call.request().url().toString();
                             if (oldUrl.contains("https://static.primary.example/")) {
                                 LogUtil.i("HttpHelper", "开始启用备用域名");
-                                HttpHelper.BASE_URL = "http://app.spare.example/";
-                                HttpHelper.BASE_WEB_URL = "http://static.spare.example/";
+                                HttpHelper.BASE_URL = "https://app.spare.example/";
+                                HttpHelper.BASE_WEB_URL = "https://static.spare.example/";
                                 // 访问正式域名失败，则说明需要换成备用域名访问
-                                String new_url = oldUrl.replace("https://static.primary.example/", "http://static.spare.example/");
+                                String new_url = oldUrl.replace("https://static.primary.example/", "https://static.spare.example/");
                                 callBack.onLoad(new_url);
                             } else {
                                 callBack.onLoad(oldUrl);
