@@ -10,7 +10,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.syroria.app.activity.BaseActivity;
 import com.syroria.app.activity.buyZB.BuyZhuoBiActivity;
@@ -36,6 +39,8 @@ import com.syroria.app.entity.ShareInfo;
 import com.syroria.app.event.BaseEvent;
 import com.syroria.app.exception.JSException;
 import com.syroria.app.helper.ActionHelper;
+import com.syroria.app.helper.HttpHelper;
+import com.syroria.app.helper.UrlFactory;
 import com.syroria.app.helper.VoiceRoomHelper;
 import com.syroria.app.helper.WithdrawHelper;
 import com.syroria.app.helper.game.FrameLauncherHelper;
@@ -66,6 +71,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 public class PublicWebJs {
 
@@ -402,7 +409,7 @@ public class PublicWebJs {
 
     @JavascriptInterface
     public String getSCookie() {
-        return UserUtil.getCookie();
+        return isOwnPage() ? UserUtil.getCookie() : "";
     }
 
 
@@ -458,13 +465,54 @@ public class PublicWebJs {
 
     @JavascriptInterface
     public String getUserToken() {
-        return UserUtil.getToken();
+        return isOwnPage() ? UserUtil.getToken() : "";
     }
 
     @JavascriptInterface
     public String MD5Params(String params) {
+        if (!isOwnPage()) {
+            return "";
+        }
         params = params + MD5Utils.v_key;
         return MD5Utils.MD5Encode(params, "UTF-8");
+    }
+
+    /**
+     * The user's token and cookie, and signatures with the app's key, go only to a page of the app's own
+     * hosts: those of the API and web page bases (or of the "syroria.api.host" setting). The page now
+     * shown in the screen's web view is read on the UI thread.
+     */
+    private boolean isOwnPage() {
+        FutureTask<String> page = new FutureTask<>(new Callable<String>() {
+            @Override
+            public String call() {
+                return pageUrl(activity.getWindow().getDecorView());
+            }
+        });
+        activity.runOnUiThread(page);
+        try {
+            String host = Uri.parse(page.get()).getHost();
+            return host != null && (host.equals(Uri.parse(UrlFactory.baseUrl()).getHost())
+                    || host.equals(Uri.parse(HttpHelper.BASE_URL).getHost())
+                    || host.equals(Uri.parse(HttpHelper.BASE_WEB_URL).getHost()));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static String pageUrl(View view) {
+        if (view instanceof WebView) {
+            return ((WebView) view).getUrl();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String url = pageUrl(((ViewGroup) view).getChildAt(i));
+                if (url != null) {
+                    return url;
+                }
+            }
+        }
+        return null;
     }
 
     @JavascriptInterface

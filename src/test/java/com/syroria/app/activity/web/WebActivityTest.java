@@ -69,6 +69,9 @@ public class WebActivityTest extends AppTestBase {
         UserUtil.saveLoginInfo(user);
         WebActivity screen = open(backend.url() + "/h5/invite.html");
         WebView page = findWebView(screen.getWindow().getDecorView());
+        // a device's web view keeps the page's URL through the screen's javascript: calls, where Robolectric's takes
+        // the last call's: the page is made the current entry again
+        shadowOf(page).pushEntryToHistory(backend.url() + "/h5/invite.html");
         PublicWebJs mobileJs = (PublicWebJs) shadowOf(page).getJavascriptInterface("mobileJs");
 
         assertEquals("u1", mobileJs.getUserUid());
@@ -76,6 +79,31 @@ public class WebActivityTest extends AppTestBase {
         mobileJs.openGameList();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AllGamesActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A page of another host gets neither the user's token nor a signature with the app's key. */
+    @Test
+    public void mobileJsKeepsTheUserFromAnotherHostsPage() {
+        LoginEntity.DataBean user = new LoginEntity.DataBean();
+        user.setUid("u1");
+        user.setToken("t1");
+        UserUtil.saveLoginInfo(user);
+        WebActivity screen = open("http://example.invalid/h5/invite.html");
+        WebView page = findWebView(screen.getWindow().getDecorView());
+        shadowOf(page).pushEntryToHistory("http://example.invalid/h5/invite.html");
+        PublicWebJs mobileJs = (PublicWebJs) shadowOf(page).getJavascriptInterface("mobileJs");
+
+        assertEquals("", mobileJs.getUserToken());
+        assertEquals("", mobileJs.MD5Params("uid=u1"));
+    }
+
+    /** When the https page host can't be reached, the page loads from the spare host, still over https. */
+    @Test
+    public void anUnreachablePageHostGivesWayToTheSpareHostOverHttps() {
+        WebActivity screen = build("https://static.primary.example/h5/help-center.html").create().get();
+        WebView page = findWebView(screen.getWindow().getDecorView());
+        waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("static.spare.example"));
+        assertEquals("https://static.spare.example/h5/help-center.html", shadowOf(page).getLastLoadedUrl());
     }
 
     /** The shadow test page shows the device's properties; the audio test page signs in from a pro:// link. */
