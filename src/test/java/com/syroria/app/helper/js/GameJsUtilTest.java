@@ -58,13 +58,7 @@ public class GameJsUtilTest extends AppTestBase {
     /** The page's ad request comes in on the bridge's thread; the answer reaches the page from the UI thread. */
     @Test
     public void anAdRequestIsAnsweredFromTheUiThread() throws Exception {
-        JSONObject game = new JSONObject().put("flag", "snake").put("name", "Snake").put("screen_type", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
-                .putExtra("url", backend.url() + "/game/snake/index.html?flag=snake").putExtra("screen", "0")
-                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
-                .putExtra(WebGameActivity.GAME_FLAG, "snake");
-        Robolectric.buildActivity(WebGameActivity.class, intent).setup();
-        android.webkit.WebView page = (android.webkit.WebView) WebBuildHelper.getInstance().create().getView();
+        android.webkit.WebView page = openGamePage();
         H5AdJsInterfaces h5ad = (H5AdJsInterfaces) shadowOf(page).getJavascriptInterface("h5ad");
         Thread bridge = new Thread(() -> h5ad.initAd("{}"));
         bridge.start();
@@ -72,6 +66,18 @@ public class GameJsUtilTest extends AppTestBase {
         assertNotEquals("javascript:adCallback('4000')", shadowOf(page).getLastLoadedUrl());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("javascript:adCallback('4000')", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The H5 game page of a game served by the backend stand-in, as its screen shows it. */
+    private static android.webkit.WebView openGamePage() throws Exception {
+        JSONObject game = new JSONObject().put("flag", "snake").put("name", "Snake").put("screen_type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
+                .putExtra("url", backend.url() + "/game/snake/index.html?flag=snake").putExtra("screen", "0")
+                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
+                .putExtra(WebGameActivity.GAME_FLAG, "snake");
+        Robolectric.buildActivity(WebGameActivity.class, intent).setup();
+        android.webkit.WebView page = (android.webkit.WebView) WebBuildHelper.getInstance().create().getView();
+        return page;
     }
 
     /** The text of the latest toast, which ToastUtil shows in its own view. */
@@ -92,13 +98,7 @@ public class GameJsUtilTest extends AppTestBase {
                 .put("age", "0").put("province", "").put("city", "").put("isFriend", true).put("ageGruop", "2");
         backend.putOld("service/voiceRoomOp/userInfo", new JSONObject().put("info", info));
         backend.putOld("service/gm/ban", new JSONObject());
-        JSONObject game = new JSONObject().put("flag", "snake").put("name", "Snake").put("screen_type", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
-                .putExtra("url", backend.url() + "/game/snake/index.html?flag=snake").putExtra("screen", "0")
-                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
-                .putExtra(WebGameActivity.GAME_FLAG, "snake");
-        Robolectric.buildActivity(WebGameActivity.class, intent).setup();
-        android.webkit.WebView page = (android.webkit.WebView) WebBuildHelper.getInstance().create().getView();
+        android.webkit.WebView page = openGamePage();
         ((GameJsUtil) shadowOf(page).getJavascriptInterface("gameJs")).openPlayerHome("u9");
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
