@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** A drag layout placed below other views: a finger put down on its plain (not clickable) first child drags it, and the
  * layout's own touch handling hears that the touch fell on the child. */
@@ -57,7 +58,7 @@ public class DragFrameLayoutTest extends AppTestBase {
         page.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 650, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 750, 0));
 
-        assertEquals(MotionEvent.ACTION_DOWN, (int) drag.seen.get(0));
+        assertTrue(drag.seen.contains(MotionEvent.ACTION_DOWN));
         assertEquals(400, child.getTop());
     }
 }

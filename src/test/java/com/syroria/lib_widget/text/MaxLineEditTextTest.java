@@ -2,6 +2,7 @@ package com.syroria.lib_widget.text;
 
 import android.app.Activity;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 
 import com.syroria.app.host.AppTestBase;
 
@@ -17,6 +18,7 @@ public class MaxLineEditTextTest extends AppTestBase {
     public void aPastePastTheLimitGivesBackTheSelectedText() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MaxLineEditText edit = new MaxLineEditText(activity);
+        edit.setLayoutParams(new ViewGroup.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT));
         edit.setMaxLines(2);
         edit.setText("ab\ncd");
         edit.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
