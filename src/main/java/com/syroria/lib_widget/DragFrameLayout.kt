@@ -53,20 +53,19 @@ abstract class DragFrameLayout @JvmOverloads constructor(context: Context, attrs
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val t = mView
-        // True when the touch falls inside the first child's global visible rect, or when there is
-        // no child.
+        // True when the touch falls inside the first child's hit rect (its bounds in this layout,
+        // as the touch's coordinates are), or when there is no child.
         val isDown = t?.run {
             val rect = Rect()
-            getGlobalVisibleRect(rect)
+            getHitRect(rect)
             rect.contains(event.x.toInt(), event.y.toInt())
         } ?: true
-        // The helper sees every event before the branch below, so dragging works whichever value
-        // is returned.
+        // The helper sees every event before the branch below.
         mViewDragHelper.processTouchEvent(event) // 调用ViewDragHelper的processTouchEvent(event)分发触摸事件
         if (isDown) {
             processTouchEvent(event)
-            // A false return on a down event means this layout does not consume the gesture.
-            return false
+            // Consumed, so the rest of the gesture reaches the helper even when the child is not clickable.
+            return true
         }
         return true
     }
