@@ -11,6 +11,9 @@ class MaxLineEditText : AppCompatEditText {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
+    // The text as it stood after the last change within the limit; a change past it restores this.
+    private var keptText: String? = null
+
     /**
      * 当输入框里面内容发生变化的时候回调的方法
      * @param s 输入框的内容
@@ -21,17 +24,20 @@ class MaxLineEditText : AppCompatEditText {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         super.onTextChanged(s, start, before, count)
         if (maxLines > 0) {
-            // Text with this edit's inserted chars removed, e.g. "ab" + "cd" at 2 gives s="abcd",
-            // start=2, count=2, sub="ab".
-            val sub = StringBuilder(s).delete(start, start + count).toString()
-            // Over the limit, the insertion is undone and the cursor goes to the end of the
-            // restored text.
+            // The kept text, else (none kept yet) the text with this edit's inserted chars removed,
+            // e.g. "ab" + "cd" at 2 gives s="abcd", start=2, count=2, sub="ab".
+            val sub = keptText ?: StringBuilder(s).delete(start, start + count).toString()
+            // Over the limit, the edit is undone (text it replaced included) and the cursor goes to
+            // the end of the restored text.
             if (lineCount > maxLines) {
                 val selectionEnd = sub.length
+                keptText = null
                 setText(sub)
                 setSelection(selectionEnd)
+                return
             }
         }
+        keptText = s.toString()
     }
 
 }
