@@ -81,6 +81,15 @@ public abstract class PagedList<T> extends AbstractList<T> {
         mStorage.insert(index, item);
     }
 
+    /** Removes an item the app takes away itself (e.g. one the user deleted); as with add, the caller tells its adapter. */
+    @Override
+    public T remove(int index) {
+        if (isImmutable()) {
+            throw new UnsupportedOperationException("an immutable list");
+        }
+        return mStorage.delete(index);
+    }
+
     /** Tells the list that the item at index was accessed, so nearby pages get loaded. */
     public void loadAround(int index) {
         if (index < 0 || index >= size()) {

@@ -79,6 +79,11 @@ final class PagedStorage<T> extends AbstractList<T> {
         mItems.add(index, item);
     }
 
+    /** An item the app removes itself. */
+    T delete(int index) {
+        return mItems.remove(index);
+    }
+
     int getPositionOffset() {
         return mPositionOffset;
     }

@@ -72,6 +72,12 @@ public class PagedListDiffer<T> {
         }
     }
 
+    public void removeItem(T item) {
+        if (this.mPagedList != null) {
+            this.mPagedList.remove(item);
+        }
+    }
+
     public void submitList(final PagedList<T> pagedList) {
         // Submitting the current instance again does nothing.
         if (pagedList == this.mPagedList) {

@@ -52,6 +52,10 @@ abstract class PagingAdapter<T : PagingItem, VH : BaseViewHolder> : BaseMultiTyp
         differ.addItem(model)
     }
 
+    override fun removeItem(model: T) {
+        differ.removeItem(model)
+    }
+
     open fun submitList(pagedList: PagedList<T>?) {
         differ.submitList(pagedList)
     }

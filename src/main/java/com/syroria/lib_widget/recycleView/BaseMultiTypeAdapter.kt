@@ -61,6 +61,8 @@ abstract class BaseMultiTypeAdapter<T, VH: BaseViewHolder> : RecyclerView.Adapte
 
     abstract fun addItem(model: T)
 
+    abstract fun removeItem(model: T)
+
     protected abstract fun getItem(position: Int): T?
 
     abstract fun getItemPosition(model: T): Int
@@ -166,12 +168,15 @@ abstract class BaseMultiTypeAdapter<T, VH: BaseViewHolder> : RecyclerView.Adapte
     private fun notifyItemByAction(model: T, action: String) {
         val adapterPosition = toAdapterPosition(model)
         if (action == ListAction.action_del && adapterPosition >= 0) {
-            notifyItemRemoved(adapterPosition)
+            removeItem(model)
+            // The last item gone hides the header and footer too
+            if (getItemsCount() == 0) notifyDataSetChanged() else notifyItemRemoved(adapterPosition)
         } else if (action == ListAction.action_update && adapterPosition >= 0) {
             notifyItemChanged(adapterPosition)
         } else if (action == ListAction.action_add) {
             addItem(model)
-            notifyItemInserted(getItemsCount())
+            // The first item shows the header and footer too
+            if (getItemsCount() == 1) notifyDataSetChanged() else notifyItemInserted(if (hasHeader()) getItemsCount() else getItemsCount() - 1)
         }
     }
 

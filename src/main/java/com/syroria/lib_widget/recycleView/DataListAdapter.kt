@@ -21,6 +21,10 @@ open class DataListAdapter<T, VH:BaseViewHolder> : BaseMultiTypeAdapter<T, VH>()
         data.add(model)
     }
 
+    override fun removeItem(model: T) {
+        data.remove(model)
+    }
+
     override fun getItem(position: Int): T?  = data[position]
 
     override fun getItemsCount(): Int = data.size
