@@ -12,6 +12,7 @@ import android.text.Layout;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -501,7 +502,7 @@ public class SnackBarProvide {
 
                 // The params object is changed in place and read when the bar is laid out.
                 if (animMarginBottom > 0) {
-                    CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) snackbarLayout.getLayoutParams();
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) snackbarLayout.getLayoutParams();
                     params.setMargins(0, 0, 0, animMarginBottom);
                 }
 
