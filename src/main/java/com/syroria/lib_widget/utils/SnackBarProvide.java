@@ -520,6 +520,8 @@ public class SnackBarProvide {
                         if (frameLayout != null && finalCoordinatorLayout != null) {
                             frameLayout.removeView(finalCoordinatorLayout);
                         }
+                        // Frees the kept title, message and action views, so a later show() can add them again.
+                        lineView.removeAllViews();
                         // The tag is cleared before the queued item is shown, so its canShow()
                         // sees no cached instance and lets it through.
                         container.setTag(R.id.snack_bar, null);
