@@ -36,8 +36,9 @@ public class WebRegisterFragment extends BaseWebFragment {
         LoginConfig config = AccountSdk.getInstance().getConfig();
         String redirectUrl = config.getRedirectUrl();
 
-        // Uses getLoginUrl() directly, with no fallback to the oauth format.
-        String oauthUrl = String.format(gameCenterInfo.getLoginUrl(), config.getClientID(), redirectUrl, "TOKEN", "REGISTER");
+        // Falls back to the oauth url format when no login url is configured, as the login page does.
+        String loginUrl = gameCenterInfo.getLoginUrl();
+        String oauthUrl = String.format(loginUrl == null ? gameCenterInfo.getOauthUrlFormat() : loginUrl, config.getClientID(), redirectUrl, "TOKEN", "REGISTER");
         StringBuilder stringBuilder = new StringBuilder(oauthUrl);
 
         Map<String, String> extra = config.getExtra();
