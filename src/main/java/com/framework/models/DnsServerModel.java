@@ -59,6 +59,7 @@ public class DnsServerModel {
     public DnsServerModel(String hostName, List<InetAddress> ips) {
         this.hostName = hostName;
         this.addresses = ips;
+        resolveTime = System.currentTimeMillis();
     }
 
     public DnsServerModel(String hostname, JSONObject obj) {
