@@ -43,6 +43,7 @@ public class SearchFriend4IMAdapter extends BaseListAdapter<IndexDuoGameEntity> 
         }
         final IndexDuoGameEntity indexDuoGameEntity = mInfos.get(position);
         ImageHelper.getInstance().load(indexDuoGameEntity.getPic_url(), holder.listItemSearchFriend4ImAvatarIv);
+        holder.listItemSearchFriend4ImNickTv.setText(indexDuoGameEntity.getTitle());
         // The click handler is replaced on every bind, so a recycled row reports the entity it
         // currently shows.
         holder.listItemSearchFriend4ImAddTv.setOnClickListener(new View.OnClickListener() {
