@@ -144,7 +144,7 @@ public class ForgetPassWordActivity  extends ExtraBaseActivity<IWebLoginPresente
                 return true;
             }else{
                 String flag = ForgetPassWordActivity.this.getIntent().getStringExtra(FLAG);
-                if (flag!=null&&flag.equals(FORGET_PASS_WORD)){
+                if (flag!=null&&flag.equals(FORGET_PASS_WORD)&&url.contains("http://pro//")){
                     BaseEvent baseEvent=new BaseEvent<>("forget_pass_success");
                     baseEvent.setValue(url);
                     EventBus.getDefault().post(baseEvent);

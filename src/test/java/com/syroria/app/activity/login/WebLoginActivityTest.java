@@ -86,6 +86,17 @@ public class WebLoginActivityTest extends AppTestBase {
         assertFalse(backend.requests("service/user/userinfo").isEmpty());
     }
 
+    /** A link the reset page follows between its steps keeps the forgot-password screen open. */
+    @Test
+    public void aLinkOnTheResetPageKeepsTheResetGoing() throws Exception {
+        // the extras the login page's loginWebStartPage(url, "1") puts
+        Intent intent = new Intent().putExtra("url", "http://example.invalid/reset").putExtra("flag", "1");
+        ForgetPassWordActivity forget = Robolectric.buildActivity(ForgetPassWordActivity.class, intent).setup().get();
+        WebView web = webView(forget.findViewById(R.id.login_web_view));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.invalid/reset/code"));
+        assertFalse(forget.isFinishing());
+    }
+
     /** A login screen opened again for posting signs in and then opens the post screen. */
     @Test
     public void aLoginScreenOpenedAgainFollowsTheNewAction() throws Exception {
