@@ -106,5 +106,9 @@ public class TrendsCommentEntity {
         public void setShowtime(String showtime) {
             this.showtime = showtime;
         }
+
+        public void setReply_list(List<ListBean> reply_list) {
+            this.reply_list = reply_list;
+        }
     }
 }

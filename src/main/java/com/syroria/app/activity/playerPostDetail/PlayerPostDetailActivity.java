@@ -439,6 +439,7 @@ public class PlayerPostDetailActivity extends ExtraBaseActivity<IPlayerPostDetai
 				(comment_position).getReply_list();
 		if (reply_list == null) {
 			reply_list = new ArrayList<>();
+			currentList.get(comment_position).setReply_list(reply_list);
 		}
 		reply_list.add(tempBean);
 		holder.notifyCommentNum();

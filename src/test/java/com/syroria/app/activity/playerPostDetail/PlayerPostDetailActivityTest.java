@@ -80,6 +80,45 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
         assertEquals("Count me in next time", sent.params.get("content"));
     }
 
+    /** A reply to a comment that has no replies yet (the answer gives it no reply list) shows under it at once. */
+    @Test
+    public void aReplyToACommentWithNoRepliesShowsUnderIt() throws Exception {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        SPUtil.setString("user_info_sex", "2");
+        SPUtil.setString("set_sex", "1");
+        SPUtil.setString("user_info_avatar", "a.png");
+        SPUtil.setString("set_avatar", "1");
+        SPUtil.setString("user_info_nick_name", "Me");
+        SPUtil.setString("set_nickname", "1");
+        SPUtil.setString("user_info_birthday", "2000-01-01");
+        SPUtil.setString("set_birthday", "1");
+        backend.putOld("service/dynamic/detail", new JSONObject().put("report", false)
+                .put("content", new JSONObject().put("id", "d9").put("uid", "u5").put("nickname", "Cato Brand")
+                        .put("avatar", "").put("content", "Tournament photos are up").put("type", "1")
+                        .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "")
+                        .put("label_name", "").put("showtime", "2小时前").put("address", "").put("location", "")
+                        .put("addtime", "1700000000").put("view_num", "30").put("praise_num", "4")
+                        .put("comment_num", "1").put("flower_num", "0"))
+                .put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray()
+                        .put(new JSONObject().put("id", "c1").put("uid", "u6").put("nickname", "Lio")
+                                .put("avatar", "").put("content", "Great shots!").put("showtime", "1小时前")))));
+        backend.putOld("service/dynamic/commentSend", new JSONObject().put("id", "r1"));
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PlayerPostDetailActivity.class).putExtra("id", "d9");
+        PlayerPostDetailActivity screen = Robolectric.buildActivity(PlayerPostDetailActivity.class, intent).setup().get();
+        android.widget.ListView list = screen.findViewById(R.id.player_post_detail_list_view);
+        list.setSelection(list.getHeaderViewsCount());
+        waitFor(() -> shows(list, "Great shots!"));
+        // a tap on Lio's comment answers it
+        Screens.tap(list.findViewById(R.id.comment_4_trends_rl));
+        EditText input = screen.findViewById(R.id.post_detail_emoji_keyboard).findViewById(R.id.key_board_emoji_et);
+        input.setText("Thanks a lot");
+        Screens.tap(screen.findViewById(R.id.post_detail_emoji_keyboard).findViewById(R.id.key_board_confirm_tv));
+        waitFor(() -> !backend.requests("service/dynamic/commentSend").isEmpty());
+        assertEquals("c1", backend.requests("service/dynamic/commentSend").get(0).params.get("comment_id"));
+        waitFor(() -> Screens.texts(list).stream().anyMatch(t -> t.endsWith("Thanks a lot")));
+    }
+
     /** A view on the screen (itself and its parents visible, perhaps scrolled out of the window) shows the text. */
     private static boolean shows(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return true;
