@@ -151,4 +151,22 @@ public class WebGameActivityTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(tips.findViewById(com.syroria.app.R.id.mic_frame_iv).isShown());
     }
+
+    /** The keyboard's hold-to-talk button, when the voice helper reports to it, shows its own recording popup. */
+    @Test
+    public void theVoiceButtonShowsItsPopupWhenARecordingStarts() throws Exception {
+        JSONObject game = new JSONObject().put("flag", "wolf").put("name", "Werewolf").put("screen_type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
+                .putExtra("url", backend.url() + "/game/wolf/index.html?flag=wolf").putExtra("screen", "0")
+                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
+                .putExtra(WebGameActivity.GAME_FLAG, "wolf");
+        WebGameActivity screen = Robolectric.buildActivity(WebGameActivity.class, intent).setup().get();
+        com.syroria.app.widget.VoiceTouchText voice = screen.findViewById(R.id.key_board_voice_tv);
+        voice.onRecordStart();
+        voice.onMicLevelChange(500);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        voice.onCancelRecord();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
 }
