@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.syroria.app.R;
 
 /**
- * Binds the love and tips icons into the target view and routes love-icon clicks to onViewClicked;
+ * Binds the love and tips icons into the target view and routes tip-image clicks to onViewClicked;
  * unbind reverses all of it.
  */
 public class MateChattingLoveView_ViewBinding<T extends MateChattingLoveView> implements Unbinder {
@@ -26,8 +26,8 @@ public class MateChattingLoveView_ViewBinding<T extends MateChattingLoveView> im
 
         View view;
         // Missing view throws, so the layout must contain this id.
-        view = Utils.findRequiredView(source, R.id.text_mate_chatting_love_iv, "field 'textMateChattingLoveIv' and method 'onViewClicked'");
-        target.textMateChattingLoveIv = Utils.castView(view, R.id.text_mate_chatting_love_iv, "field 'textMateChattingLoveIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.text_mate_chatting_tips_iv, "field 'textMateChattingTipsIv' and method 'onViewClicked'");
+        target.textMateChattingTipsIv = Utils.castView(view, R.id.text_mate_chatting_tips_iv, "field 'textMateChattingTipsIv'", ImageView.class);
         // Kept so unbind can detach the listener after target's fields are cleared.
         view2131298924 = view;
         // Debouncing drops extra taps arriving before the first click is handled.
@@ -37,7 +37,7 @@ public class MateChattingLoveView_ViewBinding<T extends MateChattingLoveView> im
                 target.onViewClicked();
             }
         });
-        target.textMateChattingTipsIv = Utils.findRequiredViewAsType(source, R.id.text_mate_chatting_tips_iv, "field 'textMateChattingTipsIv'", ImageView.class);
+        target.textMateChattingLoveIv = Utils.findRequiredViewAsType(source, R.id.text_mate_chatting_love_iv, "field 'textMateChattingLoveIv'", ImageView.class);
     }
 
     @Override
