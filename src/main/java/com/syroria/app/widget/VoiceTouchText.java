@@ -129,17 +129,20 @@ public class VoiceTouchText extends AppCompatTextView implements GVoiceHelper.Vo
 
 	@Override
 	public void onMicLevelChange(int level) {
+		if (popWindow == null) initPopWindow(getContext());
 		popWindow.onMicLevelChange(level);
 	}
 
 	@Override
 	public void micLessOneSec() {
+		if (popWindow == null) initPopWindow(getContext());
 		popWindow.onMicLessOnSec();
 	}
 
 
 	@Override
 	public void onStopRecord(String filePath) {
+		if (popWindow == null) initPopWindow(getContext());
 		LogUtil.i(TAG, "onStopRecord");
 		// Posted so the popup update runs on the UI thread queue.
 		post(new Runnable() {
@@ -176,6 +179,7 @@ public class VoiceTouchText extends AppCompatTextView implements GVoiceHelper.Vo
 
 	@Override
 	public void onCancelRecord() {
+		if (popWindow == null) initPopWindow(getContext());
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -186,6 +190,7 @@ public class VoiceTouchText extends AppCompatTextView implements GVoiceHelper.Vo
 
 	@Override
 	public void unVoiceUnPermission() {
+		if (popWindow == null) initPopWindow(getContext());
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -196,6 +201,7 @@ public class VoiceTouchText extends AppCompatTextView implements GVoiceHelper.Vo
 
 	@Override
 	public void onRecordStart() {
+		if (popWindow == null) initPopWindow(getContext());
 		popWindow.show();
 	}
 
