@@ -374,6 +374,11 @@ public class PlayerHomeTabFragment extends BaseFragment<IPlayerHomeTabPresenter>
                             PlayerHomeTabFragment.this.mediaPlayer.prepare();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // Not loaded: the player is dropped, so the next tap tries the URL again.
+                            PlayerHomeTabFragment.this.mediaPlayer.release();
+                            PlayerHomeTabFragment.this.mediaPlayer = null;
+                            resetVoicePlayer(animationDrawable);
+                            return;
                         }
 
                         PlayerHomeTabFragment.this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
