@@ -26,7 +26,8 @@ import java.util.List;
 
 /**
  * A process-wide singleton around one RtcEngine. Most methods return the engine's int result, or
- * NO_PERMISSION when record-audio permission is missing.
+ * NO_PERMISSION when record-audio permission is missing, or NO_ENGINE when the engine could not be
+ * created.
  */
 public class VoiceChatHelper {
 
@@ -38,6 +39,12 @@ public class VoiceChatHelper {
      * Negative so callers can tell it apart from the engine's 0 success result.
      */
     private final int NO_PERMISSION = -1000;
+
+    /**
+     * Returned when the engine could not be created (getEngine gave null); the engine's own
+     * "not initialized" code.
+     */
+    private final int NO_ENGINE = -7;
 
     /**
      * Read only when the engine is created. A change takes effect only after release() and the
@@ -136,6 +143,7 @@ public class VoiceChatHelper {
     public int enableAudio(Activity activity) {
         LogUtil.i(TAG, "enableAudio");
         if (checkAudioPermission(activity)) {
+            if (getEngine(activity) == null) return NO_ENGINE;
             return getEngine(activity).enableAudio();
         } else {
             LogUtil.i(TAG, "no permission");
@@ -146,6 +154,7 @@ public class VoiceChatHelper {
     public int disableAudio(Activity activity) {
         LogUtil.i(TAG, "disableAudio");
         if (checkAudioPermission(activity)) {
+            if (getEngine(activity) == null) return NO_ENGINE;
             return getEngine(activity).disableAudio();
         } else {
             LogUtil.i(TAG, "no permission");
@@ -167,6 +176,7 @@ public class VoiceChatHelper {
         // report talk time.
         time_start = System.currentTimeMillis();
         LogUtil.i(TAG, "joinChannel time_start:" + time_start);
+        if (getEngine(Application.context) == null) return NO_ENGINE;
         return getEngine(Application.context).joinChannel(null, channel_name, "", uid);
     }
 
@@ -192,6 +202,7 @@ public class VoiceChatHelper {
                     HttpHelper.getInstance().loadServer(APIManager.getVoiceChatTime(game_flag, second), null, null);
                 }
             }
+            if (getEngine(activity) == null) return NO_ENGINE;
             return getEngine(activity).leaveChannel();
         } else {
             LogUtil.i(TAG, "no permission");
@@ -204,6 +215,7 @@ public class VoiceChatHelper {
      */
     public int leaveChannel() {
         LogUtil.i(TAG, "leaveChannel");
+        if (getEngine(Application.context) == null) return NO_ENGINE;
         return getEngine(Application.context).leaveChannel();
     }
 
@@ -212,6 +224,7 @@ public class VoiceChatHelper {
     public int setEnableSpeakerphone(Activity activity, boolean enabled) {
         LogUtil.i(TAG, "setEnableSpeakerphone:" + enabled);
         if (checkAudioPermission(activity)) {
+            if (getEngine(activity) == null) return NO_ENGINE;
             // Calls the engine only when the state would change; if it is already as asked,
             // returns 0.
             if (enabled) {
@@ -236,6 +249,7 @@ public class VoiceChatHelper {
     public int setSpeakerphoneVolume(Activity activity, int volume) {
         LogUtil.i(TAG, "setSpeakerphoneVolume:" + volume);
         if (checkAudioPermission(activity)) {
+            if (getEngine(activity) == null) return NO_ENGINE;
             // The volume is applied only while speakerphone is on; otherwise returns 0 without
             // calling the engine.
             if (getEngine(activity).isSpeakerphoneEnabled()) {
@@ -253,12 +267,14 @@ public class VoiceChatHelper {
 
     public int setMuteLocalAudioStream(boolean mute) {
         LogUtil.i(TAG, "setMuteLocalAudioStream：" + mute);
+        if (getEngine(Application.context) == null) return NO_ENGINE;
         return getEngine(Application.context).muteLocalAudioStream(mute);
     }
 
 
     public int muteAllRemoteAudioStreams(boolean mute) {
         LogUtil.i(TAG, "muteAllRemoteAudioStreams：" + mute);
+        if (getEngine(Application.context) == null) return NO_ENGINE;
         return getEngine(Application.context).muteAllRemoteAudioStreams(mute);
     }
 
@@ -394,6 +410,7 @@ public class VoiceChatHelper {
     public int enableAudioVolumeIndication(Activity activity, int interval, int smooth) {
         LogUtil.i(TAG, "enableAudioVolumeIndication：" + interval + ",smooth:" + smooth);
         if (checkAudioPermission(activity)) {
+            if (getEngine(activity) == null) return NO_ENGINE;
             return getEngine(activity).enableAudioVolumeIndication(interval, smooth, false);
         } else {
             LogUtil.i(TAG, "no permission");
