@@ -220,7 +220,7 @@ public class WebLoginActivity extends BaseActivity<IWebLoginPresenter> implement
                 return true;
             }else{
                 String flag = WebLoginActivity.this.getIntent().getStringExtra(FLAG);
-                if (flag!=null&&flag.equals(FORGET_PASS_WORD)){
+                if (flag!=null&&flag.equals(FORGET_PASS_WORD)&&url.contains("http://pro//")){
                     BaseEvent baseEvent = new BaseEvent<>("forget_pass_success");
                     baseEvent.setValue(url);
                     EventBus.getDefault().post(baseEvent);
