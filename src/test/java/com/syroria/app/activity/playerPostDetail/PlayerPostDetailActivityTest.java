@@ -26,24 +26,9 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
 
     @Test
     public void showsThePostWithItsCommentsAndSendsANewComment() throws Exception {
-        SPUtil.setString("user_info_uid", "u1");
-        SPUtil.setString("user_info_token", "t1");
-        // a complete profile, which commenting asks for
-        SPUtil.setString("user_info_sex", "2");
-        SPUtil.setString("set_sex", "1");
-        SPUtil.setString("user_info_avatar", "a.png");
-        SPUtil.setString("set_avatar", "1");
-        SPUtil.setString("user_info_nick_name", "Me");
-        SPUtil.setString("set_nickname", "1");
-        SPUtil.setString("user_info_birthday", "2000-01-01");
-        SPUtil.setString("set_birthday", "1");
+        signInWithACompleteProfile();
         backend.putOld("service/dynamic/detail", new JSONObject().put("report", false)
-                .put("content", new JSONObject().put("id", "d9").put("uid", "u5").put("nickname", "Cato Brand")
-                        .put("avatar", "").put("content", "Tournament photos are up").put("type", "1")
-                        .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "")
-                        .put("label_name", "").put("showtime", "2小时前").put("address", "").put("location", "")
-                        .put("addtime", "1700000000").put("view_num", "30").put("praise_num", "4")
-                        .put("comment_num", "1").put("flower_num", "0"))
+                .put("content", post("1"))
                 .put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray()
                         .put(new JSONObject().put("id", "c1").put("uid", "u6").put("nickname", "Lio")
                                 .put("avatar", "").put("content", "Great shots!").put("showtime", "1小时前")
@@ -83,23 +68,9 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
     /** A reply to a comment that has no replies yet (the answer gives it no reply list) shows under it at once. */
     @Test
     public void aReplyToACommentWithNoRepliesShowsUnderIt() throws Exception {
-        SPUtil.setString("user_info_uid", "u1");
-        SPUtil.setString("user_info_token", "t1");
-        SPUtil.setString("user_info_sex", "2");
-        SPUtil.setString("set_sex", "1");
-        SPUtil.setString("user_info_avatar", "a.png");
-        SPUtil.setString("set_avatar", "1");
-        SPUtil.setString("user_info_nick_name", "Me");
-        SPUtil.setString("set_nickname", "1");
-        SPUtil.setString("user_info_birthday", "2000-01-01");
-        SPUtil.setString("set_birthday", "1");
+        signInWithACompleteProfile();
         backend.putOld("service/dynamic/detail", new JSONObject().put("report", false)
-                .put("content", new JSONObject().put("id", "d9").put("uid", "u5").put("nickname", "Cato Brand")
-                        .put("avatar", "").put("content", "Tournament photos are up").put("type", "1")
-                        .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "")
-                        .put("label_name", "").put("showtime", "2小时前").put("address", "").put("location", "")
-                        .put("addtime", "1700000000").put("view_num", "30").put("praise_num", "4")
-                        .put("comment_num", "1").put("flower_num", "0"))
+                .put("content", post("1"))
                 .put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray()
                         .put(new JSONObject().put("id", "c1").put("uid", "u6").put("nickname", "Lio")
                                 .put("avatar", "").put("content", "Great shots!").put("showtime", "1小时前")))));
@@ -119,6 +90,30 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
         waitFor(() -> Screens.texts(list).stream().anyMatch(t -> t.endsWith("Thanks a lot")));
     }
 
+    /** A signed-in user with a complete profile, which commenting asks for. */
+    private static void signInWithACompleteProfile() {
+        SPUtil.setString("user_info_uid", "u1");
+        SPUtil.setString("user_info_token", "t1");
+        SPUtil.setString("user_info_sex", "2");
+        SPUtil.setString("set_sex", "1");
+        SPUtil.setString("user_info_avatar", "a.png");
+        SPUtil.setString("set_avatar", "1");
+        SPUtil.setString("user_info_nick_name", "Me");
+        SPUtil.setString("set_nickname", "1");
+        SPUtil.setString("user_info_birthday", "2000-01-01");
+        SPUtil.setString("set_birthday", "1");
+    }
+
+    /** Cato Brand's post d9, as the detail answer gives it. */
+    private static JSONObject post(String commentNum) throws Exception {
+        return new JSONObject().put("id", "d9").put("uid", "u5").put("nickname", "Cato Brand")
+                .put("avatar", "").put("content", "Tournament photos are up").put("type", "1")
+                .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "")
+                .put("label_name", "").put("showtime", "2小时前").put("address", "").put("location", "")
+                .put("addtime", "1700000000").put("view_num", "30").put("praise_num", "4")
+                .put("comment_num", commentNum).put("flower_num", "0");
+    }
+
     /** A view on the screen (itself and its parents visible, perhaps scrolled out of the window) shows the text. */
     private static boolean shows(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return true;
@@ -136,12 +131,7 @@ public class PlayerPostDetailActivityTest extends AppTestBase {
         SPUtil.setString("user_info_uid", "u1");
         SPUtil.setString("user_info_token", "t1");
         backend.putOld("service/dynamic/detail", new JSONObject().put("report", true)
-                .put("content", new JSONObject().put("id", "d9").put("uid", "u5").put("nickname", "Cato Brand")
-                        .put("avatar", "").put("content", "Tournament photos are up").put("type", "1")
-                        .put("img", new JSONArray()).put("img_thumb", new JSONArray()).put("label_id", "")
-                        .put("label_name", "").put("showtime", "2小时前").put("address", "").put("location", "")
-                        .put("addtime", "1700000000").put("view_num", "30").put("praise_num", "4")
-                        .put("comment_num", "0").put("flower_num", "0").put("is_collect", false))
+                .put("content", post("0").put("is_collect", false))
                 .put("comment", new JSONObject().put("hasNext", false).put("list", new JSONArray())));
         backend.putOld("service/dynamic/collect", new JSONObject());
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PlayerPostDetailActivity.class).putExtra("id", "d9");

@@ -115,15 +115,20 @@ public class WebGameActivityTest extends AppTestBase {
         return null;
     }
 
-    /** The game's hold-to-talk overlay: recording shows the mic and its hint; too short a message shows that alone. */
-    @Test
-    public void tooShortAVoiceMessageShowsItsHintAlone() throws Exception {
+    /** The wolf game's page, opened as a game list opens it. */
+    private WebGameActivity openWolfGame() throws Exception {
         JSONObject game = new JSONObject().put("flag", "wolf").put("name", "Werewolf").put("screen_type", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
                 .putExtra("url", backend.url() + "/game/wolf/index.html?flag=wolf").putExtra("screen", "0")
                 .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
                 .putExtra(WebGameActivity.GAME_FLAG, "wolf");
-        WebGameActivity screen = Robolectric.buildActivity(WebGameActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(WebGameActivity.class, intent).setup().get();
+    }
+
+    /** The game's hold-to-talk overlay: recording shows the mic and its hint; too short a message shows that alone. */
+    @Test
+    public void tooShortAVoiceMessageShowsItsHintAlone() throws Exception {
+        WebGameActivity screen = openWolfGame();
         com.syroria.app.widget.VoiceTipsView tips = screen.findViewById(com.syroria.app.R.id.voice_tips_view);
         tips.onRecordStart();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -138,12 +143,7 @@ public class WebGameActivityTest extends AppTestBase {
     /** A new recording started within the too-short hint's second keeps its overlay after that second. */
     @Test
     public void aRecordingRightAfterATooShortOneStaysShown() throws Exception {
-        JSONObject game = new JSONObject().put("flag", "wolf").put("name", "Werewolf").put("screen_type", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
-                .putExtra("url", backend.url() + "/game/wolf/index.html?flag=wolf").putExtra("screen", "0")
-                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
-                .putExtra(WebGameActivity.GAME_FLAG, "wolf");
-        WebGameActivity screen = Robolectric.buildActivity(WebGameActivity.class, intent).setup().get();
+        WebGameActivity screen = openWolfGame();
         com.syroria.app.widget.VoiceTipsView tips = screen.findViewById(com.syroria.app.R.id.voice_tips_view);
         tips.onRecordStart();
         tips.onMicLessOnSec();
@@ -155,12 +155,7 @@ public class WebGameActivityTest extends AppTestBase {
     /** The keyboard's hold-to-talk button, when the voice helper reports to it, shows its own recording popup. */
     @Test
     public void theVoiceButtonShowsItsPopupWhenARecordingStarts() throws Exception {
-        JSONObject game = new JSONObject().put("flag", "wolf").put("name", "Werewolf").put("screen_type", 1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebGameActivity.class)
-                .putExtra("url", backend.url() + "/game/wolf/index.html?flag=wolf").putExtra("screen", "0")
-                .putExtra(WebGameActivity.GAME_ENTITY, new JSONObject().put("game", game).toString())
-                .putExtra(WebGameActivity.GAME_FLAG, "wolf");
-        WebGameActivity screen = Robolectric.buildActivity(WebGameActivity.class, intent).setup().get();
+        WebGameActivity screen = openWolfGame();
         com.syroria.app.widget.VoiceTouchText voice = screen.findViewById(R.id.key_board_voice_tv);
         voice.onRecordStart();
         voice.onMicLevelChange(500);
