@@ -123,8 +123,8 @@ class AppraiseFragment : BasePageFragment<AppraiseViewModel>(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels the scope, which stops any launched appraise or submit call that has not
-        // finished yet.
+        // Cancels the fragment's scope. The appraise and submit calls are launched in their click
+        // handler's own coroutine, not in this scope, so they still finish after the page closes.
         cancel()
     }
 
