@@ -25,6 +25,9 @@ import com.syroria.app.im.helper.ImCore.IMHelper222Ver
 
 open class Application : BaseApplication() {
 
+    // Held here for the process's life: the login service keeps its listeners only weakly.
+    private val statLifecycle = StatAppLifecycle()
+
     /** The application context and the video cache proxy, for the older screens (which named this class DPApplication). */
     companion object {
         @JvmField
@@ -48,7 +51,6 @@ open class Application : BaseApplication() {
     //初始化全局的模块
     open fun init(){
         UtilsAppLifecycle().lazyInit(this)
-        val statLifecycle = StatAppLifecycle()
         statLifecycle.onCreate(this)
         // Modules in this block start only in the main process. Other processes get just utils,
         // stats and multi-process setup.

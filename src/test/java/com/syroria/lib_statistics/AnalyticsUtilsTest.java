@@ -2,7 +2,12 @@ package com.syroria.lib_statistics;
 
 import com.syroria.app.Application;
 import com.syroria.app.host.AppTestBase;
+import com.syroria.module_login.business.UserManager;
 
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,5 +54,26 @@ public class AnalyticsUtilsTest extends AppTestBase {
         assertEquals("1", report.params.get("gzip"));
         assertFalse(report.params.get("encrypt_key").isEmpty());
         assertFalse(report.params.get("data_list").trim().isEmpty());
+    }
+
+    @Test
+    public void theUidOfAUserSignedInAtStartIsClearedAtLogout() {
+        // a user signed in on an earlier run: the start sets the analytics uid to theirs
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.syroria.module_login.manager.user.PREFERENCE_FILE_KEY", Context.MODE_PRIVATE)
+                .edit().putString("com.syroria.module_login.manager.user.USER_KEY", "{\"uid\":\"77\",\"accessToken\":\"tok-77\"}").commit();
+        ((Application) RuntimeEnvironment.getApplication()).init();
+        assertEquals("77", uid());
+
+        System.gc(); // the login service keeps its listeners only weakly
+        UserManager.Companion.getInstance().logout();
+        waitFor(() -> uid().isEmpty());
+    }
+
+    private static String uid() {
+        try {
+            return new JSONObject(MobileAnalytics.getBasicInfo()).getString("uid");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 }

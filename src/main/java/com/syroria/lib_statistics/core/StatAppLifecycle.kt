@@ -31,15 +31,14 @@ class StatAppLifecycle :AppLifecycle,LoginListener{
     fun addLoginListener(){
         val loginService = ApplicationProvider.get().getService<LoginService>("login")
 
-        // The listener is registered only when logged out. An existing session sets the uid once,
-        // right away.
+        // An existing session sets the uid right away. The listener is registered either way, so a
+        // later logout or account change reaches the uid too.
         if(loginService.isLogin()) {
             loginService.getCurrentUserInfo()?.let {
                 AnalyticsUtils.setUid(it.uid)
             }
-        }else{
-            loginService.addLoginListener(this)
         }
+        loginService.addLoginListener(this)
 
     }
 
