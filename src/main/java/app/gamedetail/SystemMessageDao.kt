@@ -18,11 +18,11 @@ interface SystemMessageDao : BaseDao<SystemMessage> {
     fun getLastId(): Long
 
     /**
-     * Keyset paging: pass the time of the last row shown. Any other rows with that same time are
-     * skipped.
+     * Keyset paging: pass the messageId of the last row shown. The rows after it in time and
+     * messageId order follow, so rows with that same time are not skipped.
      */
-    @Query("select * from ${SystemMessage.TABLE_NAME} where time < :time order by time desc,messageId desc limit :perPage")
-    fun getNextPage(perPage: Int, time: String): List<SystemMessage>
+    @Query("select m.* from ${SystemMessage.TABLE_NAME} m, ${SystemMessage.TABLE_NAME} k where k.messageId = :messageId and (m.time < k.time or (m.time = k.time and m.messageId < k.messageId)) order by m.time desc,m.messageId desc limit :perPage")
+    fun getNextPage(perPage: Int, messageId: String): List<SystemMessage>
 
     /**
      * Existing rows are kept. Room returns -1 for each row that was ignored.

@@ -320,14 +320,14 @@ public class SystemMessageDaoImpl implements SystemMessageDao {
   }
 
   @Override
-  public List<SystemMessage> getNextPage(int perPage, String time) {
-    final String _sql = "select * from SystemMessage where time < ? order by time desc,messageId desc limit ?";
+  public List<SystemMessage> getNextPage(int perPage, String messageId) {
+    final String _sql = "select m.* from SystemMessage m, SystemMessage k where k.messageId = ? and (m.time < k.time or (m.time = k.time and m.messageId < k.messageId)) order by m.time desc,m.messageId desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    if (time == null) {
+    if (messageId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, time);
+      _statement.bindString(_argIndex, messageId);
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, perPage);

@@ -4,10 +4,10 @@ import com.syroria.lib_support.paging.PagingItem
 
 open class TextMessage : SystemMessage(), PagingItem {
     /**
-     * The id is the timestamp, so two messages with the same time share an id.
+     * The id is the messageId, the key the next page is read after.
      */
     override fun getId(): String? {
-        return time.toString()
+        return messageId.toString()
     }
 
     /**

@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.syroria.app.business.systemMsg.manager.SystemMessageChangeManager;
 import com.syroria.app.host.AppTestBase;
 import com.syroria.app.host.Screens;
+import com.syroria.lib_database.business.AppDataBase;
+import com.syroria.lib_support.paging.PagingItem;
 import com.syroria.module_home.business.HomeActivityTest;
 
 import org.json.JSONArray;
@@ -13,9 +15,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import app.gamedetail.Router;
+import app.gamedetail.SystemMessage;
 import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
@@ -55,5 +61,31 @@ public class SystemMessageActivityTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("Down at three"));
         assertTrue(SystemMessageChangeManager.getInstance().isRead());
         assertFalse(texts.contains("no such path"));
+    }
+
+    @Test
+    public void messagesWithTheSameTimeAllPageIn() throws Exception {
+        List<SystemMessage> stored = new ArrayList<>();
+        for (long id = 301; id <= 303; id++) {
+            SystemMessage message = new SystemMessage();
+            message.setMessageId(id);
+            message.setTime(1000L); // all three at one time
+            stored.add(message);
+        }
+        // Room reads off the main thread; pages of two put a page boundary among the three
+        FutureTask<List<Long>> walk = new FutureTask<>(() -> {
+            AppDataBase.Companion.getInstance().messageDao().insertAll(stored);
+            SystemMessageRepository repository = new SystemMessageRepository();
+            repository.setPageLoadSize(2);
+            List<Long> ids = new ArrayList<>();
+            for (List<PagingItem> page = repository.getFirstPage(); !page.isEmpty();
+                 page = repository.getNextPage(page.get(page.size() - 1).getId())) {
+                for (PagingItem item : page) ids.add(((SystemMessage) item).getMessageId());
+            }
+            return ids;
+        });
+        new Thread(walk).start();
+        List<Long> ids = walk.get();
+        assertEquals(Arrays.asList(303L, 302L, 301L), ids.subList(Math.max(0, ids.size() - 3), ids.size()));
     }
 }
