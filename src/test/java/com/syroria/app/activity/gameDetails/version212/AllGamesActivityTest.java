@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +85,18 @@ public class AllGamesActivityTest extends AppTestBase {
         waitFor(() -> backend.requests("service/game/getList").size() == 2 && page.getListView().getAdapter() != null);
         TextView count = page.getView().findViewById(R.id.holder_dos_fragment_count_tv);
         assertEquals("2", count.getText().toString());
+    }
+
+    /** A double-games page rebuilt with its recreated activity still heads its grid as the double games. */
+    @Test
+    public void aDoubleGamesPageKeepsItsTypeWhenTheActivityIsRecreated() {
+        ActivityController<AllGamesActivity> controller = Robolectric.buildActivity(AllGamesActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DosFragment(DosFragment.DOUBLE), "dos").commitNow();
+        controller.recreate();
+        DosFragment page = (DosFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dos");
+        TextView kind = page.getView().findViewById(R.id.holder_dos_fragment_singleOrDouble_tv);
+        assertEquals("个对战游戏", kind.getText().toString());
     }
 
     /** Download progress for a multiplayer game row not drawn since the list changed is skipped. */

@@ -1,6 +1,7 @@
 package com.syroria.app.activity.gameDetails.version212.doubleSingleH5;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import butterknife.BindView;
 
@@ -31,11 +32,17 @@ public class DosFragment extends BaseFragment<DosFragmentPresenterImpl> implemen
     private DosGameGridAdapter adapter;
     private DosFragmentHolder holder;
 
+    public DosFragment(){
+    }
+
     /**
-     * The type is held only in this field, not in the fragment's arguments.
+     * The type is kept in the fragment's arguments too, so a page rebuilt with its activity keeps it.
      */
     public DosFragment(int type){
         this.type=type;
+        Bundle args=new Bundle();
+        args.putInt("type",type);
+        setArguments(args);
     }
     @Override
     protected int getLayoutId() {
@@ -46,6 +53,7 @@ public class DosFragment extends BaseFragment<DosFragmentPresenterImpl> implemen
     protected void init() {
         // The header shows the chosen list's count; loadList attaches the empty grid adapter and
         // fills it when the list arrives.
+        type=getArguments().getInt("type");
         holder = new DosFragmentHolder(self, presenter, type);
         listView.addHeaderView(holder.getContentView());
         adapter = new DosGameGridAdapter(self, new ArrayList<>(), null);
