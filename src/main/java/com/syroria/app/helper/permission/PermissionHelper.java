@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
@@ -338,9 +339,9 @@ public class PermissionHelper {
 
     /**检查是否有必要的权限（存储卡和设备识别）*/
     public void checkNecessaryPermission(final Activity activity, final OnGrantedPermissionListener listener){
-        // The listener, which may be null, runs directly only when both storage and phone state
-        // are held. Otherwise the request result drives only the denial dialog. The listener is
-        // reached again through the dialog's confirm button, which reruns this check.
+        // The listener, which may be null, runs directly when both storage and phone state are
+        // held. Otherwise it runs once the request's results are all in and both are granted; a
+        // denial shows the dialog, whose confirm button reruns this check.
         if(ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(activity,Manifest.permission.READ_PHONE_STATE)==PackageManager.PERMISSION_GRANTED){
             if(null!=listener)
@@ -392,15 +393,26 @@ public class PermissionHelper {
                 }
             };
 
+            // Runs once after the last result: if both are now held, the feature goes on.
+            Action0 granted = new Action0() {
+                @Override
+                public void call() {
+                    if(ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED
+                            && ContextCompat.checkSelfPermission(activity,Manifest.permission.READ_PHONE_STATE)==PackageManager.PERMISSION_GRANTED
+                            && null!=listener)
+                        listener.onGrantedPermissionListener();
+                }
+            };
+
             final RxPermissions rxPermission = new RxPermissions(activity);
             if(ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(activity,Manifest.permission.READ_PHONE_STATE)!=PackageManager.PERMISSION_GRANTED){
-                rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE).subscribe(action);
+                rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_PHONE_STATE).doOnCompleted(granted).subscribe(action);
             }else if(ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){//没有SD权限
                 LogUtil.i(TAG,"WRITE_EXTERNAL_STORAGE");
-                rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(action);
+                rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).doOnCompleted(granted).subscribe(action);
             }else if(ContextCompat.checkSelfPermission(activity,Manifest.permission.READ_PHONE_STATE)!=PackageManager.PERMISSION_GRANTED){//没有设备识别权限
-                rxPermission.requestEach(Manifest.permission.READ_PHONE_STATE).subscribe(action);
+                rxPermission.requestEach(Manifest.permission.READ_PHONE_STATE).doOnCompleted(granted).subscribe(action);
             }
         }
     }
