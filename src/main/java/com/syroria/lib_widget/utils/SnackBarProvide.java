@@ -347,8 +347,12 @@ public class SnackBarProvide {
 
                         titleView.setBold(0.01f);
                         titleView.setMaxLines(1);
-                        titleView.setTextSize(fontSize);
-                        titleView.setTextColor(mContext.getResources().getColor(textColorRes));
+                        if (fontSize > 0) {
+                            titleView.setTextSize(fontSize);
+                        }
+                        if (textColorRes > 0) {
+                            titleView.setTextColor(mContext.getResources().getColor(textColorRes));
+                        }
                         titleView.setEllipsize(TextUtils.TruncateAt.END);
                         titleView.setText(mTitle);
                         titleView.setIncludeFontPadding(false);
@@ -476,8 +480,7 @@ public class SnackBarProvide {
                         ((TextView) messageView).setTextSize(fontSize);
                     }
 
-                    // A resource id of 0 leaves the text color unchanged. The title, though,
-                    // always resolves textColorRes.
+                    // A resource id of 0 leaves the text color unchanged, as it does for the title.
                     if (textColorRes > 0) {
                         ((TextView) messageView).setTextColor(mContext.getResources().getColor(textColorRes));
                     }

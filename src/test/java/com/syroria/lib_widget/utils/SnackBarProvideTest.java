@@ -3,6 +3,7 @@ package com.syroria.lib_widget.utils;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.syroria.app.R;
 import com.syroria.app.host.AppTestBase;
@@ -46,5 +47,15 @@ public class SnackBarProvideTest extends AppTestBase {
 
         provider.show();
         assertTrue(SnackBarProvide.hasShowSnackBar(activity));
+    }
+
+    @Test
+    public void barWithATitleButNoTextColourOrSizeShowsItsTitle() {
+        Activity activity = activity();
+        SnackBarProvide provider = SnackBarProvide.with(activity).title("下载").text("正在下载").show();
+
+        assertTrue(SnackBarProvide.hasShowSnackBar(activity));
+        TextView title = provider.getSnackbar().getView().findViewById(com.syroria.lib_widget.R.id.snack_bar_title);
+        assertTrue(title.getTextSize() > 0);
     }
 }
