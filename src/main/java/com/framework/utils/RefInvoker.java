@@ -1,5 +1,6 @@
 package com.framework.utils;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -11,12 +12,12 @@ import timber.log.Timber;
 public class RefInvoker {
 
     /**
-     * 调用静态方法，参数类型取自各参数的运行时类型
+     * 调用静态方法，参数类型取自各参数的运行时类型；按此找不到时，取形参能接受这些参数（基本类型、接口、父类、null）的同名方法
      */
     public static Object invoke(String className, String methodName, Object[] args) {
         try {
             Class<?> clazz = Class.forName(className);
-            return invokeMethod(null, clazz, methodName, typesOf(args), args);
+            return invokeMethod(null, clazz, methodName, typesOf(clazz, methodName, args), args);
         } catch (ClassNotFoundException e) {
             Timber.w(e);
         }
@@ -24,13 +25,13 @@ public class RefInvoker {
     }
 
     /**
-     * 调用对象的方法，参数类型取自各参数的运行时类型
+     * 调用对象的方法，参数类型取自各参数的运行时类型；按此找不到时，取形参能接受这些参数（基本类型、接口、父类、null）的同名方法
      */
     public static Object invoke(Object target, String methodName, Object[] args) {
         if (target == null) {
             return null;
         }
-        return invokeMethod(target, target.getClass(), methodName, typesOf(args), args);
+        return invokeMethod(target, target.getClass(), methodName, typesOf(target.getClass(), methodName, args), args);
     }
 
     public static Object invoke(Object target, String methodName, Class[] paramTypes, Object[] args) {
@@ -148,6 +149,36 @@ public class RefInvoker {
             types[i] = args[i] == null ? Object.class : args[i].getClass();
         }
         return types;
+    }
+
+    private static Class[] typesOf(Class clazz, String name, Object[] args) {
+        Class[] types = typesOf(args);
+        if (findMethod(clazz, name, types) != null) {
+            return types;
+        }
+        for (Class current = clazz; current != null; current = current.getSuperclass()) {
+            for (Method method : current.getDeclaredMethods()) {
+                if (method.getName().equals(name) && accepts(method.getParameterTypes(), args)) {
+                    return method.getParameterTypes();
+                }
+            }
+        }
+        return types;
+    }
+
+    private static boolean accepts(Class[] paramTypes, Object[] args) {
+        int count = args == null ? 0 : args.length;
+        if (paramTypes.length != count) {
+            return false;
+        }
+        for (int i = 0; i < count; i++) {
+            // 基本类型形参取其包装类（该类型数组元素的默认值的类），与装箱后的参数比较
+            Class type = paramTypes[i].isPrimitive() ? Array.get(Array.newInstance(paramTypes[i], 1), 0).getClass() : paramTypes[i];
+            if (args[i] == null ? paramTypes[i].isPrimitive() : !type.isInstance(args[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static Method findMethod(Class clazz, String name, Class[] paramTypes) {
