@@ -44,7 +44,10 @@ object KeyboardUtils {
             return
         }
         val imm = inputMethodManager(context) ?: return
-        if (imm.isAcceptingText) {
+        // An editor of the activity's own window was served by the hide above, so false there means
+        // the keyboard was already hidden; the toggle is only for an editor elsewhere, as in a dialog.
+        val focus = ActivityUtils.getActivity(context)?.currentFocus
+        if (imm.isAcceptingText && (focus == null || !imm.isActive(focus))) {
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
