@@ -193,7 +193,10 @@ public class DownloadInfoHelper {
         values.put(DownloadTable.COLUMN_AUTO_INSTALL, model.getAutoInstall() ? 1 : 0);
         values.put(DownloadTable.COLUMN_STAT_SOURCE, model.getStatSource());
         values.put(DownloadTable.COLUMN_STAT_FLAG, model.getStatFlag());
-        values.put(DownloadTable.COLUMN_EXTRAS, model.getExtras().toString());
+        // The request's threads write the extras too: they are read under the lock that putExtra holds.
+        synchronized (model) {
+            values.put(DownloadTable.COLUMN_EXTRAS, model.getExtras().toString());
+        }
         return values;
     }
 

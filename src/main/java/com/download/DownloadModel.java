@@ -936,7 +936,7 @@ public class DownloadModel implements IDownloadModel, IPPKDownload,
      * @param value 值
      * @param save  是否立即更新下载信息
      */
-    public <T> void putExtra(String key, T value, boolean save) {
+    public synchronized <T> void putExtra(String key, T value, boolean save) {
         try {
             extras.put(key, value);
         } catch (JSONException e) {
